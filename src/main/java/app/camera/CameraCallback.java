@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * Declares no methods, so it serves only as a marker type.
+ */
+public interface CameraCallback {
+}

@@ -1,0 +1,692 @@
+package app.chat;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertController;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.firebase.jobdispatcher.GooglePlayReceiver;
+import com.karumi.dexter.Dexter;
+import com.tordevel.R;
+import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
+import com.tordevel.services.ContactSyncingService;
+import com.stfalcon.chatkit.dialogs.DialogsList;
+
+import app.model.ContactRecord;
+import app.model.GroupRecord;
+import chat.model.ChatImage;
+import chat.model.ChatMessage;
+import chat.model.ChatUser;
+import app.sync.AppPreferences;
+import app.sync.ChatStore;
+import app.sync.ContactStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public class ChatContactsFragment extends a.b.k.a.j_2 implements
+        d.l.a.b.b_2.c_2<ChatMessage>,
+        ContactStore.ContactsListener,
+        ChatStore.ChatListener,
+        SearchView.c_2 {
+    public ArrayList<ChatMessage> allDialogs;
+    public ArrayList<ChatMessage> filteredDialogs;
+    public ArrayList<ChatMessage> storedDialogs;
+    public ArrayList<ChatMessage> pendingDialogs;
+    public d.l.a.b.b_2<ChatMessage> dialogsAdapter;
+    public RecyclerView.t scrollListener;
+    public DialogsList dialogsList;
+    public d.l.a.a.a_2 holderFactory;
+    public String avatarPlaceholder;
+    public View rootView;
+    public View searchLayout;
+    public View permissionLayout;
+    public AppCompatEditText searchInput;
+    public AppCompatButton enableChatButton;
+    public AppPreferences session;
+    public boolean needsReorder;
+    public int searchPasses;
+    public String currentUserPhone;
+
+    public d.l.a.d.a_2 avatarLoader = new TimeFormatter (ChatContactsFragment.this);
+
+    /**
+     * Creates then returns the main layout to be os fragments view.
+     *
+     * @param paramLayoutInflater: inflate to be used to create main view.
+     * @param paramViewGroup: view group to be used to create main layout.
+     * @param paramBundle: bundle of data to be used to create main layout.
+     * @return the newly created view saved in @rootView variable.
+     */
+    @Override
+    public View a(
+            LayoutInflater paramLayoutInflater,
+            ViewGroup paramViewGroup,
+            Bundle paramBundle
+    ) {
+        this.rootView = paramLayoutInflater.inflate(
+                R.layout.fragment_chat,
+                paramViewGroup,
+                false
+        );
+        return this.rootView;
+    }
+
+    /**
+     * Called once the fragment's view is created. Initiates all internal data members and calls
+     * @loadContacts() method to show the contact list.
+     *
+     * @param paramView:    root view of the fragment.
+     * @param paramBundle:  bundle of data to be used to bind on views.
+     */
+    @Override
+    public void a(
+            View paramView,
+            Bundle paramBundle
+    ) {
+        // Must run before loadContacts, which compares numbers against currentUserPhone.
+        this.session = new AppPreferences(i());
+        currentUserPhone = session.phoneNumber;
+
+        this.searchLayout = rootView.findViewById(R.id.llSearchChatContact);
+        this.permissionLayout = rootView.findViewById(R.id.llContactPermissionRequired);
+        this.enableChatButton = (android.support.v7.widget.AppCompatButton) rootView.findViewById(R.id.btnEnableChat);
+        this.enableChatButton.setOnClickListener(new ActionClickListener(ChatContactsFragment.this));
+        this.allDialogs = new ArrayList<ChatMessage>();
+        this.storedDialogs = new ArrayList<ChatMessage>();
+        this.pendingDialogs = new ArrayList<ChatMessage>();
+        this.dialogsList = (DialogsList) rootView.findViewById(R.id.dialogsList);
+        this.searchInput = (android.support.v7.widget.AppCompatEditText) rootView.findViewById(R.id.etSearchContact);
+        this.holderFactory = new ImageLoader (ChatContactsFragment.this);
+        this.scrollListener = new SpanAwareLayoutManager (ChatContactsFragment.this, i());
+        // The placeholder is the mipmap resource id as a decimal string, not a path or URL.
+        this.avatarPlaceholder = String.valueOf (R.mipmap.app_icon);
+
+        this.loadContacts();
+
+        // on api level >= 21 the contacts permission has to be granted first
+        if (Build.VERSION.SDK_INT >= 21
+                && a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            this.setSearchVisible(false);
+            this.setPermissionVisible(true);
+        } else {
+            this.setSearchVisible(true);
+            this.setPermissionVisible(false);
+
+            this.loadContacts();
+        }
+    }
+
+    /**
+     * Prompts user a dialoge that shows informations about the app and
+     * asks user to grant permission to access contact information from device.
+     */
+    public final void showPermissionRationale() {
+        // Prepare AlertDialog.Builder class
+        a.b.l.a.l.a_2 localBuilder = new a.b.l.a.l.a_2(this.i());
+        AlertController.a_2 localParams = localBuilder.a_5;
+
+        localParams.c = R.mipmap.app_icon;
+        localParams.f = "Read Contacts";
+        localParams.h = "'Fordo' needs to read contacts information from your device to let you as a user access a few features like chatting with other 'Fordo' users, check who is using 'Fordo' and create group with your 'Fordo' contacts to share listed items inside the application.\n\nYou should allow the permission to let 'Fordo' access contact informations from your device to access aforementioned features provided by the application.";
+
+        // Setup OK button
+        localBuilder.a(
+                android.R.string.ok,
+                new ExitClickListener(this)
+        );
+
+        localBuilder.b();
+    }
+
+    /**
+     * Dexter method to be used to request contacts read permission.
+     *
+     * @param fragment: fragement for which permission is required.
+     */
+    public static void requestContactsPermission (ChatContactsFragment fragment) {
+        // Dexter needs the hosting activity, so the fragment must be attached when this runs.
+        a.b.k.a.m activity = fragment.e();
+        new Dexter(activity)
+                .withPermission("android.permission.READ_CONTACTS")
+                .withListener(new PermissionListenerImpl(fragment))
+                .check();
+    }
+
+    public static void scheduleContactSync (ChatContactsFragment fragment) {
+        /*Schedule a job that synchronizes the contacts*/
+        Context context = fragment.i();
+        PendingIntent aggregatorAction = PendingIntent.getBroadcast (context, 0, new Intent(), 0);
+        d.f.a.h_2 requester = new d.f.a.h_2();
+        d.f.a.b_2 dispatcherContext = new d.f.a.b_2(context);
+        d.f.a.E validator = new d.f.a.E(dispatcherContext);
+        d.f.a.n.a_2 builder = new d.f.a.n.a_2(validator);
+        builder.a(ContactSyncingService.class);
+        // This tag names the contact sync job; scheduling again under the same tag refers to the
+        // same job.
+        builder.d_4 = "fordo_contact_sync_reminder";
+        builder.g = new int[]{2};
+        builder.f = 2;
+        builder.j = false;
+        builder.h = d.f.a.B.b;
+        builder.e = d.f.a.C.a(2, 1802);
+        builder.i = true;
+
+        // Builds the request through the validator given to the builder, then hands it to
+        // GooglePlayReceiver before the broadcast.
+        d.f.a.n request = builder.h();
+        GooglePlayReceiver.a(request);
+
+        Intent intent = new Intent("com.google.android.gms.gcm.ACTION_SCHEDULE");
+        // Limiting the broadcast to the Google Play services package keeps other apps from
+        // receiving the schedule request.
+        intent.setPackage("com.google.android.gms");
+        intent.putExtra("scheduler_action", "SCHEDULE_TASK");
+        // The empty broadcast PendingIntent goes in the "app" extra; its creator package is this
+        // app.
+        intent.putExtra("app", aggregatorAction);
+        intent.putExtra("source", 8);
+        intent.putExtra("source_version", 1);
+        // getExtras() returns a copy, so the bundle filled by the requester must be written back
+        // with putExtras before sending.
+        Bundle extras = intent.getExtras();
+        requester.a(request, extras);
+        intent.putExtras(extras);
+        context.sendBroadcast(intent);
+    }
+
+    public final void loadContacts() {
+        List<ContactRecord> allContacts = ContactStore.getInstance().contacts;
+
+        if (allContacts != null && !allContacts.isEmpty()) {
+            for (int i = 0; i < allContacts.size(); i++) {
+                // Must match the normalization in onContactsChanged, since the result keys the
+                // listener map and the dialogs. Spaces, dashes and every "+88" are removed, then
+                // only the first "0088": "+88 01-234" becomes "01234".
+                String contactNumber = allContacts.get(i).phone.replace(" ", "")
+                        .replace("-", "").replace("+88",
+                                "").replaceFirst("0088", "");
+
+                // The user's own number gets no dialog here. onContactsChanged has no such check.
+                if (!contactNumber.equals(currentUserPhone)) {
+                    ChatStore.getInstance().listeners.put(contactNumber, this);
+
+                    ChatImage chatImage = new ChatImage(contactNumber, contactNumber,
+                            avatarPlaceholder, false);
+                    ArrayList<ChatImage> chatImageList = new ArrayList<ChatImage>();
+                    chatImageList.add(chatImage);
+
+                    ChatUser latestChatUser;
+                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+
+                    if (record == null) {
+                        // Id "0" with null text and date marks a contact with no stored message.
+                        latestChatUser = new ChatUser("0", chatImage, null, null);
+                        Log.d ("tpram-if", "null");
+                    } else {
+                        // compare latest group's creation data is matching with todays
+                        String groupTime = record.groupName.substring(0, 10) + " " + record.groupName.substring(20, 34);
+                        String currentTime = Calendar.getInstance().getTime().toString();
+                        currentTime = currentTime.substring(0, 10) + " " + currentTime.substring(20, 34);
+
+                        // Only a message from the current day keeps its group id, color and date.
+                        // An older one shows as an empty dialog and is reported to the store
+                        // through onError.
+                        if (groupTime.equals (currentTime)) {
+                            latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage,
+                                    record.color, this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
+                            Log.d ("tpram", record.color);
+                        } else {
+                            latestChatUser = new ChatUser("0", chatImage, null, null);
+                            ChatStore.getInstance().onError(contactNumber);
+                            Log.d ("tpram-else", record.color);
+                        }
+                    }
+
+                    int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
+
+                    ChatMessage chatMessage = new ChatMessage(contactNumber, allContacts.get(i).name,
+                            avatarPlaceholder, chatImageList, latestChatUser, unreadCount,
+                            record == null ? 0 : record.members);
+
+                    this.allDialogs.add(chatMessage);
+                }
+            }
+            Log.d ("Loop Complete", "True");
+        }
+        this.filteredDialogs = new ArrayList<ChatMessage>();
+        // Sorted before the adapter receives the list, so the first render is already in
+        // CREATED_AT_ORDER.
+        Collections.sort(allDialogs, ChatMessage.CREATED_AT_ORDER);
+        // filteredDialogs becomes the same list object as allDialogs, not a copy. Filtering
+        // allDialogs therefore also changes what onMessage and onMessageSent search.
+        this.filteredDialogs = allDialogs;
+        this.dialogsAdapter = new d.l.a.b.b_2<ChatMessage>(this.holderFactory);
+        dialogsAdapter.a(this.filteredDialogs);
+        // The search watcher is attached each time loadContacts runs.
+        this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        this.dialogsAdapter.i = this.avatarLoader;
+        this.dialogsAdapter.g = this;
+        this.dialogsList.setAdapter(this.dialogsAdapter);
+
+        for (int i = 0; i < this.allDialogs.size(); i++) {
+            if (this.allDialogs.get(i).status > 0) {
+                this.dialogsAdapter.a(i, 0);
+            }
+        }
+
+        this.scrollListener.a = 0;
+        this.dialogsList.getLayoutManager().b(scrollListener);
+    }
+
+    /**
+     * Shows or hides the contact search layout.
+     *
+     * @param paramBoolean: whether the layout is shown.
+     */
+    public final void setSearchVisible(boolean paramBoolean) {
+        View localView;
+        // GONE, unlike INVISIBLE, frees the space the search bar took.
+        if (paramBoolean) {
+            localView = this.searchLayout;
+            localView.setVisibility(View.VISIBLE);
+        } else {
+            localView = this.searchLayout;
+            localView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows or hides the layout asking for the contacts permission.
+     *
+     * @param paramBoolean: whether the layout is shown.
+     */
+    public final void setPermissionVisible(boolean paramBoolean) {
+        View localView;
+        if (paramBoolean) {
+            localView = this.permissionLayout;
+            localView.setVisibility(View.VISIBLE);
+        } else {
+            localView = this.permissionLayout;
+            localView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Remembers the clicked dialog's id and opens the messages screen.
+     *
+     * @param dialog: the clicked dialog.
+     */
+    public void a(
+            d.l.a.a.a.a_2 dialog
+    ) {
+        ChatMessage chatMessage = (ChatMessage) dialog;
+        // Without the contacts permission a click does nothing.
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            // The id is passed through the "ClickedDialog" preferences under "dialogId". apply()
+            // updates the in-memory preferences at once, so the value is readable when the
+            // messages screen starts even if the disk write is still pending.
+            SharedPreferences localSharedPreferences = this.e().getSharedPreferences("ClickedDialog", 0);
+            SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+            localEditor.putString("dialogId", chatMessage.id);
+            localEditor.apply();
+            DefaultMessagesActivity.a(this.i());
+        }
+    }
+
+    /**
+     * Filters the dialogs by names starting with the search entry.
+     *
+     * @param searchQuery: entry string to be searched within the full contact dataset.
+     */
+    public final void filterDialogs(String searchQuery) {
+        ArrayList<ChatMessage> searchResult = new ArrayList<ChatMessage>();
+        // The first pass copies the full list into storedDialogs after matching. Every later pass
+        // restores that copy before matching, so each query filters the full contact set, not the
+        // previous result.
+        this.searchPasses++;
+        if (searchPasses > 1) {
+            this.allDialogs.clear();
+            this.allDialogs.addAll(storedDialogs);
+        }
+
+        for (int i = 0; i < this.allDialogs.size(); i++) {
+            // Case-insensitive prefix match on type, which holds the contact name. An empty query
+            // matches every dialog.
+            if (this.allDialogs.get(i).type.toLowerCase().startsWith(searchQuery.toLowerCase())) {
+                searchResult.add(this.allDialogs.get(i));
+            }
+        }
+
+        // Must run before allDialogs is cleared below, or the snapshot would be empty.
+        if (this.searchPasses <= 1)
+            this.storedDialogs.addAll(this.allDialogs);
+
+        this.allDialogs.clear();
+        this.allDialogs.addAll(searchResult);
+
+        // Dialogs changed while filtered replace the entry with the same id, then the list is
+        // sorted in place, since pendingList is the same object as allDialogs.
+        if (needsReorder) {
+            ArrayList<ChatMessage> pendingList = new ArrayList<ChatMessage>();
+            for (int i = 0; i < this.allDialogs.size(); i++) {
+                for (int j = 0; j < pendingDialogs.size(); j++) {
+                    if (this.allDialogs.get(i).id.equals(pendingDialogs.get(j).id)) {
+                        this.allDialogs.set(i, pendingDialogs.get(j));
+                    }
+                }
+            }
+
+            pendingList = this.allDialogs;
+            Collections.sort(pendingList, ChatMessage.CREATED_AT_ORDER);
+            this.dialogsAdapter.a(pendingList);
+            this.needsReorder = false;
+        }
+        this.dialogsAdapter.a_5.b();
+    }
+
+    public final Uri saveBitmapToFile(Bitmap bitmapImage) throws IOException {
+        File photoFile = null;
+        Uri photoURI = null;
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = d.b.a.a.a_2.a("JPEG_", timeStamp, "_");
+        String fileExtension = ".jpg";
+
+        File storageDir = e().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        // createTempFile adds a generated part between prefix and suffix, so two images in the
+        // same second still get distinct files.
+        photoFile = File.createTempFile(
+                imageFileName,  /* prefix */
+                fileExtension,         /* suffix */
+                storageDir      /* directory */
+        );
+
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // JPEG at quality 50 on the 0–100 scale.
+        bitmapImage.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+
+        byte[] bytes = byteArrayOutputStream.toByteArray();
+
+        FileOutputStream fos = new FileOutputStream(photoFile);
+        fos.write(bytes);
+        fos.flush();
+        fos.close();
+        photoURI = Uri.fromFile(photoFile);
+        return photoURI;
+    }
+
+    /**
+     * Updates the dialog of the given chat with a new text message on the UI thread.
+     *
+     * @param chatID:  id of the chat the message belongs to.
+     * @param message: text of the message.
+     * @param isOpen:  whether the chat is open; if not, the unread count grows.
+     */
+    @Override
+    public void onMessage (
+            String chatID,
+            String message,
+            boolean isOpen
+    ) {
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            // Searches backwards, and the index is passed to the UI runnable. That index refers to
+            // filteredDialogs as it is now, so the list must not change before the runnable runs.
+            for (int i = filteredDialogs.size() - 1; i >= 0; i--) {
+                if (this.filteredDialogs.get(i).id.equals(chatID)) {
+                    String user = this.filteredDialogs.get(i).id;
+                    Date lastMessageCreatedAt = Calendar.getInstance().getTime();
+
+                    ChatImage cImage = new ChatImage("1", filteredDialogs.get(i).type,
+                            avatarPlaceholder, false);
+                    ArrayList<ChatImage> cImageList = new ArrayList<ChatImage>();
+                    cImageList.add (cImage);
+
+                    ChatUser latestChatUser = new ChatUser(user, cImage, message, lastMessageCreatedAt);
+                    // The stored unread count plus one when the chat is not open.
+                    int unreadCount = ChatStore.getInstance().countUnread (user);
+
+                    if (!isOpen) {
+                        unreadCount++;
+                    }
+
+                    long created = System.currentTimeMillis();
+                    ChatMessage chatMessage = new ChatMessage (user,
+                            filteredDialogs.get(i).type, avatarPlaceholder, cImageList,
+                            latestChatUser, unreadCount, created);
+
+                    // Adapter changes are posted to the UI thread; this callback only builds the
+                    // new dialog.
+                    this.e().runOnUiThread(new DialogMessageUpdater(this, i, chatMessage, isOpen,
+                            chatID, message, lastMessageCreatedAt, created));
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the received image and updates the dialog of the given chat with it on the UI thread.
+     *
+     * @param chatID:     id of the chat the image belongs to.
+     * @param groupImage: Base64 encoded image.
+     * @param isOpen:     whether the chat is open; if not, the unread count grows.
+     */
+    @Override
+    public void onMessageSent (
+            String chatID,
+            String groupImage,
+            boolean isOpen
+    ) {
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            // The image arrives as URL-safe Base64. It is saved once, even when no dialog matches
+            // chatID.
+            byte[] decodedString = Base64.decode(groupImage, Base64.URL_SAFE);
+            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+
+            Uri bitmapUri = null;
+            try {
+                bitmapUri = saveBitmapToFile(decodedByte);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            for (int i = filteredDialogs.size() - 1; i >= 0; i--) {
+                if (this.filteredDialogs.get(i).id.equals(chatID)) {
+                    String user = filteredDialogs.get(i).id;
+                    Date lastMessageCreatedAt = Calendar.getInstance().getTime();
+
+                    ChatImage cImage = new ChatImage("1", filteredDialogs.get(i).type,
+                            avatarPlaceholder, false);
+                    ArrayList<ChatImage> cImageList = new ArrayList<ChatImage>();
+                    cImageList.add(cImage);
+
+                    String bitmapUrl = bitmapUri.toString();
+                    ChatUser latestChatUser = new ChatUser(user, cImage, "Image", lastMessageCreatedAt);
+                    latestChatUser.avatar = new ChatUser.Avatar(bitmapUrl);
+
+                    int unreadCount = ChatStore.getInstance().countUnread(user);
+
+                    if (!isOpen)
+                        unreadCount++;
+
+                    long created = System.currentTimeMillis();
+                    ChatMessage chatMessage = new ChatMessage(user, filteredDialogs.get(i).type,
+                            avatarPlaceholder, cImageList, latestChatUser, unreadCount, created);
+
+                    this.e().runOnUiThread(new DialogImageUpdater(this, chatMessage, i, isOpen,
+                            chatID, lastMessageCreatedAt, created, bitmapUrl));
+                }
+            }
+        }
+    }
+
+    /**
+     * Resets the unread count of the dialog with the given chat id.
+     *
+     * @param chatID: id of the chat whose dialog is reset.
+     */
+    @Override
+    public void onError (
+            String chatID
+    ) {
+        final String chatId = chatID;
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            d.l.a.b.b_2<ChatMessage> adapter = this.dialogsAdapter;
+            // An empty list replaces a missing one so the iterator call below cannot fail.
+            if (adapter.c == null) {
+                adapter.c = new ArrayList<>();
+            }
+
+            // find the dialog with the given id
+            Iterator<ChatMessage> iterator = adapter.c.iterator();
+            d.l.a.a.a.a_2 dialogItem;
+            String dialogId;
+            // Stops at the first dialog whose id equals chatId. Null ids match only when chatId is
+            // also null.
+            do {
+                if (!iterator.hasNext()) {
+                    dialogItem = null;
+                    break;
+                }
+                dialogItem = iterator.next();
+                ChatMessage candidate = (ChatMessage) dialogItem;
+                if (candidate.id == null && chatId == null) {
+                    break;
+                }
+                dialogId = candidate.id;
+            } while (dialogId == null || !dialogId.equals(chatId));
+
+            ChatMessage specificDialog = (ChatMessage) dialogItem;
+            // A status of 0 clears the dialog's unread marker, and the adapter is told to redraw
+            // that item.
+            specificDialog.status = 0;
+            this.dialogsAdapter.a(specificDialog);
+        }
+    }
+
+    /**
+     * Rebuilds the dialog list from the given contacts.
+     *
+     * @param contacts: contacts to show dialogs for.
+     */
+    @Override
+    public void onContactsChanged (
+            List<ContactRecord> contacts
+    ) {
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            // Rebuilds every dialog from the given contacts. Unlike loadContacts, it keeps the
+            // user's own number and does not drop messages from earlier days. The last ChatMessage
+            // argument is always 0.
+            this.allDialogs.clear();
+            Calendar localCalendar = Calendar.getInstance();
+            localCalendar.add(0x5, 0);
+            localCalendar.add(0xc, 0);
+
+            if (contacts != null && !contacts.isEmpty()) {
+                for (int i = 0; i < contacts.size(); i++) {
+                    String contactNumber = contacts.get(i).phone.replace(" ", "")
+                            .replace("-", "").replace("+88",
+                                    "").replaceFirst("0088", "");
+
+                    ChatStore.getInstance().listeners.put(contactNumber, this);
+                    ChatImage chatImage = new ChatImage(contactNumber, contactNumber,
+                            avatarPlaceholder, false);
+                    ArrayList<ChatImage> chatImageList = new ArrayList<ChatImage>();
+                    chatImageList.add(chatImage);
+
+                    ChatUser latestChatUser;
+                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+                    if (record == null) {
+                        latestChatUser = new ChatUser("0", chatImage, null, null);
+                    } else
+                        latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage, record.color,
+                                this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
+
+                    int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
+
+                    ChatMessage chatMessage = new ChatMessage(contactNumber, contacts.get(i).name,
+                            avatarPlaceholder, chatImageList, latestChatUser, unreadCount, 0);
+
+                    this.allDialogs.add(chatMessage);
+                }
+            }
+
+            // A fresh adapter replaces the old one, so the list shows exactly this rebuilt set.
+            this.dialogsAdapter = new d.l.a.b.b_2<ChatMessage>(this.holderFactory);
+            this.dialogsAdapter.a(this.allDialogs);
+            this.dialogsAdapter.g = this;
+            this.dialogsList.setAdapter(this.dialogsAdapter);
+        }
+    }
+
+    /**
+     * Parses to-be-displayed date as string message into a date from the raw string.
+     * To be used in showing time in the message display view.
+     *
+     * @param paramString: raw string to be parsed.
+     * @param paramFormat: format in which @paramString is to be parsed.
+     * @return date parsed from the raw string, or null if the string is null.
+     */
+    public final Date parseDate(
+            String paramString,
+            String paramFormat
+    ) {
+        if (paramString == null) return null;
+
+        ParsePosition localParsePosition = new ParsePosition(0);
+        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramFormat);
+
+        // Returns null instead of throwing when the text does not fit the pattern. The pattern
+        // uses the default locale, so day and month names must be in that locale.
+        return localSimpleDateFormat.parse(paramString, localParsePosition);
+    }
+
+    @Override
+    public void b(Bundle paramBundle) {
+        super.b(paramBundle);
+    }
+
+    @Override
+    public void onCountLoaded(int count) {
+        // show purge message
+        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            d.b.a.a.a_2.a(this, "Another day has passed. " +
+                    "So, your messages are deleted", Toast.LENGTH_LONG);
+        }
+    }
+
+    public boolean c (String dialogId) { return false; }
+}

@@ -1,0 +1,30 @@
+package app.chat;
+
+import android.content.Intent;
+
+import app.fordo.ui.EditItemDialog;
+import com.tordevel.activities.FordoDetailsActivity;
+
+public class FordoDetailsClickListener implements EditItemDialog.OnEditListener {
+    public final ItemDialogOpener host;
+    public final EditItemDialog fordo;
+    public final int categoryId;
+
+    public FordoDetailsClickListener (ItemDialogOpener paramAppFragment, EditItemDialog paramEditItemDialog, int categoryId) {
+        this.host = paramAppFragment;
+        this.fordo = paramEditItemDialog;
+        this.categoryId = categoryId;
+    }
+
+    public void onClick2() {
+        this.fordo.G();
+
+        // Opens the details of one category, counted as one fordo. The host fragment must still be
+        // attached for its context and for starting the activity.
+        Intent intent = new Intent(this.host.fragment.i(), FordoDetailsActivity.class);
+        intent.putExtra("NUMBER_OF_TOTAL_FORDOES", 1);
+        intent.putExtra("FORDO_CATEGORY_ID", categoryId);
+
+        this.host.fragment.a(intent);
+    }
+}

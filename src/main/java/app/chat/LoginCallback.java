@@ -1,0 +1,25 @@
+package app.chat;
+
+import android.widget.Toast;
+
+import app.base.ui.helpers.UiHelpers;
+import app.data.tasks.ExistsCallback;
+
+public class LoginCallback implements ExistsCallback {
+
+    public final DashboardFragment fragment;
+
+    public LoginCallback(DashboardFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onExistsResult(boolean result) {
+        if (result) {
+            DashboardFragment.reloadData(fragment);
+        } else {
+            UiHelpers.showToast(fragment, "No user found!", Toast.LENGTH_SHORT);
+        }
+    }
+}

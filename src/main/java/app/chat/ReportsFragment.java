@@ -1,0 +1,325 @@
+package app.chat;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.Toast;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
+import com.tordevel.R;
+
+import d.b.a.a.a_2;
+import d.g.b.d.c_2;
+
+import app.fordo.adapters.MonthAdapter;
+import app.fordo.adapters.YearAdapter;
+import app.net.service.ReportService;
+import app.sync.AppPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import a.b.k.a.j_2;
+
+/**
+ * Monthly report: a pie chart of per-category amounts for the chosen year and month, with a table
+ * below it as the legend.
+ */
+public class ReportsFragment extends j_2 {
+
+    /**
+     * Indexed by the category keys from the report JSON. categoryNames and categoryColors must
+     * keep the same length and order.
+     */
+    public String[] categoryNames = {"All Items", "Veg & Fruits", "Fish & Meat", "Groceries", "Meal", "Medicine",
+            "Travel", "Utilities", "Misc", "Education", "Fashion"};
+    public Integer[] categoryColors = {
+            Color.rgb(255, 255, 255),
+            Color.rgb(0, 202, 120),
+            Color.rgb(0, 216, 190),
+            Color.rgb(255, 210, 70),
+            Color.rgb(255, 83, 77),
+            Color.rgb(119, 226, 57),
+            Color.rgb(105, 63, 246),
+            Color.rgb(0, 134, 247),
+            Color.rgb(255, 46, 195),
+            Color.rgb(255, 138, 73),
+            Color.rgb(0, 194, 225),
+    };
+
+    public PieChart pieChart;
+    public AppPreferences presenter;
+    // pie slice index -> category index
+    public Map<Integer, Integer> categoryIndexMap;
+    public List<String> years;
+    public List<String> months;
+    public TableLayout legendTable;
+    /**
+     * month is 1-based, so January is 1. Arrays and the month list are indexed with month - 1.
+     */
+    public int day, month, year;
+    public String shortMonthNames[] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+    public String monthNames[] = new String[] {"January", "February", "March", "April", "May", "June", "July",
+            "August", "September", "October", "November", "December"};
+
+    public ReportsFragment() {
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public static void refreshReport(ReportsFragment this0) {
+        this0.loadReport();
+    }
+
+    /**
+     * Rebuilds the slice data from JSON like {"3":150,"7":50}, where each key is a category index
+     * and each value its amount.
+     */
+    public static void populateFromJson(ReportsFragment pieChartFragment, String json) {
+        if (pieChartFragment.categoryIndexMap == null) {
+            pieChartFragment.categoryIndexMap = new HashMap<>();
+        } else {
+            pieChartFragment.categoryIndexMap.clear();
+        }
+
+        List<String> names = new ArrayList<>();
+        List<Float> values = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+
+            Iterator<String> keys = jsonObject.keys();
+            // i counts only nonzero amounts, so slice i maps to the i-th nonzero key in the order
+            // keys() returns them. In the example, slice 0 maps to 3 (Groceries) and slice 1 to 7
+            // (Utilities).
+            for (int i = 0; keys.hasNext(); ) {
+                String categoryIndex = keys.next();
+                int amount = jsonObject.getInt(categoryIndex);
+                // Keys must be decimal integers from 0 to 10. A non-integer key throws
+                // NumberFormatException, which is not caught here.
+                int index = Integer.parseInt(categoryIndex);
+                if (amount != 0) {
+                    pieChartFragment.categoryIndexMap.put(i, index);
+                    values.add((float) amount);
+                    colors.add(pieChartFragment.categoryColors[index]);
+                    names.add(pieChartFragment.categoryNames[index]);
+                    i++;
+                }
+            }
+
+            Float[] floatValues = new Float[]{};
+            pieChartFragment.drawPieChart(names.toArray(new String[]{}), values.toArray(floatValues), colors);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static Map getCategoryIndexMap(ReportsFragment pieChartFragment) {
+        return pieChartFragment.categoryIndexMap;
+    }
+
+    public static int getDay(ReportsFragment receiver) {
+        return receiver.day;
+    }
+
+    public static int getMonth(ReportsFragment receiver) {
+        return receiver.month;
+    }
+
+    public static int getYear(ReportsFragment receiver) {
+        return receiver.year;
+    }
+
+    /**
+     * Needs presenter, which is created in the view-creation method. month is sent 1-based, as a
+     * string.
+     */
+    public final void loadReport() {
+        String authToken = presenter.token;
+
+        ReportService service = c_2.f().a(ReportService.class);
+        service.getMonthlyReport(authToken, String.valueOf(year), String.valueOf(month))
+                .a(new ReportResponseCallback(this));
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        presenter = new AppPreferences(i());
+        return inflater.inflate(R.layout.fragment_reports, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        // Starts on the current year and month, with Calendar.MONTH shifted to 1-based.
+        year = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        month = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1));
+
+        pieChart = (PieChart) view.findViewById(R.id.pie_chart);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+
+        legendTable = (TableLayout) view.findViewById(R.id.child_layout);
+
+        int prevYear, passYear;
+        prevYear = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        passYear = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        // Year choices are the current year Y, then Y - 1 and Y - 2.
+        years = new ArrayList<>();
+        years.add(String.valueOf(passYear));
+        years.add(String.valueOf(prevYear - 1));
+        years.add(String.valueOf(prevYear - 2));
+
+        RecyclerView yearRecyclerView = view.findViewById(R.id.recycler_view_year);
+        YearAdapter yearAdapter = new YearAdapter(e(), years);
+        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(i(), 0, false);
+        yearRecyclerView.setLayoutManager(yearLayoutManager);
+        yearRecyclerView.setAdapter(yearAdapter);
+
+        // Only months up to the current one are listed: in March this gives Jan, Feb and Mar.
+        months = new ArrayList<>();
+        for (int i = 0; i < Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1)); i++) {
+            months.add(shortMonthNames[i]);
+        }
+        RecyclerView monthRecyclerView = view.findViewById(R.id.recycler_view_month);
+        // MonthAdapter and the initial scroll take the zero-based month index.
+        final MonthAdapter monthAdapter = new MonthAdapter(i(), months,month-1, new MonthSelectionListener(this, monthRecyclerView));
+        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(i(), 0, false);
+        monthRecyclerView.setLayoutManager(monthLayoutManager);
+        monthRecyclerView.setAdapter(monthAdapter);
+        monthRecyclerView.i(month - 1);
+
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setRotationEnabled(false);
+
+        pieChart.setHoleRadius(55f);
+        pieChart.setTransparentCircleRadius(55f);
+        pieChart.setCenterText("Tally Monthly\nReport\n(Pie Chart)");
+        pieChart.setCenterTextSize(12);
+        pieChart.animateY(1000, Easing.EaseInOutCubic);
+
+        // The chart's own legend is hidden. drawPieChart builds the table from its entries
+        // instead.
+        pieChart.getLegend().setEnabled(false);
+        pieChart.setOnChartValueSelectedListener(new BarChartSelectListener(this));
+
+        // Runs last, after pieChart and legendTable are assigned.
+        loadReport();
+    }
+
+    /**
+     * dataNames, data and colors are parallel, with one entry per slice.
+     */
+    public final void drawPieChart(String[] dataNames, Float[] data, List<Integer> colors) {
+        String[] categories = dataNames;
+
+        // Only a toast is shown here. Drawing continues, and the center text then reports no data.
+        if (categories.length == 0)
+            // if there was no data to display
+            a_2.a(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
+
+        float sum = 0;
+        for (int i = 0; i < data.length; i++) {
+            sum += data[i];
+        }
+
+        // Slices hold percentages of the total. Amounts 150 and 50 give 75 and 25, shown as
+        // "75.00%" and "25.00%".
+        float[] percentages = new float[data.length];
+        for (int i = 0; i < data.length; i++) {
+            percentages[i] = data[i] / sum * 100;
+        }
+
+        ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
+        for (int i = 0; i < data.length; i++) {
+            yValues.add(new PieEntry(percentages[i], categories[i]));
+        }
+
+        PieDataSet dataSet = new PieDataSet(yValues, "");
+        dataSet.setSliceSpace(2f);
+        dataSet.setValueTextSize(12f);
+        dataSet.setColors(colors);
+
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentValueFormatter(this));
+
+        if (data.length == 0) {
+            String centerText = "No data in\ntally Monthly\nReport\n(" + monthNames[month-1] + ")";
+            pieChart.setCenterText(centerText);
+        } else {
+
+            sum = 0;
+            for (int i = 0; i < data.length; i++) {
+                sum += data[i];
+            }
+            // The cast truncates, so a total of 199.9 shows as "199Tk".
+            String sumText = String.valueOf((int) sum) + "Tk";
+            String centerText = "Tally Monthly\nReport\n(" + monthNames[month-1] + ")\n\n" + sumText;
+            pieChart.setCenterText(centerText);
+        }
+
+        pieChart.setData(pieData);
+        pieChart.setDrawEntryLabels(false);
+
+        pieChart.invalidate();
+        // Rotation is off during setup and is turned on once data is set.
+        pieChart.setRotationAngle(0);
+        pieChart.setRotationEnabled(true);
+
+
+        // Rebuilt on every draw. Each row takes its color and label from the legend entries and
+        // the raw amount from data, for example "150.0Tk".
+        legendTable.removeAllViews();
+        for (int i = 0; i < pieChart.getLegend().getEntries().length - 1; i++) {
+
+            LayoutInflater vi = S;
+            if (vi == null)
+                vi = e((Bundle) null);
+
+            TableRow rv = (TableRow) vi.inflate(R.layout.table_row_legend, legendTable, false);
+
+            legendTable.addView(rv);
+
+            LinearLayout child3 = (LinearLayout) rv.getChildAt(0);
+            LinearLayout grandChild3 = (LinearLayout) child3.getChildAt(0);
+            grandChild3.setBackgroundColor(pieChart.getLegend().getEntries()[i].formColor);
+
+            AppCompatTextView tv_chart_desc = (AppCompatTextView) rv.getChildAt(1);
+
+            String desc = pieChart.getLegend().getEntries()[i].label;
+            tv_chart_desc.setText(desc);
+
+            String val = String.valueOf(data[i]) + "Tk";
+            AppCompatTextView tv_chart_value = (AppCompatTextView) rv.getChildAt(2);
+            tv_chart_value.setText(val);
+        }
+    }
+}

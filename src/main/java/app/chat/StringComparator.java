@@ -1,0 +1,15 @@
+package app.chat;
+
+import java.util.Comparator;
+
+public class StringComparator implements Comparator {
+
+    public StringComparator(DashboardFragment fragment){}
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        String s1 = (String) o1;
+        String s2 = (String) o2;
+        return s1.compareTo(s2);
+    }
+}

@@ -1,0 +1,4 @@
+package app.data.tasks;
+
+public interface CategoryTarget {
+}

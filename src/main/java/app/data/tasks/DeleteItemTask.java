@@ -1,0 +1,47 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.data.database.UserProfileDao;
+import app.database.UserProfileDaoImpl;
+import app.model.UserProfile;
+
+/**
+ * Deletes one UserProfile through deletionAdapter, then tells callback on the main thread.
+ */
+public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
+
+    public UserProfile item;
+    public DeletedCallback callback;
+
+    public DeleteItemTask(UserProfile item, DeletedCallback callback) {
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
+        // getSharedIdDao() must return a UserProfileDaoImpl, or this cast throws.
+        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
+        // Runs the adapter call inside a database transaction
+        i.database.b();
+        try {
+            i.deletionAdapter.a(item);
+            i.database.i();
+        } finally {
+            i.database.d();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void l) {
+        super.onPostExecute(l);
+        // Fires only after a delete that did not throw. If doInBackground throws, onPostExecute
+        // never runs.
+        callback.onDeleted();
+    }
+}

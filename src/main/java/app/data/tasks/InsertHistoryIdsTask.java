@@ -1,0 +1,55 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.SearchProductDao;
+import app.database.SearchProductDaoImpl;
+import app.fordo.listeners.EmptyLongArrayListener;
+import app.model.SearchProduct;
+
+import java.util.List;
+
+/**
+ * Stores a list of SearchProduct rows and hands the returned id array to the target on the main
+ * thread.
+ */
+public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
+
+    public HistoryIdsTarget target;
+    public List<SearchProduct> items;
+
+    public InsertHistoryIdsTask(List<SearchProduct> items, HistoryIdsTarget target) {
+        this.items = items;
+        this.target = target;
+    }
+
+    @Override
+    public long[] doInBackground(Void... voids) {
+        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
+        // getFrequentItemDao() must return a SearchProductDaoImpl, or this cast throws.
+        SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
+        // Inserts inside a database transaction and keeps the new row ids
+        impl.database.b();
+        long[] ids;
+        try {
+            ids = impl.insertionAdapter.a(items);
+            // Reached only when a(items) returns normally; d() in finally always runs.
+            impl.database.i();
+        } finally {
+            impl.database.d();
+        }
+        return ids;
+    }
+
+    @Override
+    public void onPostExecute(long[] longs) {
+        super.onPostExecute(longs);
+
+        // target must be an EmptyLongArrayListener, or this cast throws.
+        EmptyLongArrayListener t = (EmptyLongArrayListener) target;
+        t.onLongArray(longs);
+
+    }
+}

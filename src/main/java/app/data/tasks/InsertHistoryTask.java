@@ -1,0 +1,52 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.SearchProductDao;
+import app.database.SearchProductDaoImpl;
+import app.model.SearchProduct;
+import app.data.ui.ProductSavedCallback;
+
+/**
+ * Stores one SearchProduct and passes the new row id to the target on the main thread.
+ */
+public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
+
+
+    public HistoryIdTarget target;
+    public SearchProduct item;
+
+    public InsertHistoryTask(SearchProduct item, HistoryIdTarget target) {
+        this.item = item;
+        this.target = target;
+    }
+
+
+    @Override
+    public Long doInBackground(Void... voids) {
+        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
+        SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
+        // Inserts inside a database transaction and keeps the new row id
+        impl.database.b();
+        long id;
+        try {
+            id = impl.insertionAdapter.a(item);
+            // Reached only when a(item) returns normally; d() in finally runs either way.
+            impl.database.i();
+        } finally {
+            impl.database.d();
+        }
+        return id;
+    }
+
+    @Override
+    public void onPostExecute(Long id) {
+        super.onPostExecute(id);
+
+        // target must be a ProductSavedCallback, or this cast throws.
+        ProductSavedCallback t = (ProductSavedCallback) target;
+        t.onProductSaved(id);
+    }
+}

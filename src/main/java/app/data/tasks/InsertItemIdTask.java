@@ -1,0 +1,48 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.data.database.UserProfileDao;
+import app.database.UserProfileDaoImpl;
+import app.model.UserProfile;
+
+/**
+ * Stores one UserProfile through insertionAdapter and passes the new row id to callback on the
+ * main thread.
+ */
+public class InsertItemIdTask extends AsyncTask<Void, Void, Long> {
+
+    public UserProfile item;
+    public IdCallback callback;
+
+    public InsertItemIdTask(UserProfile item, IdCallback callback) {
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public Long doInBackground(Void... voids) {
+        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
+        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
+        // Inserts inside a database transaction and keeps the new row id
+        i.database.b();
+        long id;
+        try {
+            id = i.insertionAdapter.a(item);
+            // Reached only when a(item) returns normally; d() in finally runs either way.
+            i.database.i();
+        } finally {
+            i.database.d();
+        }
+        return id;
+    }
+
+    @Override
+    public void onPostExecute(Long l) {
+        super.onPostExecute(l);
+        // l is never null here, because doInBackground boxes a primitive long.
+        callback.onIdInserted(l);
+    }
+}

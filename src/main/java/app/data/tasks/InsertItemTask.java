@@ -1,0 +1,56 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.NotificationDao;
+import app.database.NotificationDaoImpl;
+import app.model.ProfileRecord;
+import app.sync.NotificationHelper;
+import app.sync.NotificationSaveCallback;
+
+/**
+ * Stores one ProfileRecord and puts the new row id on the callback's notification before listeners
+ * hear of it.
+ */
+public class InsertItemTask extends AsyncTask<Void, Void, Long> {
+
+    public ProfileRecord item;
+
+    public InsertItemTarget target;
+
+    public InsertItemTask(ProfileRecord item, InsertItemTarget target) {
+        this.item = item;
+        this.target = target;
+    }
+
+    @Override
+    public Long doInBackground(Void... voids) {
+        NotificationDao notificationDao = FordoDatabase.getInstance().getSearchDao();
+        NotificationDaoImpl i = (NotificationDaoImpl) notificationDao;
+        // Inserts inside a database transaction and keeps the new row id
+        i.database.b();
+        long id;
+        try {
+            id = i.insertionAdapter.a(item);
+            // Reached only when a(item) returns normally; d() in finally runs either way.
+            i.database.i();
+        } finally {
+            i.database.d();
+        }
+        return id;
+    }
+
+    @Override
+    public void onPostExecute(Long aLong) {
+        // aLong is never null here, because doInBackground boxes a primitive long.
+        super.onPostExecute(aLong);
+        NotificationSaveCallback u = (NotificationSaveCallback) target;
+        // The id must be set before the add and the notify, so listeners see the stored id.
+        u.notification.setRecordId(aLong.longValue());
+        NotificationHelper.getNotifications(u.helper).add(u.notification);
+        NotificationHelper.notifyListeners(u.helper);
+
+    }
+}

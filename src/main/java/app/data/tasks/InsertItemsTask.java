@@ -1,0 +1,50 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.ChatSyncBase;
+import app.data.database.ChatSyncBaseImpl;
+import app.model.ItemRecord;
+
+import java.util.List;
+
+/**
+ * Passes items to the DAO's deletionAdapter on a worker thread, then hands the returned int to
+ * callback on the main thread.
+ */
+public class InsertItemsTask extends AsyncTask<Void, Void, Integer> {
+    public List<ItemRecord> items;
+    public InsertCallback callback;
+
+
+    public InsertItemsTask(List<ItemRecord> items, InsertCallback callback) {
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public Integer doInBackground(Void... voids) {
+        ChatSyncBase chatSyncBase = FordoDatabase.getInstance().getChatDao();
+        // getChatDao() must return a ChatSyncBaseImpl, or this cast throws.
+        ChatSyncBaseImpl dao = (ChatSyncBaseImpl) chatSyncBase;
+        // Runs the adapter call inside a database transaction
+        dao.database.b();
+        int count;
+        try {
+            count = dao.deletionAdapter.a(items);
+            // Reached only when a(items) returns normally; d() in finally runs either way.
+            dao.database.i();
+        } finally {
+            dao.database.d();
+        }
+        return count;
+    }
+
+    @Override
+    public void onPostExecute(Integer integer) {
+        super.onPostExecute(integer);
+        callback.onInserted(integer);
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.SearchProductDao;
+import app.database.SearchProductDaoImpl;
+import app.model.SearchProduct;
+import app.fordo.ui.SearchFilterCallback;
+
+import java.util.List;
+
+/**
+ * Loads rows for one category through getByFordoCategory and passes them to the target's filter on
+ * the main thread.
+ */
+public class LoadHistoryByIdTask extends AsyncTask<Void, Void, List<SearchProduct>> {
+    public ListConsumer target;
+    public int categoryId;
+
+    public LoadHistoryByIdTask(ListConsumer target, int categoryId) {
+        this.target = target;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public List<SearchProduct> doInBackground(Void... voids) {
+        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
+        // No special case for 0 here, unlike LoadCategoriesTask: categoryId goes to the query as
+        // is.
+        return ((SearchProductDaoImpl) dao).getByFordoCategory(categoryId);
+    }
+
+    @Override
+    public void onPostExecute(List<SearchProduct> fishRecords) {
+        super.onPostExecute(fishRecords);
+        // target must be a SearchFilterCallback, or this cast throws.
+        SearchFilterCallback t = (SearchFilterCallback) target;
+        t.filter(fishRecords);
+    }
+}

@@ -1,0 +1,52 @@
+package app.data.tasks;
+
+import android.os.AsyncTask;
+
+import com.tordevel.data.FordoDatabase;
+
+import app.database.ChatSyncBase;
+import app.data.database.ChatSyncBaseImpl;
+import app.model.ItemRecord;
+
+import java.util.List;
+
+/**
+ * Passes items to updateAdapter on a worker thread and reports the returned int to callback on the
+ * main thread.
+ */
+public class UpdateItemsTask extends AsyncTask<Void, Void, Integer> {
+    public List<ItemRecord> items;
+    public CountCallback callback;
+
+
+    public UpdateItemsTask(List<ItemRecord> items, CountCallback callback) {
+        this.items = items;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public Integer doInBackground(Void... voids) {
+        ChatSyncBase chatSyncBase = FordoDatabase.getInstance().getChatDao();
+        // getChatDao() must return a ChatSyncBaseImpl, or this cast throws.
+        ChatSyncBaseImpl dao = (ChatSyncBaseImpl) chatSyncBase;
+        // Runs the adapter call inside a database transaction
+        dao.database.b();
+        int count;
+        try {
+            count = dao.updateAdapter.a(items);
+            // Reached only when a(items) returns normally; d() in finally always runs.
+            dao.database.i();
+        } finally {
+            dao.database.d();
+        }
+        return count;
+    }
+
+
+    @Override
+    public void onPostExecute(Integer integer) {
+        super.onPostExecute(integer);
+        callback.onCountReady(integer);
+    }
+}

@@ -1,0 +1,184 @@
+package app.database;
+
+import android.database.Cursor;
+
+import a.a.c.b.b_2;
+import a.a.c.b.c_2;
+import a.a.c.b.g_2;
+import a.a.c.b.i_2;
+
+import app.model.FrequentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public class FrequentItemDao extends FrequentItemDao2 {
+  public final g_2 database;
+
+  public final c_2 insertAdapter;
+
+  public final b_2 updateAdapter;
+
+  public FrequentItemDao(g_2 database) {
+    this.database = database;
+    this.insertAdapter = new FrequentItemInsertAdapter(this, database);
+    new FrequentItemDeleteAdapter(this, database);
+    this.updateAdapter = new FrequentItemUpdateAdapter(this, database);
+  }
+
+  @Override
+  public void insertOrIncrement(List<FrequentItem> frequentItems) {
+    database.b();
+    try {
+      super.insertOrIncrement(frequentItems);
+      database.i();
+    } finally {
+      database.d();
+    }
+  }
+
+  @Override
+  public List<FrequentItem> getByCategory(int fordoCategoryId) {
+    final i_2 _statement = i_2.a("SELECT * FROM FrequentItem WHERE fordoCategoryId=? ORDER BY frequency DESC LIMIT 5", 1);
+    int _argIndex = 1;
+    // bind fordoCategoryId as a long argument
+    _statement.g[_argIndex] = 2;
+    _statement.c[_argIndex] = fordoCategoryId;
+    final Cursor _cursor = database.a(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
+      final int _cursorIndexOfFordoCategoryId = _cursor.getColumnIndexOrThrow("fordoCategoryId");
+      final int _cursorIndexOfProductId = _cursor.getColumnIndexOrThrow("productId");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
+      final int _cursorIndexOfWeightClass = _cursor.getColumnIndexOrThrow("weightClass");
+      final int _cursorIndexOfBrand = _cursor.getColumnIndexOrThrow("brand");
+      final int _cursorIndexOfMadeInCountry = _cursor.getColumnIndexOrThrow("madeInCountry");
+      final int _cursorIndexOfFrequency = _cursor.getColumnIndexOrThrow("frequency");
+      final int _cursorIndexOfLastAddedDate = _cursor.getColumnIndexOrThrow("lastAddedDate");
+      final List<FrequentItem> _result = new ArrayList<FrequentItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FrequentItem _item;
+        _item = new FrequentItem();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.categoryId = _tmpCategoryId;
+        final int _tmpFordoCategoryId;
+        _tmpFordoCategoryId = _cursor.getInt(_cursorIndexOfFordoCategoryId);
+        _item.fordoCategoryId = _tmpFordoCategoryId;
+        final String _tmpProductId;
+        _tmpProductId = _cursor.getString(_cursorIndexOfProductId);
+        _item.productId = _tmpProductId;
+        final double _tmpPrice;
+        _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+        _item.price = _tmpPrice;
+        final String _tmpImage;
+        _tmpImage = _cursor.getString(_cursorIndexOfImage);
+        _item.image = _tmpImage;
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.name = _tmpName;
+        final String _tmpWeight;
+        _tmpWeight = _cursor.getString(_cursorIndexOfWeight);
+        _item.weight = _tmpWeight;
+        final String _tmpWeightClass;
+        _tmpWeightClass = _cursor.getString(_cursorIndexOfWeightClass);
+        _item.weightClass = _tmpWeightClass;
+        final String _tmpBrand;
+        _tmpBrand = _cursor.getString(_cursorIndexOfBrand);
+        _item.brand = _tmpBrand;
+        final String _tmpMadeInCountry;
+        _tmpMadeInCountry = _cursor.getString(_cursorIndexOfMadeInCountry);
+        _item.madeInCountry = _tmpMadeInCountry;
+        final int _tmpFrequency;
+        _tmpFrequency = _cursor.getInt(_cursorIndexOfFrequency);
+        _item.frequency = _tmpFrequency;
+        final String _tmpLastAddedDate;
+        _tmpLastAddedDate = _cursor.getString(_cursorIndexOfLastAddedDate);
+        _item.lastAddedDate = _tmpLastAddedDate;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  @Override
+  public List<FrequentItem> getAll() {
+    final i_2 _statement = i_2.a("SELECT * FROM FrequentItem ORDER BY frequency DESC LIMIT 5", 0);
+    final Cursor _cursor = database.a(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
+      final int _cursorIndexOfFordoCategoryId = _cursor.getColumnIndexOrThrow("fordoCategoryId");
+      final int _cursorIndexOfProductId = _cursor.getColumnIndexOrThrow("productId");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
+      final int _cursorIndexOfWeightClass = _cursor.getColumnIndexOrThrow("weightClass");
+      final int _cursorIndexOfBrand = _cursor.getColumnIndexOrThrow("brand");
+      final int _cursorIndexOfMadeInCountry = _cursor.getColumnIndexOrThrow("madeInCountry");
+      final int _cursorIndexOfFrequency = _cursor.getColumnIndexOrThrow("frequency");
+      final int _cursorIndexOfLastAddedDate = _cursor.getColumnIndexOrThrow("lastAddedDate");
+      final List<FrequentItem> _result = new ArrayList<FrequentItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FrequentItem _item;
+        _item = new FrequentItem();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.categoryId = _tmpCategoryId;
+        final int _tmpFordoCategoryId;
+        _tmpFordoCategoryId = _cursor.getInt(_cursorIndexOfFordoCategoryId);
+        _item.fordoCategoryId = _tmpFordoCategoryId;
+        final String _tmpProductId;
+        _tmpProductId = _cursor.getString(_cursorIndexOfProductId);
+        _item.productId = _tmpProductId;
+        final double _tmpPrice;
+        _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+        _item.price = _tmpPrice;
+        final String _tmpImage;
+        _tmpImage = _cursor.getString(_cursorIndexOfImage);
+        _item.image = _tmpImage;
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.name = _tmpName;
+        final String _tmpWeight;
+        _tmpWeight = _cursor.getString(_cursorIndexOfWeight);
+        _item.weight = _tmpWeight;
+        final String _tmpWeightClass;
+        _tmpWeightClass = _cursor.getString(_cursorIndexOfWeightClass);
+        _item.weightClass = _tmpWeightClass;
+        final String _tmpBrand;
+        _tmpBrand = _cursor.getString(_cursorIndexOfBrand);
+        _item.brand = _tmpBrand;
+        final String _tmpMadeInCountry;
+        _tmpMadeInCountry = _cursor.getString(_cursorIndexOfMadeInCountry);
+        _item.madeInCountry = _tmpMadeInCountry;
+        final int _tmpFrequency;
+        _tmpFrequency = _cursor.getInt(_cursorIndexOfFrequency);
+        _item.frequency = _tmpFrequency;
+        final String _tmpLastAddedDate;
+        _tmpLastAddedDate = _cursor.getString(_cursorIndexOfLastAddedDate);
+        _item.lastAddedDate = _tmpLastAddedDate;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Данные для кеширования списка поиска
+ */
+public interface SearchProductDao {
+}

@@ -1,0 +1,24 @@
+package app.database;
+
+import a.a.c.a.f_2;
+import a.a.c.b.b_2;
+import a.a.c.b.g_2;
+
+import app.model.SearchProduct;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public class SearchProductDeleteAdapter extends b_2 {
+  public SearchProductDeleteAdapter(SearchProductDaoImpl searchProductDao, g_2 database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    return "DELETE FROM `SearchProduct` WHERE `id` = ?";
+  }
+
+  @Override
+  public void a(f_2 stmt, Object value) {
+    stmt.a(1, ((SearchProduct) value).getId());
+  }
+}

@@ -1,0 +1,85 @@
+package app.fordo.adapters;
+
+import android.view.View;
+
+import app.chat.DashboardFragment;
+import app.chat.LoaderCallback;
+import app.fordo.ui.PriceQueryFragment;
+import app.fordo.ui.SuggestionClickHandler;
+import app.model.ItemRecord;
+import app.model2.ProductDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Builds one ItemRecord from the tapped product and opens the fordo details screen with it as the
+ * only entry.
+ */
+public class AddFordoClickListener implements View.OnClickListener {
+    public final PriceQueryAdapter adapter;
+    public final ProductDetail item;
+
+    public AddFordoClickListener(PriceQueryAdapter adapter, ProductDetail item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String phone = adapter.userSettings.phoneNumber;
+
+        // The new record has no fordo and no shop yet. Both are empty strings rather than null.
+        String fordoId = "";
+
+        String id = UUID.randomUUID().toString();
+        String productKey = item.productId;
+        int quantity = item.stock;
+        int rank = item.rating;
+        String brand = item.brand;
+        String imageUrl = item.imageUrl;
+        String thumbUrl = item.thumbnailUrl;
+        double price = item.price;
+        String category = item.category;
+        String shopId = "";
+
+        String ownerPhone = phone;
+        String ownerEmail = phone;
+        String remoteId = d.g.b.d.c_2.b();
+        String localId = d.g.b.d.c_2.b();
+        // Records made here always start with inStock false, whatever the product's stock value.
+        boolean inStock = false;
+
+        ItemRecord newItem = new ItemRecord();
+        newItem.id = id;
+        newItem.productId = productKey;
+        newItem.quantity = quantity;
+        newItem.rank = rank;
+        newItem.brand = brand;
+        newItem.imageUrl = imageUrl;
+        newItem.thumbnailUrl = thumbUrl;
+        newItem.price = price;
+        // A multiplier of 1.0 keeps unitPrice equal to price, e.g. price 12.5 gives unitPrice
+        // 12.5.
+        newItem.multiplier = 1.0;
+        newItem.unitPrice = price;
+        newItem.category = category;
+        newItem.shopId = shopId;
+        newItem.fordoId = fordoId;
+        newItem.ownerEmail = ownerEmail;
+        newItem.owner = ownerPhone;
+        newItem.remoteId = remoteId;
+        newItem.localId = localId;
+        newItem.inStock = inStock;
+
+        List<ItemRecord> items = new ArrayList<>();
+        items.add(newItem);
+        // The adapter's listener must be a SuggestionClickHandler and its host a LoaderCallback,
+        // otherwise these casts throw ClassCastException.
+        LoaderCallback host = (LoaderCallback) PriceQueryFragment.getHost(((SuggestionClickHandler) adapter.listener).fragment);
+        DashboardFragment.openFordoDetails(host.fragment, items);
+        host.source.f(false);
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.fordo.adapters;
+
+import android.view.View;
+
+import app.model.ContactGroup;
+import app.sync.ItemStore2;
+
+public class AddGroupClickListener implements View.OnClickListener {
+
+  public final ContactGroup group;
+
+  public AddGroupClickListener(ContactGroupAdapter adapter, ContactGroup group) {
+    this.group = group;
+  }
+
+  /**
+   * Each tap hands the bound group to the shared ItemStore2 instance; the adapter argument is not
+   * kept.
+   */
+  @Override public void onClick(View v) {
+    ItemStore2.getInstance().sendItem(group);
+  }
+}

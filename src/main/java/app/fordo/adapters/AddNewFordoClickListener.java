@@ -1,0 +1,21 @@
+package app.fordo.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * A tap only shows a short toast. No fordo is created here.
+ */
+public class AddNewFordoClickListener implements View.OnClickListener {
+    public final FordoCategoryAdapter activity;
+
+    public AddNewFordoClickListener(FordoCategoryAdapter activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Toast.makeText(activity.context, "Add new fordo", Toast.LENGTH_SHORT)
+                .show();
+    }
+}

@@ -1,0 +1,18 @@
+package app.fordo.listeners;
+
+import com.tordevel.activities.FordoDetailsActivity;
+
+import app.fordo.tasks.LongArrayCallback;
+
+/**
+ * Accepts the long array result and ignores it. The activity is not kept.
+ */
+public class EmptyLongArrayListener implements LongArrayCallback {
+
+    public EmptyLongArrayListener(FordoDetailsActivity activity) {
+    }
+
+    @Override
+    public void onLongArray(long[] array) {
+    }
+}

@@ -1,0 +1,57 @@
+package app.fordo.listeners;
+
+import android.util.Log;
+
+import com.tordevel.activities.CreateProfileActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.facebook.GraphResponse;
+import com.facebook.GraphRequest;
+
+/**
+ * Copies the Graph API profile into the activity, then starts registration on the UI thread.
+ */
+public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback
+{
+    public final FacebookLoginCallback parent;
+
+    public FacebookProfileCallback(FacebookLoginCallback parent)
+    {
+        this.parent=parent;
+    }
+
+    @Override
+    public void onCompleted(JSONObject object, GraphResponse response)
+    {
+        Log.i("LoginActivity", response.toString());
+
+        try
+        {
+            // The picture URL is built from this id, so the id must be stored first.
+            CreateProfileActivity.setAccountKitId(parent.activity, object.getString("id"));
+            CreateProfileActivity.setEmail(parent.activity, "http://graph.facebook.com/" + CreateProfileActivity.getAccountKitId(parent.activity) + "/picture?type=large");
+            Log.i("profile_pic", CreateProfileActivity.getEmail(parent.activity) + "");
+
+            // Fields go into setters by position. name goes into setPhoneNumber, email into
+            // setLastName and gender into setCity, and ProfileUpdateRunnable reads them back in
+            // that order.
+            CreateProfileActivity.setPhoneNumber(parent.activity, object.getString("name"));
+
+            CreateProfileActivity.setLastName(parent.activity, object.getString("email"));
+
+            CreateProfileActivity.setCity(parent.activity, object.getString("gender"));
+
+            CreateProfileActivity.setBirthday(parent.activity, object.getString("birthday"));
+
+            // A missing field throws before this point. Earlier setters have already run, but
+            // registration never starts.
+            parent.activity.runOnUiThread(new ProfileUpdateRunnable(this));
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.fordo.listeners;
+
+import android.widget.Toast;
+
+import com.tordevel.activities.FordoDetailsActivity;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.sync.AppPreferences;
+import app.sync.ItemStore;
+import i.S;
+import k.b_2;
+import k.d_2;
+import k.u;
+
+public class FordoSyncCallback implements d_2<S> {
+    public final FordoDetailsActivity activity;
+    public final String token;
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        // This runs before the response is read, so it happens even when reading or parsing fails.
+        ItemStore.getInstance().sendGroupItems(token);
+        String sessionToken = FordoDetailsActivity.getProfile(activity).token;
+        try {
+            String json = response.b.e();
+            JSONArray array = new JSONArray(json);
+            AppPreferences profile = FordoDetailsActivity.getProfile(activity);
+            // Cleared in memory and in preferences only after the body parses as a JSON array. A
+            // malformed or unreadable response leaves the sync flag set.
+            profile.itemsSyncFlag = false;
+            profile.editor.putBoolean("fordoitemssyncflag", false);
+            profile.editor.commit();
+            FordoDetailsActivity.syncGroupItemsFor(activity, array, token);
+        } catch (JSONException e_ex) {
+            e_ex.printStackTrace();
+        } catch (IOException e_ex) {
+            e_ex.printStackTrace();
+        }
+    }
+
+    public FordoSyncCallback(FordoDetailsActivity activity, String token) {
+        this.activity = activity;
+        this.token = token;
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable error) {
+        Toast.makeText(activity, "Failed to sync fordo items with server!", Toast.LENGTH_SHORT).show();
+    }
+}

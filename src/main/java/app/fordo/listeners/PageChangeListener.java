@@ -1,0 +1,43 @@
+package app.fordo.listeners;
+
+import android.support.v4.view.ViewPager;
+
+import app.chat.FordoOverviewFragment;
+
+import com.tordevel.activities.FordoDetailsActivity;
+
+public class PageChangeListener implements ViewPager.f_2 {
+    public final FordoDetailsActivity activity;
+
+    public PageChangeListener(FordoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // position indexes the overview fragment list directly, and each entry must be a
+        // FordoOverviewFragment or the cast throws.
+        FordoOverviewFragment page = (FordoOverviewFragment) FordoDetailsActivity.getOverviewFragments(activity).get(position);
+
+        FordoDetailsActivity.setGroupId(activity, page.contactGroupId);
+        FordoDetailsActivity.rebuildItemListFor(activity);
+        FordoDetailsActivity.clearSelection(activity);
+
+        // Reloads only when the profile flags it; otherwise the rebuilt list is kept as is.
+        if (FordoDetailsActivity.getProfile(activity).reloadRequired)
+        {
+            FordoDetailsActivity.loadItemsFor(activity, true);
+        }
+
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.fordo.listeners;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.model.ItemRecord;
+
+import com.tordevel.FastAdapterRelated.ItemFordoProduct;
+import com.tordevel.activities.FordoDetailsActivity;
+
+import d.i.b.e.a_2;
+import d.i.b.e_2;
+import d.i.b.f.d_2;
+import d.i.b.r;
+
+public class ProductRightClickListener extends a_2<r> {
+    public final FordoDetailsActivity activity;
+
+    public ProductRightClickListener(FordoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View a(RecyclerView.x viewHolder) {
+        // Returns null for any holder that is not an ItemFordoProduct.ViewHolder.
+        return viewHolder instanceof ItemFordoProduct.ViewHolder ? ((ItemFordoProduct.ViewHolder)viewHolder).rightPartOfItem : null;
+    }
+
+    @Override
+    public void a(View v, int position, e_2<r> fastAdapter, r item) {
+        // With the pane open, a tap changes selection; with it closed, the right part opens the
+        // edit dialog rather than details.
+        if(FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
+            d_2 selectExt = fastAdapter.h.get(d.i.b.f.d_2.class);
+            // Throws ClassCastException if the item is not a d.i.b.d.a_2.
+            d.i.b.d.a_2 holder = (d.i.b.d.a_2) item;
+            if(holder.c) {
+                selectExt.a(position);
+            } else {
+                selectExt.b(position);
+            }
+
+        } else {
+            // The cast assumes the item is an ItemFordoProduct.
+            ItemFordoProduct myItem = (ItemFordoProduct) item;
+            ItemRecord itemRecord = myItem.product;
+            FordoDetailsActivity.showEditItemDialogFor(activity, itemRecord);
+        }
+    }
+}

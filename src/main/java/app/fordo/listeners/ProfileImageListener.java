@@ -1,0 +1,34 @@
+package app.fordo.listeners;
+
+import android.net.Uri;
+
+import com.tordevel.R;
+import com.tordevel.activities.CreateProfileActivity;
+
+import app.fordo.ui.CameraCaptureDialog;
+import d.b.a.a.a_2;
+import d.c.a.c_2;
+import d.c.a.k_2;
+
+/**
+ * Handles the image chosen in the capture dialog: the URI is stored on the activity, then passed
+ * with the man1 mipmap to its profile image view.
+ */
+public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureListener {
+    public final CreateProfileActivity activity;
+
+    @Override
+    public void onPictureSelected(Uri imageUri) {
+        CreateProfileActivity.setImageUri(activity, imageUri);
+        CreateProfileActivity.passThrough(activity, "");
+        k_2 request = c_2.a(activity).d();
+        request.h = imageUri;
+        request.n = true;
+        a_2.a(R.mipmap.man1, R.mipmap.man1, request);
+        request.a(CreateProfileActivity.getProfileImage(activity));
+    }
+
+    public ProfileImageListener(CreateProfileActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,57 @@
+package app.fordo.listeners;
+
+import android.widget.Toast;
+
+import com.tordevel.activities.CreateProfileActivity;
+
+import app.model.UserProfile;
+
+import java.io.IOException;
+
+import i.S;
+import k.b_2;
+import k.d_2;
+import k.u;
+
+/**
+ * Handles a profile update response. Only the success path acts, building a UserProfile from the
+ * fields captured at construction.
+ */
+public class ProfileUpdateCallback implements d_2<S> {
+    public final CreateProfileActivity activity;
+    public final String userName;
+    public final String userEmail;
+    public final String userPhone;
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        try {
+            // If this throws IOException, no toast is shown and nothing is submitted.
+            response.b.e();
+            Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
+            // The userId comes from the session, not from the response.
+            String id = CreateProfileActivity.getSession(activity).userId;
+            UserProfile profileItem = new UserProfile();
+            profileItem.userId = id;
+            profileItem.status = 0;
+            profileItem.userName = userName;
+            profileItem.userEmail = userEmail;
+            profileItem.userPhone = userPhone;
+            profileItem.imagePath = CreateProfileActivity.getImageUri(activity).getPath();
+            CreateProfileActivity.submitProfile(activity, profileItem);
+        } catch (IOException e_x) {
+            e_x.printStackTrace();
+        }
+    }
+
+    public ProfileUpdateCallback(CreateProfileActivity activity, String userName, String userEmail, String userPhone) {
+        this.activity = activity;
+        this.userName = userName;
+        this.userEmail = userEmail;
+        this.userPhone = userPhone;
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable error) {
+    }
+}

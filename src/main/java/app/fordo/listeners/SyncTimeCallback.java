@@ -1,0 +1,22 @@
+package app.fordo.listeners;
+
+import com.tordevel.activities.CreateProfileActivity;
+
+import app.data.tasks.IdCallback;
+
+/**
+ * Runs after the new profile is inserted because none existed. The inserted id is not used.
+ */
+public class SyncTimeCallback implements IdCallback {
+    public final ProfileSaveCallback holder;
+
+    public SyncTimeCallback(ProfileSaveCallback profileSaveCallback) {
+        this.holder = profileSaveCallback;
+    }
+
+    @Override
+    public void onIdInserted(long id) {
+        CreateProfileActivity.getSession(holder.activity).setUserLoggedIn(true);
+        CreateProfileActivity.goToMain(holder.activity);
+    }
+}

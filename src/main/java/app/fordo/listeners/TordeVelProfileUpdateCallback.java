@@ -1,0 +1,59 @@
+package app.fordo.listeners;
+
+import android.widget.Toast;
+
+import com.tordevel.activities.TordeVelActivity;
+
+import app.model.UserProfile;
+
+import java.io.IOException;
+
+import i.S;
+import k.b_2;
+import k.d_2;
+import k.u;
+
+/**
+ * Handles a profile update response for TordeVelActivity. Unlike the create-profile flow, the image
+ * path comes in through the constructor rather than from the activity.
+ */
+public class TordeVelProfileUpdateCallback implements d_2<S> {
+    public final TordeVelActivity activity;
+    public final String userName;
+    public final String userEmail;
+    public final String userPhone;
+    public final String imagePath;
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        try {
+            // An IOException here skips both the local save and the toast.
+            response.b.e();
+            String id = TordeVelActivity.getSession(activity).userId;
+            UserProfile profileItem = new UserProfile();
+            profileItem.userId = id;
+            profileItem.status = 0;
+            profileItem.userName = userName;
+            profileItem.userEmail = userEmail;
+            profileItem.userPhone = userPhone;
+            profileItem.imagePath = imagePath;
+            TordeVelActivity.saveProfileFor(activity, profileItem);
+            // The toast follows the save, so it appears only if saveProfileFor returns normally.
+            Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
+        } catch (IOException e_ex) {
+            e_ex.printStackTrace();
+        }
+    }
+
+    public TordeVelProfileUpdateCallback(TordeVelActivity activity, String userName, String userEmail, String userPhone, String imagePath) {
+        this.activity = activity;
+        this.userName = userName;
+        this.userEmail = userEmail;
+        this.userPhone = userPhone;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable error) {
+    }
+}

@@ -1,0 +1,164 @@
+package app.fordo.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+
+import java.util.UUID;
+
+import com.tordevel.R;
+
+import a.b.k.a.f_2;
+import app.base.util.helper.AppUtils;
+import app.model.SearchProduct;
+import app.sync.ItemStore;
+
+/**
+ * Dialog for a product the search did not find. The user enters a name and picks a category, and
+ * the product is saved with placeholder details.
+ */
+public class AddUnknownProductDialog extends f_2 implements View.OnClickListener {
+    public View rootView;
+    public AppCompatEditText productNameField;
+    public AppCompatSpinner categorySpinner;
+    public AppCompatButton doneButton;
+    public AppCompatButton cancelButton;
+    public AppCompatImageView cancelBackButton;
+
+    /**
+     * Position p names category p + 1 of AddProductDialog. "Misc" here is "Misc." there.
+     */
+    public String[] categoryNames = new String[] {
+            "Veg & Fruits",
+            "Fish & Meat",
+            "Groceries",
+            "Meal",
+            "Medicine",
+            "Travel",
+            "Utilities",
+            "Misc",
+            "Education",
+            "Fashion"
+    };
+
+    public UnknownProductListener listener;
+
+    public int prefillCategory;
+    public String prefillName;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        a(1, R.style.MoreOptionsOnProductItemSelectDialogStyle);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Window window = da.getWindow();
+        WindowManager.LayoutParams lParams = window.getAttributes();
+
+        lParams.windowAnimations = R.style.DialogItemSelectedBottomAnimations;
+
+        da.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = e().getLayoutInflater().inflate(R.layout.dialog_add_unknown_product, container, false);
+
+        categorySpinner = (AppCompatSpinner) rootView.findViewById(R.id.spProductCategory);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(i(),
+                android.R.layout.simple_spinner_item,
+                categoryNames);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        categorySpinner.setAdapter(spinnerAdapter);
+
+        productNameField = (AppCompatEditText) rootView.findViewById(R.id.etProductName);
+
+        cancelBackButton = (AppCompatImageView) rootView.findViewById(R.id.btnCancelAddUnknownProductOnBack);
+        cancelButton = (AppCompatButton) rootView.findViewById(R.id.btnCancelAddUnknownProduct);
+        doneButton = (AppCompatButton) rootView.findViewById(R.id.btnDoneAddUnknownProduct);
+
+        cancelBackButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+        doneButton.setOnClickListener(this);
+
+        // spinner positions start at category 1
+        categorySpinner.setSelection(prefillCategory-1);
+        // Prefilled with the text from the search field.
+        productNameField.setText(prefillName);
+
+        return rootView;
+    }
+
+    @Override
+    public void G() {
+        this.f(false);
+        // After this, getListener returns null. A save that finishes later then has no listener to
+        // reach the search dialog.
+        listener = null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnDoneAddUnknownProduct: {
+                int selected = categorySpinner.getSelectedItemPosition();
+                // Converts a 0-based position to a 1-based category: position 0 gives category 1,
+                // "Veg & Fruits".
+                int categoryIndex = selected + 1;
+
+                String productName = AppUtils.getText(productNameField);
+
+                // The id is random, so saving the same name twice creates two separate products.
+                String productId = UUID.randomUUID().toString();
+
+                SearchProduct product = new SearchProduct();
+                product.itemKey = productId;
+                product.quantity = categoryIndex;
+                product.sortOrder = categoryIndex;
+                product.productName = productName;
+                // Placeholder values: price 0, weight "1.0", weight class "TBD", and empty image,
+                // brand and subtitle.
+                product.price = 0;
+                product.weight = "1.0";
+                product.weightClass = "TBD";
+                product.productImage = "";
+                product.brand = "";
+                product.subtitle = "";
+
+                // The rest happens in UnknownProductCallback once the store returns the new row
+                // id.
+                ItemStore.getInstance().saveProduct(product, new UnknownProductCallback(this, product));
+
+                break;
+
+            }
+            case R.id.btnCancelAddUnknownProduct:
+            case R.id.btnCancelAddUnknownProductOnBack: {
+                this.G();
+                break;
+            }
+
+        }
+
+
+    }
+
+    public static UnknownProductListener getListener(AddUnknownProductDialog dialog) {
+        return dialog.listener;
+    }
+
+    public interface UnknownProductListener {}
+
+
+}

@@ -1,0 +1,127 @@
+package app.fordo.ui;
+
+import android.os.Build;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+
+import app.camera.callbacks.CameraStateCallback;
+
+import java.io.File;
+
+/**
+ * Mirrors camera state onto the dialog's controls. Each callback only changes views and never the
+ * camera.
+ */
+public class CameraControlsCallback extends CameraStateCallback {
+
+    public final CameraCaptureDialog dialog;
+
+    public CameraControlsCallback(CameraCaptureDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onOrientationChanged(int newOrientation) {
+        // All five controls get the same angle. Above API 26 the views are rotated directly. Older
+        // versions go through ViewCompat.
+        if (Build.VERSION.SDK_INT > 26) {
+            CameraCaptureDialog.getCameraSwitch(dialog).setRotation(newOrientation);
+            CameraCaptureDialog.getMediaActionSwitch(dialog).setRotation(newOrientation);
+            CameraCaptureDialog.getFlashSwitch(dialog).setRotation(newOrientation);
+            CameraCaptureDialog.getDurationText(dialog).setRotation(newOrientation);
+            CameraCaptureDialog.getSizeText(dialog).setRotation(newOrientation);
+        } else {
+            ViewCompat.c(CameraCaptureDialog.getCameraSwitch(dialog), (float) newOrientation);
+            ViewCompat.c(CameraCaptureDialog.getMediaActionSwitch(dialog), (float) newOrientation);
+            ViewCompat.c(CameraCaptureDialog.getFlashSwitch(dialog), (float) newOrientation);
+            ViewCompat.c(CameraCaptureDialog.getDurationText(dialog), (float) newOrientation);
+            ViewCompat.c(CameraCaptureDialog.getSizeText(dialog), (float) newOrientation);
+        }
+    }
+
+    @Override
+    public void onPhotoMode() {
+        // Set UI states
+        CameraCaptureDialog.getMediaActionSwitch(dialog).showPhotoMode();
+
+        CameraCaptureDialog.getRecordButton(dialog).showPhotoState();
+
+        // Flash is offered only in photo mode. Video mode hides it with GONE, so it takes no
+        // layout space.
+        CameraCaptureDialog.getFlashSwitch(dialog).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onVideoMode() {
+
+        // Set UI states
+        CameraCaptureDialog.getMediaActionSwitch(dialog).showVideoMode();
+
+        CameraCaptureDialog.getRecordButton(dialog).showVideoState();
+
+        CameraCaptureDialog.getFlashSwitch(dialog).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFrontCamera() {
+        CameraCaptureDialog.getCameraSwitch(dialog).showFrontCamera();
+    }
+
+    @Override
+    public void onBackCamera() {
+        CameraCaptureDialog.getCameraSwitch(dialog).showBackCamera();
+    }
+
+    @Override
+    public void onFlashAuto() {
+        CameraCaptureDialog.getFlashSwitch(dialog).showAuto();
+    }
+
+    @Override
+    public void onFlashOn() {
+        CameraCaptureDialog.getFlashSwitch(dialog).showOn();
+
+    }
+
+    @Override
+    public void onFlashOff() {
+        CameraCaptureDialog.getFlashSwitch(dialog).showOff();
+    }
+
+    /**
+     * Sets the same record-button state as onPhotoMode, but leaves the mode switch and flash
+     * alone.
+     */
+    @Override
+    public void onReadyForPhoto() {
+        CameraCaptureDialog.getRecordButton(dialog).showPhotoState();
+
+    }
+
+    @Override
+    public void onRecording() {
+        CameraCaptureDialog.getRecordButton(dialog).showRecordingState();
+    }
+
+    @Override
+    public void onReadyForVideo() {
+        // Matches onVideoMode for the record button only.
+        CameraCaptureDialog.getRecordButton(dialog).showVideoState();
+    }
+
+    @Override
+    public void onShowSettings() {
+        // The size text is removed from the layout while the settings view is shown.
+        CameraCaptureDialog.getSizeText(dialog).setVisibility(View.GONE);
+        CameraCaptureDialog.getSettingsView(dialog).setVisibility(View.VISIBLE);
+
+    }
+
+    /**
+     * A saved photo needs no change to the controls.
+     */
+    @Override
+    public void onPhotoSaved(File photoFile) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.fordo.ui;
+
+import android.util.Log;
+
+import d.h.a.b.c_2;
+
+/**
+ * Logs load failures only.
+ */
+public class ErrorLogCallback implements c_2 {
+
+    public final PhotoCaptureCallback owner;
+    public final String path;
+
+    public ErrorLogCallback(PhotoCaptureCallback photoCaptureCallback, String path) {
+        this.owner = photoCaptureCallback;
+        this.path = path;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // The exception's class name is the log tag. String.valueOf turns a null message into
+        // "null".
+        Log.e(e.getClass().toString(), String.valueOf(e.getMessage()));
+    }
+}

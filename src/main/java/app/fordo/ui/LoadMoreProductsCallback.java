@@ -1,0 +1,101 @@
+package app.fordo.ui;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model2.ProductDetail;
+import app.sync.ItemStore;
+import app.utils.AppUtils;
+
+/**
+ * Handles later pages: appends to the current results and scrolls to where the new page starts.
+ */
+public class LoadMoreProductsCallback implements k.d_2<i.S> {
+    public final PriceQueryFragment fragment;
+
+    public LoadMoreProductsCallback(PriceQueryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+        final List<ProductDetail> products = new ArrayList<>();
+        try {
+            //Convert String response to JSON
+            JSONArray data = new JSONArray(response.b.e());
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject obj = data.getJSONObject(i);
+                String id = obj.getString("id");
+                int categoryId = obj.getInt("category_id");
+                int fordoCatId = obj.getInt("fordo_cat_id");
+                String name = obj.getString("product_name");
+                String weight = obj.getString("weight");
+                String weightClass = obj.getString("weight_class");
+                // Read as an int and widened, so 12 becomes 12.0.
+                double price = obj.getInt("price");
+                String image = obj.getString("product_image");
+
+                ProductDetail product = new ProductDetail();
+                product.id = id;
+                product.categoryId = categoryId;
+                product.fordoCatId = fordoCatId;
+                product.productName = name;
+                product.weight = weight;
+                product.weightClass = weightClass;
+                product.price = price;
+                product.productImage = image;
+
+                if (ItemStore.getInstance().hasPendingItem(id, "")) {
+                    product.pending = true;
+                } else {
+                    product.pending = false;
+                }
+
+                products.add(product);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        // A page with fewer than 10 items means nothing further to load; the items are still
+        // appended below.
+        if (products.size() < 10) {
+            AppUtils.showToast(fragment, "No more products to load",
+                    Toast.LENGTH_SHORT);
+        }
+
+        // Appended after the existing results rather than replacing them.
+        PriceQueryFragment.getAdapterItems(fragment).addAll(products);
+        PriceQueryFragment.getSuggestionAdapter(fragment).a_5.b();
+
+        // Scroll to the first item of the newly loaded page
+        PriceQueryFragment.getDropdown(fragment).a = PriceQueryFragment.getOffset(fragment);
+        // The offset still holds this page's start here, e.g. 10 for the second page, because it
+        // is advanced only afterwards.
+        PriceQueryFragment.getQueryResultsList(fragment).getLayoutManager().b(PriceQueryFragment.getDropdown(fragment));
+        PriceQueryFragment.stopRefreshing(fragment);
+        // Advanced last so that the scroll above uses this page's start.
+        PriceQueryFragment.setOffset(fragment, PriceQueryFragment.getOffset(fragment) + 10);
+    }
+
+    /**
+     * On failure the offset is left unchanged, so the next pull asks for the same page again.
+     */
+    @Override
+    public void a(k.b_2<i.S> call, Throwable t) {
+        AppUtils.showToast(fragment, "Failed fetching search products",
+                Toast.LENGTH_SHORT);
+
+        PriceQueryFragment.stopRefreshing(fragment);
+    }
+}

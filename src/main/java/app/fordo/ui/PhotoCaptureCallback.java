@@ -1,0 +1,59 @@
+package app.fordo.ui;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.isseiaoki.simplecropview.CropImageView;
+import com.tordevel.R;
+
+import java.io.File;
+
+import app.camera.callbacks.FileCallback;
+import d.h.a.l;
+
+// Image CaptureCallback
+public class PhotoCaptureCallback extends FileCallback {
+    public final CameraCaptureDialog owner;
+
+    public PhotoCaptureCallback(CameraCaptureDialog cameraCaptureDialog) {
+        this.owner = cameraCaptureDialog;
+    }
+
+    /**
+     * The image bytes are not used; the crop view loads the file at path instead.
+     */
+    @Override
+    public void saveFile(byte[] image, String path) {
+        // Initialize the cropView
+        CameraCaptureDialog dialog = owner;
+        CameraCaptureDialog.setCropView(dialog, (CropImageView) CameraCaptureDialog.getRootView(dialog).findViewById(R.id.cropImageView));
+        // Crop settings are applied on every save: square frame, JPEG at quality 90.
+        CameraCaptureDialog.getCropView(owner).setCropMode(CropImageView.a_2.SQUARE);
+        CameraCaptureDialog.getCropView(owner).setCompressFormat(Bitmap.CompressFormat.JPEG);
+        CameraCaptureDialog.getCropView(owner).setCompressQuality(90);
+        // getColor(int, Theme) exists only from API 23; older versions use the one-argument form.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.q().getColor(R.color.colorPrimary, null));
+            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.q().getColor(R.color.colorPrimary, null));
+        } else {
+            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.q().getColor(R.color.colorPrimary));
+            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.q().getColor(R.color.colorPrimary));
+        }
+
+        l request = CameraCaptureDialog.getCropView(owner).d(Uri.fromFile(new File(path)));
+        // Load errors are logged through ErrorLogCallback.
+        ErrorLogCallback callback = new ErrorLogCallback(this, path);
+        // Without an initial frame rect, fall back to the configured frame scale
+        if (request.b == null) {
+            request.d.setInitialFrameScale(request.a);
+        }
+        request.d.a(request.e, request.c, request.b, callback);
+    }
+
+    @Override
+    public void showError(String error) {
+        Toast.makeText(owner.i(), "onVideoRecorded " + error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.fordo.ui;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import app.common.util.helpers.AppUtils;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the response body text to the price history dialog. A failure to read the body is only
+ * logged, and the dialog gets no data.
+ */
+public class PriceHistoryCallback implements Callback<ResponseBody> {
+
+    public final ProductPriceHistoryDialog dialog;
+
+    public PriceHistoryCallback(ProductPriceHistoryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+
+            String json = response.b.string();
+            ProductPriceHistoryDialog.updateHistory(dialog, json);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // Called when the request itself fails. The user only sees a short toast.
+        AppUtils.showToast(dialog, "Unable to show history, server busy!", Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,102 @@
+package app.fordo.ui;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.util.helper.AppUtils;
+import app.shop.model2.ProductItem;
+import app.sync.ItemStore;
+import i.S;
+import k.b_2;
+import k.d_2;
+import k.u;
+
+/**
+ * Handles each later page of the current search. It parses the same JSON shape as
+ * SearchProductsCallback2, but it does not change whether the refresh area is shown.
+ */
+public class ProductPageCallback implements d_2<S> {
+
+    public ProductPageCallback(AddProductDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final AddProductDialog dialog;
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        List<ProductItem> productsResponse = new ArrayList<>();
+        try {
+            // A read or parse failure is only logged. The list update and the offset step below
+            // still run.
+            JSONArray jsonArray = new JSONArray(response.b.e());
+            for(int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                String itemKey = jsonObject.getString("id");
+                String weight = jsonObject.getString("weight");
+                String weightClass = jsonObject.getString("weight_class");
+                int quantity = jsonObject.getInt("category_id");
+                int sortOrder = jsonObject.getInt("fordo_cat_id");
+                // getInt drops any fraction: a price of 12.75 becomes 12.0.
+                double price = jsonObject.getInt("price");
+                String productName = jsonObject.getString("product_name");
+                String productImage = jsonObject.getString("product_image");
+
+                ProductItem productItem = new ProductItem();
+                productItem.itemKey = itemKey;
+                productItem.quantity = quantity;
+                productItem.sortOrder = sortOrder;
+                productItem.brand = productName;
+                productItem.category = productImage;
+                productItem.price = price;
+                productItem.imageUrl = weight;
+                productItem.thumbnailUrl = weightClass;
+                productItem.title = "";
+                productItem.subtitle = "";
+                productItem.inStock = false;
+
+                boolean selected = ItemStore.getInstance().hasPendingItem(itemKey, dialog.listId);
+                if(selected) {
+                    productItem.purchased = true;
+                } else {
+                    productItem.purchased = false;
+                }
+
+                productsResponse.add(productItem);
+            }
+        } catch (JSONException jx) {
+            jx.printStackTrace();
+        } catch (IOException ix) {
+            ix.printStackTrace();
+        }
+
+        AddProductDialog.getProducts(dialog).addAll(productsResponse);
+        AddProductDialog.getProductAdapter(dialog).a_5.b();
+
+        // scroll to the first item of the page just loaded
+        int offset = AddProductDialog.getOffset(dialog);
+        // The offset is still the value this page was requested with. Reading it after setOffset
+        // below would point one page too far.
+        AddProductDialog.getScrollListener(dialog).a = offset;
+        AddProductDialog.getProductsView(dialog).getLayoutManager().b(AddProductDialog.getScrollListener(dialog));
+
+        AddProductDialog.stopRefreshing(dialog);
+        // Moves on by the page size of 10 for the next request.
+        AddProductDialog.setOffset(dialog, AddProductDialog.getOffset(dialog) + 10);
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable t) {
+        // On failure the offset is kept, so the next attempt asks for the same page.
+        AppUtils.showToast(dialog, "Failed fetching search products", Toast.LENGTH_SHORT);
+        AddProductDialog.stopRefreshing(dialog);
+    }
+}

@@ -1,0 +1,52 @@
+package app.fordo.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recomputes the total price each time the quantity text changes.
+ */
+public class QuantityWatcher implements TextWatcher {
+
+    public final EditItemDialog dialog;
+
+    public QuantityWatcher(EditItemDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        // remove all the watchers from the text fields
+        EditItemDialog.removeWatchers(this.dialog);
+
+        // get the value from the quantity input field
+        String value = editable.toString();
+        double quantity = 0.0;
+
+        if(value.equals("")) {
+            // leave as is
+        } else {
+            // Partial input such as "." or "-" fails to parse. The catch still re-adds the
+            // watchers so later edits are seen.
+            try {
+
+                // The field text and the edited text are the same here.
+                quantity = Double.parseDouble(EditItemDialog.getQuantityInput(this.dialog).getText().toString());
+                // put the total in total price field by multiplying the quantity by the unit price value
+                EditItemDialog.updateTotalFromUnitPrice(this.dialog, quantity);
+
+            } catch (Exception e) {
+                // reinitialise the watchers to the text fields
+                EditItemDialog.refreshWatchers(this.dialog);
+            }
+        }
+
+    }
+}

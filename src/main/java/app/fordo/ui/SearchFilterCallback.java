@@ -1,0 +1,53 @@
+package app.fordo.ui;
+
+import app.model.SearchProduct;
+import app.model2.FordoItem;
+import app.sync.ItemStore;
+import app.data.tasks.ListConsumer;
+
+import java.util.List;
+
+public class SearchFilterCallback implements ListConsumer {
+
+    public final String query;
+    public final AddProductDialog owner;
+
+    public SearchFilterCallback(AddProductDialog owner, String query) {
+        this.owner = owner;
+        this.query = query;
+    }
+
+    /**
+     * Keeps products whose brand contains the query, ignoring case in the default locale. An empty
+     * query matches every brand, and a null brand throws. Each match is marked in stock, and
+     * marked purchased when the store has a pending item for its key and owner.fordoId.
+     */
+    @Override
+    public void filter(List<SearchProduct> products) {
+        for (int i = 0; i < products.size(); i++) {
+            SearchProduct item = products.get(i);
+            if (item.brand.toLowerCase().contains(query.toLowerCase())) {
+                FordoItem fordoItem = new FordoItem();
+                fordoItem.itemKey = item.itemKey;
+                fordoItem.quantity = item.quantity;
+                fordoItem.sortOrder = item.sortOrder;
+                fordoItem.brand = item.brand;
+                fordoItem.category = item.category;
+                fordoItem.price = item.price;
+                fordoItem.imageUrl = item.imageUrl;
+                fordoItem.thumbnailUrl = item.thumbnailUrl;
+                fordoItem.title = item.title;
+                fordoItem.subtitle = item.subtitle;
+                fordoItem.inStock = true;
+                if (ItemStore.getInstance().hasPendingItem(item.itemKey, owner.fordoId)) {
+                    fordoItem.purchased = true;
+                } else {
+                    fordoItem.purchased = false;
+                }
+                AddProductDialog.getProducts(owner).add(fordoItem);
+                // The adapter is notified after every match, not once at the end.
+                AddProductDialog.getProductAdapter(owner).notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.fordo.ui;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model2.ProductDetail;
+import app.sync.ItemStore;
+import app.utils.AppUtils;
+
+/**
+ * Handles the first page of a new search: the listed results are replaced rather than appended to.
+ */
+public class SearchProductsCallback implements k.d_2<i.S> {
+    public final PriceQueryFragment fragment;
+
+    public SearchProductsCallback(PriceQueryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+        final List<ProductDetail> products = new ArrayList<>();
+        try {
+            //Convert String response to JSON
+            JSONArray data = new JSONArray(response.b.e());
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject obj = data.getJSONObject(i);
+                String id = obj.getString("id");
+                int categoryId = obj.getInt("category_id");
+                int fordoCatId = obj.getInt("fordo_cat_id");
+                String name = obj.getString("product_name");
+                String weight = obj.getString("weight");
+                String weightClass = obj.getString("weight_class");
+                // Read as an int and widened, so 12 becomes 12.0.
+                double price = obj.getInt("price");
+                String image = obj.getString("product_image");
+
+                ProductDetail product = new ProductDetail();
+                product.id = id;
+                product.categoryId = categoryId;
+                product.fordoCatId = fordoCatId;
+                product.productName = name;
+                product.weight = weight;
+                product.weightClass = weightClass;
+                product.price = price;
+                product.productImage = image;
+
+                // The pending flag comes from ItemStore, not from the response.
+                if (ItemStore.getInstance().hasPendingItem(id, "")) {
+                    product.pending = true;
+                } else {
+                    product.pending = false;
+                }
+
+                products.add(product);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        // Fewer than 10 results means this was the last page, since 10 is the page size the
+        // request asked for.
+        if (products.size() < 10) {
+            AppUtils.showToast(fragment, "No more products to load",
+                    Toast.LENGTH_SHORT);
+        }
+
+        // Clearing also drops the leading TokenModel entry the fragment started with.
+        PriceQueryFragment.getAdapterItems(fragment).clear();
+        PriceQueryFragment.getAdapterItems(fragment).addAll(products);
+        PriceQueryFragment.getSuggestionAdapter(fragment).a_5.b();
+        PriceQueryFragment.stopRefreshing(fragment);
+
+        // Advances by one page on every response, e.g. from 0 to 10, so the next pull asks for
+        // items from index 10 onward.
+        PriceQueryFragment.setOffset(fragment, PriceQueryFragment.getOffset(fragment) + 10);
+    }
+
+    @Override
+    public void a(k.b_2<i.S> call, Throwable t) {
+        AppUtils.showToast(fragment, "Failed fetching search products",
+                Toast.LENGTH_SHORT);
+
+        PriceQueryFragment.stopRefreshing(fragment);
+    }
+}

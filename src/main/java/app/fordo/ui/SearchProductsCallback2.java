@@ -1,0 +1,112 @@
+package app.fordo.ui;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.util.helper.AppUtils;
+import app.shop.model2.ProductItem;
+import app.sync.ItemStore;
+import i.S;
+import k.b_2;
+import k.d_2;
+import k.u;
+
+/**
+ * Handles the first page of a new remote search. It appends the parsed rows to the dialog's list,
+ * sets whether the refresh area is shown, and moves the offset on by one page.
+ */
+public class SearchProductsCallback2 implements d_2<S> {
+    public final AddProductDialog dialog;
+
+    public SearchProductsCallback2(AddProductDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        List<ProductItem> productsResponse = new ArrayList<>();
+        try {
+            // The body must be a JSON array. A read or parse failure is only logged, and the steps
+            // after the try block still run with whatever rows were parsed before the failure.
+            JSONArray jsonArray = new JSONArray(response.b.e());
+            int len = jsonArray.length();
+            // An empty page still leaves the refresh area visible if rows are already listed, for
+            // example local history matches.
+            if(len > 0) {
+                AddProductDialog.setRefreshVisible(dialog, true);
+                for(int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                    String itemKey = jsonObject.getString("id");
+                    String weight = jsonObject.getString("weight");
+                    String weightClass = jsonObject.getString("weight_class");
+                    // quantity takes category_id and sortOrder takes fordo_cat_id.
+                    // ProductPageCallback reads the same keys.
+                    int quantity = jsonObject.getInt("category_id");
+                    int sortOrder = jsonObject.getInt("fordo_cat_id");
+                    // getInt drops any fraction, so a price of 12.75 is stored as 12.0.
+                    double price = jsonObject.getInt("price");
+                    String productName = jsonObject.getString("product_name");
+                    String productImage = jsonObject.getString("product_image");
+
+                    ProductItem productItem = new ProductItem();
+                    productItem.itemKey = itemKey;
+                    productItem.quantity = quantity;
+                    productItem.sortOrder = sortOrder;
+                    productItem.brand = productName;
+                    productItem.category = productImage;
+                    productItem.price = price;
+                    productItem.imageUrl = weight;
+                    productItem.thumbnailUrl = weightClass;
+                    productItem.title = "";
+                    productItem.subtitle = "";
+                    productItem.inStock = false;
+
+                    boolean selected = ItemStore.getInstance().hasPendingItem(itemKey, dialog.listId);
+                    if(selected) {
+                        productItem.purchased = true;
+                    } else {
+                        productItem.purchased = false;
+                    }
+                    productsResponse.add(productItem);
+                }
+            } else {
+                List<ProductItem> existing = AddProductDialog.getProducts(dialog);
+                if(!existing.isEmpty()) {
+                    AddProductDialog.setRefreshVisible(dialog, true);
+                } else {
+                    AddProductDialog.setRefreshVisible(dialog, false);
+                }
+
+            }
+        } catch (JSONException jx) {
+            jx.printStackTrace();
+        } catch (IOException ix) {
+            ix.printStackTrace();
+        }
+
+        // Rows are appended, never replaced, so rows already in the list stay ahead of this page.
+        AddProductDialog.getProducts(dialog).addAll(productsResponse);
+        AddProductDialog.getProductAdapter(dialog).a_5.b();
+
+        AddProductDialog.stopRefreshing(dialog);
+
+        // Moves on by 10, the limit used for the request, even when the page was empty or failed
+        // to parse. Keep both numbers equal.
+        AddProductDialog.setOffset(dialog, AddProductDialog.getOffset(dialog) + 10);
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable t) {
+        // The offset is left unchanged here, so the next request asks for the same page again.
+        AppUtils.showToast(dialog, "Failed fetching search products", Toast.LENGTH_SHORT);
+        AddProductDialog.stopRefreshing(dialog);
+    }
+}

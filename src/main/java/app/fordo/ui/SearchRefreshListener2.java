@@ -1,0 +1,19 @@
+package app.fordo.ui;
+
+import android.support.library21.custom.SwipeRefreshLayoutBottom;
+
+public class SearchRefreshListener2 implements SwipeRefreshLayoutBottom.a_2 {
+    public final AddProductDialog owner;
+
+    public SearchRefreshListener2(AddProductDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A bottom refresh reloads products for the text currently in the search box.
+     */
+    @Override
+    public void a() {
+        AddProductDialog.requestProductsFor(owner, AddProductDialog.getSearchEditText(owner).getText().toString());
+    }
+}

@@ -1,0 +1,108 @@
+package app.fordo.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import app.base.util.helper.AppUtils;
+import app.common.net.api.ApiClient;
+import app.model.ItemRecord;
+import app.model.SearchProduct;
+import app.sync.ItemStore;
+import app.data.tasks.HistoryIdTarget;
+
+/**
+ * Runs once the store reports the row id of a newly saved unknown product. It builds one list
+ * entry with quantity 1, passes it to the store for the current list, and runs G() on both
+ * dialogs.
+ */
+public class UnknownProductCallback implements HistoryIdTarget {
+
+    public final SearchProduct product;
+    public final AddUnknownProductDialog dialog;
+    public UnknownProductCallback(AddUnknownProductDialog dialog, SearchProduct product) {
+        this.product = product;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onIdReceived(Long rowId) {
+        Log.d("UnknownProduct", "Added new unknown product, id: " + rowId);
+        product.rowId = rowId;
+
+        AddUnknownProductDialog.UnknownProductListener listener = AddUnknownProductDialog.getListener(dialog);
+        
+        // The listener must be an AddProductDialogListener, or this cast throws. If G() already
+        // ran on the dialog, the listener is null and listener2.dialog throws.
+        AddProductDialogListener listener2 = (AddProductDialogListener) listener;
+        
+        SearchProduct addedProduct = product;
+        
+        AppUtils.showToast(listener2.dialog, "Unknown Product Added", Toast.LENGTH_SHORT);
+
+        String itemKey = addedProduct.itemKey;
+        // For an unknown product, quantity and sortOrder both hold the category index. The entry's
+        // categoryId and listCategoryId both take sortOrder.
+        int categoryId = addedProduct.quantity;
+        int listCategoryId = addedProduct.sortOrder;
+        String productName = addedProduct.productName;
+        String productImage = addedProduct.productImage;
+        double productPrice = addedProduct.price;
+        String weight = addedProduct.weight;
+        String weightClass = addedProduct.weightClass;
+        String brand = addedProduct.brand;
+        String subtitle = addedProduct.subtitle;
+        String token = AddProductDialog.getUserSession(listener2.dialog).token;
+        // The store call gets "empty" for an empty listId, but item.listId below keeps the raw
+        // value.
+        String listId = listener2.dialog.listId.equals("") ? "empty" : listener2.dialog.listId;
+        String phone = AddProductDialog.getUserSession(listener2.dialog).phoneNumber;
+
+
+        ItemRecord item = new ItemRecord();
+
+        // A fresh random uuid for the entry, separate from productId.
+        item.uuid = UUID.randomUUID().toString();
+        item.productId = itemKey;
+        item.categoryId = listCategoryId;
+        item.listCategoryId = listCategoryId;
+        item.productName = productName;
+        item.brand = weight;
+        item.weight = weightClass;
+        item.price = productPrice;
+        item.quantity = 1;
+        // Unknown products are saved with price 0, so price and unitPrice are both 0 here.
+        item.unitPrice = productPrice;
+        item.productImage = productImage;
+        item.notes = "";
+        item.listId = listener2.dialog.listId;
+        item.phoneNumber = phone;
+        item.ownerPhone = phone;
+
+        item.createdAt = ApiClient.currentTimestamp();
+        item.timestamp = ApiClient.currentTimestamp();
+        item.synced = false;
+
+        item.remark = "";
+        item.remark = "";
+
+        item.isNew = true;
+
+        List<ItemRecord> products = new ArrayList<>();
+        products.add(item);
+
+        ItemStore itemStore = ItemStore.getInstance();
+        itemStore.deleteItems(token, listId, products);
+
+
+
+        // The search dialog is handled first, then this dialog.
+        listener2.dialog.G();
+        dialog.G();
+    }
+    
+
+}

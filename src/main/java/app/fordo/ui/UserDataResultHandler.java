@@ -1,0 +1,25 @@
+package app.fordo.ui;
+
+import app.data.tasks.ExistsCallback;
+
+/**
+ * Fetches the profile only when user data exists; otherwise it shows a short notice.
+ */
+public class UserDataResultHandler implements ExistsCallback {
+
+    public final EditProfileFragment screen;
+
+    public UserDataResultHandler(EditProfileFragment fragment) {
+        this.screen = fragment;
+    }
+
+    @Override
+    public void onExistsResult(boolean exists) {
+        if (exists) {
+            EditProfileFragment.fetchProfile(screen);
+        } else {
+            d.b.a.a.a_2.a(screen, "No user data found!", 0);
+        }
+    }
+
+}

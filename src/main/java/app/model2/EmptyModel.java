@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class EmptyModel {
+}

@@ -1,0 +1,232 @@
+package app.sync;
+
+import app.data.tasks.BulkInsertTask;
+import app.data.tasks.CountByNameTask;
+import app.data.tasks.InsertEntryTask;
+import app.data.tasks.LoadRecentItemsTask;
+import app.model.GroupRecord;
+import chat.model.ChatImage;
+import chat.model.ChatUser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Process-wide store of chat messages plus per-receiver observers and listeners. `messages` stays
+ * null until refreshMessages runs, so every read method below needs that call first.
+ */
+public class ChatStore {
+
+
+    /**
+     * `instance` is already created when the class loads, so the null branch runs only if the
+     * field was later set to null.
+     */
+    public static ChatStore getInstance() {
+        if (ChatStore.instance == null) {
+            synchronized (ChatStore.class) {
+                ChatStore.instance = new ChatStore();
+            }
+        }
+        return ChatStore.instance;
+    }
+
+    /**
+     * An observer, if present, gets the message with consumed=true. A listener then gets it with
+     * consumed telling whether an observer was also present. `offline` routes to onMessageSent
+     * instead of onMessage.
+     */
+    public void onMessage(String receiverJid, String body, boolean offline) {
+
+        boolean consumed = false;
+        boolean notificationRequired = true;
+
+        if ( observers.get(receiverJid) != null ) {
+            consumed = true;
+            notificationRequired = false;
+            if ( offline ) {
+                observers.get(receiverJid).onMessageSent(receiverJid, body, true);
+            }
+            else {
+                observers.get(receiverJid).onMessage(receiverJid, body, true);
+            }
+        }
+
+        if ( listeners.get(receiverJid) != null ) {
+            notificationRequired = false;
+            if ( offline ) {
+                listeners.get(receiverJid).onMessageSent(receiverJid, body, consumed);
+            }
+            else {
+                listeners.get(receiverJid).onMessage(receiverJid, body, consumed);
+            }
+        }
+
+        // Only stored when no observer or listener is registered for this receiver
+        if ( notificationRequired ) {
+            // Both branches set payload "1" and a Date.toString() label. Offline keeps the body in
+            // `extra` with a null sender. Online keeps it in `sender` with a null extra.
+            GroupRecord entry;
+            if ( offline ) {
+                Date today = Calendar.getInstance().getTime();
+                entry = new GroupRecord();
+                entry.key = receiverJid;
+                entry.sender = null;
+                entry.payload = "1";
+                // getConversation parses this label back with a Locale.US pattern that matches
+                // Date.toString() output.
+                entry.label = today.toString();
+                entry.extra = body;
+            }
+            else {
+                Date today = Calendar.getInstance().getTime();
+                entry = new GroupRecord();
+                entry.key = receiverJid;
+                entry.sender = body;
+                entry.payload = "1";
+                entry.label = today.toString();
+                entry.extra = null;
+            }
+            storeMessage(entry,false);
+        }
+
+    }
+
+    /**
+     * Walks from the end, so the result runs from the last stored entry to the first. An entry
+     * with a null key throws here.
+     */
+    public ArrayList<GroupRecord> getMessagesFor(String someJid) {
+        ArrayList<GroupRecord> messages = new ArrayList<>();
+        for (int i = this.messages.size() - 1; i >= 0; i--) {
+            if (this.messages.get(i).key.equals(someJid)) {
+                messages.add(this.messages.get(i));
+            }
+        }
+        return messages;
+    }
+
+    /**
+     * Builds one ChatUser per matching entry, last stored first. The online flag is always false.
+     */
+    public ArrayList<ChatUser> getConversation(String someJid) {
+        ArrayList<ChatUser> messages = new ArrayList<>();
+        for (int i = this.messages.size() - 1; i >= 0; i--) {
+            if (this.messages.get(i).key.equals(someJid)) {
+                boolean online = false;
+                ChatImage friendImage = new ChatImage(this.messages.get(i).payload , someJid, "http://i.imgur.com/pv1tBmT.png", online);
+                String timestamp = this.messages.get(i).label;
+                Date tst = null;
+                if (timestamp != null ) {
+                    // If the label does not parse, the stack trace is printed and the timestamp
+                    // stays null. The entry is still added.
+                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM d HH:mm:ss zz yyyy", Locale.US);
+                    try {
+                        tst = sdf.parse(timestamp);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).sender, tst);
+                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).extra);
+                chatUser.avatar = avatar;
+                messages.add(chatUser);
+            }
+        }
+        return messages;
+    }
+
+
+    public GroupRecord findLatestMessage(String someJid) {
+        for (int i = this.messages.size() - 1; i >= 0; i--) {
+            if (this.messages.get(i).key.equals(someJid)) {
+                return this.messages.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Counts entries for this receiver whose highlight flag is false.
+     */
+    public int countUnread(String someJid) {
+        int counter = 0;
+        for (int i = this.messages.size() - 1; i >= 0; i--) {
+            if (this.messages.get(i).key.equals(someJid)) {
+                if (!this.messages.get(i).highlight) {
+                    counter++;
+                }
+
+            }
+        }
+        return counter;
+    }
+
+    /**
+     * Starts an asynchronous count query. The result goes to the delegate, not back to the caller.
+     */
+    public void onError(String someJid) {
+
+        CountByNameTask task = new CountByNameTask(someJid, new LoadCountCallbackDelegate(ChatStore.this, someJid));
+        task.execute();
+    }
+
+    public void refreshMessages() {
+        // Empties the list before the load starts, so readers see no messages until the delegate
+        // fills it.
+        this.messages = new ArrayList<>();
+        List<GroupRecord> messages = new ArrayList<>();
+        LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new MessagesLoadCallbackDelegate(ChatStore.this));
+        loadRecentItemsTask.execute();
+    }
+
+
+    public void saveMessages(ArrayList<GroupRecord> messages) {
+        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new NotifyBulkInsertDoneDelegate(ChatStore.this, messages));
+        bulkInsertTask.execute();
+    }
+
+    public void storeMessage(GroupRecord entry, boolean fromUser) {
+        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new NotifyInsertDoneDelegate(ChatStore.this, entry, fromUser));
+        insertEntryTask.execute();
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public static ArrayList getMessages(ChatStore store) {
+        return store.messages;
+    }
+
+    public static Map getListeners(ChatStore store) {
+        return store.listeners;
+    }
+
+
+
+
+    public static ChatStore instance = new ChatStore();
+    public ArrayList<GroupRecord> messages;
+    public Map<String, ChatListener> listeners = new HashMap<>();
+    public Map<String, ChatListener> observers = new HashMap<>();
+
+
+    public interface ChatListener {
+        void onError(String someJid);
+
+        void onMessage(String someJid, String message, boolean consumed);
+
+        void onCountLoaded(int count);
+
+        void onMessageSent(String receiverJid, String message, boolean consumed);
+    }
+
+
+}

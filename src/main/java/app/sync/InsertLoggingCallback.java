@@ -1,0 +1,21 @@
+package app.sync;
+
+import android.util.Log;
+
+/**
+ * Completion callback that only writes a log line.
+ */
+public class InsertLoggingCallback implements ItemRepository.ItemOperationCallback {
+
+
+    public InsertLoggingCallback(ItemRepository host) {
+
+    }
+
+
+    @Override
+    public void onComplete() {
+        Log.d("BulkItemOperation","Insertion done in server");
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.sync;
+
+import app.model.ItemRecord;
+
+import java.util.Comparator;
+
+public class ItemComparator implements Comparator<ItemRecord> {
+
+    public ItemComparator(ItemStore store) {}
+
+    @Override
+    public int compare(ItemRecord o1, ItemRecord o2) {
+        // The reversed operands give descending sortKey order, largest first.
+        return o2.sortKey.compareTo(o1.sortKey);
+    }
+}

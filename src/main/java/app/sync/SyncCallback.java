@@ -1,0 +1,30 @@
+package app.sync;
+
+import android.util.Log;
+
+import com.tordevel.services.ContactSyncingService;
+
+/**
+ * Reports the job result to the host. The boolean passed is false on success and true on failure.
+ */
+public class SyncCallback implements ContactSyncingService.ContactSyncListener {
+
+
+    public final ContactSyncingService host;
+    public final d.f.a.s params;
+
+    public SyncCallback( ContactSyncingService host, d.f.a.s params) {
+        this.host = host;
+        this.params = params;
+    }
+
+    public void onSuccess() {
+        host.reportResult(params , false);
+        Log.d("JobScheduler", "Success");
+    }
+
+    public void onFailure() {
+        host.reportResult(params, true);
+        Log.d("JobScheduler", "Failure");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.scrim;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ScrimInsetsCallback {
+}

@@ -1,0 +1,45 @@
+package chat.model;
+
+import d.l.a.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+public class ChatMessage implements a_2<ChatUser> {
+
+    /**
+     * Orders newest first, as MessageTimeComparator does.
+     */
+    public static Comparator<ChatMessage> CREATED_AT_ORDER = new MessageTimeComparator();
+    public String id;
+    public String type;
+    public String text;
+    public ArrayList<ChatImage> attachments;
+    public ChatUser author;
+    public int status;
+    public long createdAt;
+
+    /**
+     * Defaults are empty strings, null attachments and author, and 0 for status and createdAt.
+     * Callers must null-check attachments and author.
+     */
+    public ChatMessage() {
+        id = "";
+        type = "";
+        text = "";
+        attachments = null;
+        author = null;
+        status = 0;
+        createdAt = 0;
+    }
+
+    public ChatMessage(String id, String type, String text, ArrayList<ChatImage> attachments, ChatUser author, int status, long createdAt) {
+        this.id = id;
+        this.type = type;
+        this.text = text;
+        this.attachments = attachments;
+        this.author = author;
+        this.status = status;
+        this.createdAt = createdAt;
+    }
+}

@@ -1,0 +1,55 @@
+package chat.ui;
+
+import android.widget.Toast;
+
+import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
+
+import i.S;
+
+import java.io.IOException;
+
+import k.b_2;
+import k.d_2;
+import k.u;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SendMessageCallback implements d_2<S> {
+
+    public final DefaultMessagesActivity activity;
+
+    public SendMessageCallback(DefaultMessagesActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Success path. The string from response.b.e() is parsed as JSON for its "id". JSON and IO
+     * errors are only logged, and the success toast still shows.
+     */
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+
+        try {
+            String str = response.b.e();
+            JSONObject jsonObject = new JSONObject(str);
+            String id = jsonObject.getString("id");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        Toast.makeText(activity, "Message Send Successfully", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Failure path: only a toast is shown and nothing is retried.
+     */
+    @Override
+    public void a(b_2<S> call, Throwable t) {
+
+        Toast.makeText(activity, "Failed to send msg!", Toast.LENGTH_SHORT).show();
+    }
+}

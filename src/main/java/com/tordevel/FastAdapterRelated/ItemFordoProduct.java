@@ -1,0 +1,220 @@
+package com.tordevel.FastAdapterRelated;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import app.fordo.adapter.ProductClickListener;
+import app.model.ItemRecord;
+
+import com.tordevel.R;
+
+import d.c.a.c_2;
+import d.i.b.c.a.a_2;
+import d.i.b.e.g_2;
+import d.i.b.k_2;
+import d.i.b.l;
+import d.i.b.r;
+import d.i.b.u;
+
+import java.util.List;
+
+/**
+ * Product row bound from an ItemRecord. withProduct must run before binding, since binding reads
+ * product fields directly.
+ */
+public class ItemFordoProduct<Parent extends r & l & u & k_2>
+        extends a_2
+        implements d.i.c.a.a_2<ItemFordoProduct, r> {
+    public ItemRecord product;
+
+    public final g_2<Parent> expandHelper;
+
+    {
+        this.expandHelper = new ProductClickListener(this);
+    }
+
+    @Override
+    public int getType() {
+        return R.id.product_fordo_item;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_fordo_product;
+    }
+
+    @Override
+    public g_2<Parent> c() {
+        return this.expandHelper;
+    }
+
+    /**
+     * Returns this so the call can be chained after construction.
+     */
+    public ItemFordoProduct<Parent> withProduct(ItemRecord product) {
+        this.product = product;
+        return this;
+    }
+
+    @Override
+    public RecyclerView.x a(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void a(RecyclerView.x holder, List payloads) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.b.setSelected(c);
+        // The context is used only to start the image request.
+        Context context = viewHolder.b.getContext();
+
+        // show product data
+        {
+            viewHolder.tvItemName.setText(product.name);
+            // Rounds the price up before printing: 12.1 shows as "13.0".
+            viewHolder.tvItemPrice.setText(String.valueOf(Math.ceil(product.price)));
+            String category;
+            // Codes 0 to 10 map to names; any other code, negative included, shows an empty
+            // category.
+            switch (product.category) {
+                case 0:
+                    category = "All";
+                    break;
+                case 1:
+                    category = "Veg & Fruits";
+                    break;
+                case 2:
+                    category = "Fish & Meat";
+                    break;
+                case 3:
+                    category = "Groceries";
+                    break;
+                case 4:
+                    category = "Meal";
+                    break;
+                case 5:
+                    category = "Medicine";
+                    break;
+                case 6:
+                    category = "Travel";
+                    break;
+                case 7:
+                    category = "Utilities";
+                    break;
+                case 8:
+                    category = "Misc.";
+                    break;
+                case 9:
+                    category = "Education";
+                    break;
+                case 10:
+                    category = "Fashion";
+                    break;
+                default:
+                    category = "";
+                    break;
+            }
+            viewHolder.tvItemCategory.setText(category);
+            viewHolder.tvItemWeight.setText(product.weight);
+            // Shows the raw unit even when it is null or empty; tvUnitOfMeasurement below falls
+            // back to "TBD" instead.
+            viewHolder.tvItemWeightUnit.setText(product.unit);
+            // The purchase location is always blank.
+            viewHolder.tvItemPurchaseLocation.setText("");
+            // The total price is also rounded up: 40.01 shows as "41.0".
+            viewHolder.tvTotalAccumulatedPrice.setText(String.valueOf(Math.ceil(product.totalPrice)));
+            viewHolder.tvNumberOfPieces.setText(String.valueOf(product.pieces));
+            // Plain string concatenation, so a null imageName puts the text "null" into the path.
+            String image = "http://catalog.example/prod_images/" + product.imageName;
+            //Load the product image
+            d.c.a.k_2<Drawable> thumbnailRequest = c_2.c(context)
+                    .a(image);
+
+            // The same drawable serves as both placeholder and error image.
+            int defImg = R.drawable.ic_fordo;
+            int errorDefImg = R.drawable.ic_fordo;
+
+            // Placeholder and error images are applied to the request before it is loaded into the
+            // image view.
+            d.b.a.a.a_2.a(defImg, errorDefImg, thumbnailRequest);
+            thumbnailRequest.a(viewHolder.ivItemImage);
+            //Check and display if a comment is available
+            if (product.comment == null || product.comment.equals("")) {
+                viewHolder.ivCommentAvailable.setVisibility(View.GONE);
+            } else {
+                viewHolder.ivCommentAvailable.setVisibility(View.VISIBLE);
+            }
+            //Display unitOfMeasurement
+            if (product.unit != null && !product.unit.equals("")) {
+                //If available use the item's unit of measurement
+                viewHolder.tvUnitOfMeasurement.setText(product.unit);
+            } else {
+                //Otherwise use a placeholder marker
+                viewHolder.tvUnitOfMeasurement.setText("TBD");
+            }
+            //Show the purchased marker if the item is purchased
+            if (product.purchased) {
+                viewHolder.itemPurchased.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.itemPurchased.setVisibility(View.GONE);
+            }
+            //Show the selection layer if item is selected
+            if (c) {
+                viewHolder.itemSelected.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.itemSelected.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Clears texts and the right-part click listener. The image and the marker visibilities are
+     * left as they are, because every bind sets them again.
+     */
+    @Override
+    public void a(RecyclerView.x holder) {
+        super.a(holder);
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.tvItemName.setText(null);
+        viewHolder.tvItemPrice.setText(null);
+        viewHolder.tvItemCategory.setText(null);
+        viewHolder.tvItemWeight.setText(null);
+        viewHolder.tvItemWeightUnit.setText(null);
+        viewHolder.tvItemPurchaseLocation.setText(null);
+        viewHolder.tvTotalAccumulatedPrice.setText(null);
+        viewHolder.tvNumberOfPieces.setText(null);
+        viewHolder.tvUnitOfMeasurement.setText(null);
+        // Drops any listener on the right part so a recycled row does not reach the previous item.
+        viewHolder.rightPartOfItem.setOnClickListener(null);
+    }
+
+    //The viewHolder used for this item
+    public static class ViewHolder extends RecyclerView.x {
+        public AppCompatTextView tvItemName;
+        public AppCompatTextView tvItemPrice;
+        public AppCompatTextView tvItemCategory;
+        public AppCompatTextView tvItemWeight;
+        public AppCompatTextView tvItemWeightUnit;
+        public AppCompatTextView tvItemPurchaseLocation;
+        public AppCompatTextView tvTotalAccumulatedPrice;
+        public AppCompatTextView tvNumberOfPieces;
+        public AppCompatTextView tvUnitOfMeasurement;
+        public AppCompatImageView ivCommentAvailable;
+        public AppCompatImageView ivItemImage;
+        public View itemSelected;
+        public View itemPurchased;
+        public View leftPartOfItem;
+        public View rightPartOfItem;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.a(this, view);
+        }
+    }
+}

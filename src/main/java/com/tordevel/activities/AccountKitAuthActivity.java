@@ -1,0 +1,121 @@
+package com.tordevel.activities;
+
+import a.b.l.a.m;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tordevel.R;
+
+import app.common.helper.util.AppUtils;
+import app.data.source.core.DataManager;
+import app.fordo.listeners.AccountInfoCallback;
+import app.fordo.listeners.AccountKitLoginListener;
+import app.fordo.listeners.AccountStateListener;
+import app.model.UserProfile;
+import app.net.service.RegistrationService;
+import app.sync.AppPreferences;
+
+import d.e.a.e_2;
+
+import i.F;
+import i.O;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AccountKitAuthActivity extends m {
+
+    public String userName;
+    public String userEmail;
+    public String avatarUrl;
+
+    public AppPreferences session;
+
+    /**
+     * Builds a profile with loginType 0 and hands it to the data layer, with this activity as the
+     * listener. An empty avatar id leaves avatarUrl empty instead of using the bare avatar path.
+     */
+    public final void updateProfile(String username, String email, String phone, String accountKitID, String avaterid) {
+
+
+        String avatarurl = "";
+
+        // avaterid must not be null here.
+        if (!avaterid.equals("")) {
+
+            avatarurl = AppUtils.concat("http://203.0.113.10/api/avatar", avaterid);
+        }
+
+        UserProfile userProfile = new UserProfile();
+        userProfile.loginType = 0;
+        userProfile.username = username;
+        userProfile.email = email;
+        userProfile.phone = phone;
+        userProfile.accountKitId = accountKitID;
+        userProfile.avatarUrl = avatarurl;
+
+        DataManager.execute(new AccountStateListener(this, userProfile));
+
+    }
+
+    /**
+     * Asks the server whether this phone and account id pair is registered. AccountInfoCallback
+     * gets the phone number along with the answer.
+     */
+    public final void loginWithAccountKit(String phoneNumber, String accountKitID) {
+
+        RegistrationService registrationService = DataManager.getRetrofit().a(RegistrationService.class);
+
+        Log.d("phonenumber", phoneNumber);
+        Log.d("accountKitId", accountKitID);
+
+        JSONObject jsonBody = new JSONObject();
+
+        try {
+            jsonBody.put("phone", phoneNumber);
+            jsonBody.put("ak_id", accountKitID);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        O parameters = O.a(F.b("application/json; charset=utf-8"), jsonBody.toString());
+
+        registrationService.isRegistered(parameters).a(new AccountInfoCallback(this, phoneNumber));
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_kit_auth);
+
+        // Set here so it exists before onResume passes this activity to the login listener.
+        session = new AppPreferences(this);
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new AccountKitLoginListener is created on every resume, not only once in onCreate.
+        e_2.a(new AccountKitLoginListener(this));
+    }
+
+
+    public final void goToMain() {
+        Intent toMain = new Intent(this, MainActivity.class);
+        // Clearing the task means back from MainActivity cannot return to this login screen.
+        toMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(toMain);
+    }
+
+
+    public final void openCreateProfile() {
+
+        Intent toCreateProfile = new Intent(this, CreateProfileActivity.class);
+        startActivity(toCreateProfile);
+    }
+}

@@ -1,0 +1,17 @@
+package com.tordevel.activities;
+
+import a.b.l.a.m;
+
+import android.os.Bundle;
+
+import com.tordevel.R;
+
+public class CreateGroupActivity extends m {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reuses the create-contact-group dialog layout. No views are wired up here.
+        setContentView(R.layout.dialog_create_contact_group);
+    }
+}

@@ -1,0 +1,420 @@
+package com.tordevel.activities;
+
+import a.b.k.b.b_2;
+import a.b.l.a.m;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AlertController;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.karumi.dexter.Dexter;
+import com.tordevel.R;
+
+import app.common.helper.util.AppUtils;
+import app.data.source.core.DataManager;
+import app.fordo.ui.CameraCaptureDialog;
+import app.fordo.listeners.CameraPermissionsListener;
+import app.fordo.listeners.FacebookLoginCallback;
+import app.fordo.listeners.ImagePickerOptionListener;
+import app.fordo.listeners.ProfileImageListener;
+import app.fordo.listeners.ProfileInsertLogger;
+import app.fordo.listeners.ProfileSaveCallback;
+import app.fordo.listeners.ProfileUpdateCallback;
+import app.model.UserProfile;
+import app.net.service.ProfileService;
+import app.sync.AppPreferences;
+
+import d.c.a.c_2;
+import d.c.a.k_2;
+import d.e.e.l;
+import d.e.f.G;
+import d.e.f.I;
+import d.e.j_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import i.F;
+import i.O;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Profile setup after phone login. It collects name, email and password, lets the user pick or
+ * capture a photo, or skip, and also receives login results through callbackManager.
+ */
+public class CreateProfileActivity extends m implements View.OnClickListener {
+
+    public View skipProfileButton;
+    public AppCompatImageView captureImageButton;
+    public CircleImageView profileImage;
+    public AppCompatButton letsGetStartedButton;
+    public AppCompatTextView showPasswordButton;
+    public AppCompatEditText userNameField;
+    public AppCompatEditText emailField;
+    public AppCompatEditText passwordField;
+    public AppCompatEditText confirmPasswordField;
+
+    public FloatingActionButton facebookLoginButton;
+    public FloatingActionButton googleSignInButton;
+
+    public j_2 callbackManager;
+
+    public AppPreferences session;
+
+    public String profileIdentity;
+    public String profilePhone;
+    public String profileEmail;
+    public String profileAccountId;
+    public String profileGender;
+    public String profileBirthday;
+
+    public Uri imageUri;
+    public String capturedImagePath = "";
+
+    /**
+     * When camera and both storage permissions are already held, the capture dialog opens at once.
+     * Otherwise Dexter asks for them and CameraPermissionsListener continues from the result.
+     */
+    public final void checkCameraPermissions() {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            // Check and request for permission for camera and external storage
+            if (b_2.a(this, Manifest.permission.CAMERA) == 0
+                    && b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                    && b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                showCaptureDialog();
+            } else {
+
+                new Dexter(this)
+                        .withPermissions(
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .withListener(new CameraPermissionsListener(this))
+                        .check();
+            }
+
+        }
+        // Below API 23 permissions are granted at install time
+        else {
+            showCaptureDialog();
+        }
+    }
+
+    public final void showCaptureDialog() {
+
+        // A new dialog is made on each call. ProfileImageListener carries the result back into
+        // this activity.
+        CameraCaptureDialog cameraCaptureDialog = new CameraCaptureDialog();
+        cameraCaptureDialog.listener = new ProfileImageListener(this);
+        cameraCaptureDialog.a(h(), "CaptureImageDialog");
+    }
+
+    /**
+     * Saves locally with loginType 1, while the account-kit path in AccountKitAuthActivity uses 0.
+     */
+    public final void registerUser(String userIdentity, String phone_number, String email, String ak_id, String gender, String birthday) {
+
+
+        UserProfile userProfile = new UserProfile();
+        userProfile.username = userIdentity;
+        userProfile.phone = phone_number;
+        userProfile.avatarUrl = email;
+        userProfile.accountKitId = ak_id;
+        userProfile.gender = gender;
+        userProfile.birthday = birthday;
+        userProfile.loginType = 1;
+
+        DataManager.saveProfile(userProfile, new ProfileInsertLogger(this));
+    }
+
+    public final void submitProfile(UserProfile userProfile) {
+        DataManager.execute(new ProfileSaveCallback(this, userProfile));
+    }
+
+    public final void loadProfileImage(String path) {
+
+
+        File imgFile = new File(path);
+
+        k_2 request = c_2.a(this).d();
+
+        request.h = imgFile;
+        request.n = true;
+        AppUtils.setPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
+        request.a(profileImage);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The login result goes to the callback registered on callbackManager for this code, or
+        // else to a static one. goToMain runs either way, even when neither callback was found.
+        if (requestCode == l.b_2.Login.a()) {
+            // Forward the login result to the callback registered for this request code
+            l.a_2 callback = ((l) callbackManager).b.get(requestCode);
+            if (callback != null) {
+                ((G) callback).a(resultCode, data);
+            } else {
+                l.a_2 staticCallback = l.a(Integer.valueOf(requestCode));
+                if (staticCallback != null) {
+                    ((G) staticCallback).a(resultCode, data);
+                }
+            }
+            goToMain();
+
+        } else if (requestCode == 12122) {
+            ;
+        } else if (requestCode == 8802) {
+
+            // A cancelled pick delivers no data
+            if (data == null) {
+                return;
+            }
+
+            // Stays 0 when the EXIF read fails or the orientation is normal.
+            int rotationAngle = 0;
+
+
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+                Uri uri = data.getData();
+                String[] imageProjection = {MediaStore.Images.Media.DATA};
+
+                // Resolves the picked URI to a file path through the media DATA column. Both the
+                // preview and the EXIF read below depend on that path.
+                Cursor cursor = getContentResolver().query(uri, imageProjection, null, null, null);
+                cursor.moveToFirst();
+
+                int columnIndex = cursor.getColumnIndex(imageProjection[0]);
+                setCapturedImagePath(cursor.getString(columnIndex));
+                loadProfileImage(getCapturedImagePath());
+
+                // Opened and closed straight away. If this throws, handling stops before EXIF, but
+                // the preview has already been loaded.
+                InputStream inputStream = getContentResolver().openInputStream(uri);
+
+                inputStream.close();
+
+
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+
+            // Get EXIF data and extract the image rotation
+            try {
+                // Reads from the stored path, not the URI, so it relies on the DATA lookup above.
+                ExifInterface exif = new ExifInterface(getCapturedImagePath());
+                int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+
+                if (rotation == ExifInterface.ORIENTATION_ROTATE_90) {
+                    rotationAngle = 90;
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_180) {
+                    rotationAngle = 180;
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    rotationAngle = 270;
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+
+                Matrix matrix = new Matrix();
+                matrix.postRotate(rotationAngle);
+
+            } catch (Exception ex) {
+                // Rotation failures are ignored
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.btnSkipCreatingProfile:
+
+                // Skipping submits a profile that holds only the account id, used as username.
+                String accountKitId = session.accountKitId;
+                UserProfile userProfile = new UserProfile();
+                userProfile.username = accountKitId;
+
+                submitProfile(userProfile);
+
+                break;
+
+            case R.id.ivCaptureProfileImage:
+                // The same array goes to the dialog and to ImagePickerOptionListener, so both see
+                // the same item order.
+                CharSequence options[] = new CharSequence[]{"Camera", "Gallery", "Cancel"};
+                a.b.l.a.l.a_2 builder = new a.b.l.a.l.a_2(this);
+
+                builder.a_5.f = "Add Image";
+                ImagePickerOptionListener optionListener = new ImagePickerOptionListener(this, options);
+                AlertController.a_2 params = builder.a_5;
+                params.v = options;
+                params.x = optionListener;
+                builder.b();
+
+
+                break;
+            case R.id.btnLetsGetStarted:
+
+                String username = AppUtils.textOf(userNameField);
+                String email = AppUtils.textOf(emailField);
+                String phoneNumber =session.phoneNumber;
+                String password = AppUtils.textOf(passwordField);
+                String confirmPassword = AppUtils.textOf(confirmPasswordField);
+
+                String message = "";
+
+
+                // Name, email and both password fields are required. The phone number comes from
+                // the session and is not checked here.
+                if (username.isEmpty() || email.isEmpty() || password.isEmpty() || confirmPassword.isEmpty()) {
+
+                    message = "Fill up all the required fields";
+                    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                }
+                else {
+
+
+                    // Exact string comparison of the two entries.
+                    if (!password.equals(confirmPassword)) {
+                        message = "Confirm password mismatch! Both passwords must be equal.";
+                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                    }
+                    else {
+
+                        String authToken = session.authToken;
+
+                        JSONObject jsonBody = new JSONObject();
+
+                        try {
+                        jsonBody.put("username", username);
+                        jsonBody.put("email", email);
+                        jsonBody.put("password", password);
+                        jsonBody.put("phonenumber", phoneNumber);
+                        // imei is always sent empty.
+                        jsonBody.put("imei", "");
+                         }
+                        catch (JSONException e) {
+                        e.printStackTrace();
+                         }
+
+                         String requestBody = jsonBody.toString();
+
+                        O postRequest = O.a(F.b("application/json; charset=utf-8"), jsonBody.toString());
+
+                        // The auth token is passed to createProfile separately, not in the JSON
+                        // body. ProfileUpdateCallback keeps username, email and password for
+                        // handling the response.
+                        DataManager.getRetrofit()
+                                  .a(ProfileService.class)
+                                  .createProfile(authToken, postRequest)
+                                  .a(new ProfileUpdateCallback(this, username, email, password));
+                    }
+                }
+
+                break;
+
+            case R.id.googleSignIn:
+
+                Toast.makeText(this, "Google SignIn", Toast.LENGTH_SHORT).show();
+
+                break;
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Created before any listener is attached, so click handling can always read phoneNumber,
+        // accountKitId and authToken.
+        session = new AppPreferences(this);
+
+        setContentView(R.layout.activity_create_profile);
+
+        skipProfileButton = findViewById(R.id.btnSkipCreatingProfile);
+        profileImage = findViewById(R.id.ivUserImage);
+        captureImageButton = findViewById(R.id.ivCaptureProfileImage);
+        letsGetStartedButton = findViewById(R.id.btnLetsGetStarted);
+        showPasswordButton = findViewById(R.id.btnShowPassword);
+        AppCompatTextView showConfirmPasswordButton = findViewById(R.id.btnShowConfirmPassword);
+        userNameField = findViewById(R.id.etUserName);
+        emailField = findViewById(R.id.etUserEmail);
+        passwordField = findViewById(R.id.etPassword);
+        confirmPasswordField = findViewById(R.id.etConfirmPassword);
+        facebookLoginButton = findViewById(R.id.facebookLogin);
+
+        googleSignInButton = findViewById(R.id.googleSignIn);
+
+        //Attaching event handlers to views
+        skipProfileButton.setOnClickListener(this);
+        captureImageButton.setOnClickListener(this);
+        letsGetStartedButton.setOnClickListener(this);
+        showPasswordButton.setOnClickListener(this);
+        facebookLoginButton.setOnClickListener(this);
+        googleSignInButton.setOnClickListener(this);
+
+        // Must exist before onActivityResult, which casts it and looks up callbacks by request
+        // code.
+        callbackManager = new l();
+        I.a().a(callbackManager, new FacebookLoginCallback(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+
+    }
+
+    public String getCapturedImagePath() {
+        return capturedImagePath;
+    }
+
+    public void setCapturedImagePath(String capturedImagePath) {
+        this.capturedImagePath = capturedImagePath;
+    }
+
+    public final void goToMain() {
+        Intent toMain = new Intent(this, MainActivity.class);
+        toMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(toMain);
+    }
+}

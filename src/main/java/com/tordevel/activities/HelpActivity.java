@@ -1,0 +1,66 @@
+package com.tordevel.activities;
+
+import a.b.k.b.b_2;
+import a.b.l.a.m;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.tordevel.R;
+
+import app.fordo.adapters.HelpAdapter;
+import app.model2.KeyValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HelpActivity extends m {
+
+    public RecyclerView helpList;
+
+    public HelpAdapter helpAdapter;
+    public List<KeyValue> helpItems;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        n().a(b_2.c(this, R.drawable.bg_home_gradient_color));
+
+        n().c(true);
+        n().d(true);
+
+
+
+        helpItems = new ArrayList<>();
+        List<KeyValue> defaultItems = new ArrayList<>();
+        // Each entry pairs a question with a URL.
+        defaultItems.add(new KeyValue("How to quickly add an expanse?", "https://www.appdemostore.com/demo?id=6294172947447808"));
+        defaultItems.add(new KeyValue("How to create a list?", "https://www.youtube.com/watch?v=qqBWeC-Jars"));
+        defaultItems.add(new KeyValue("How to use a list?", "https://www.youtube.com/watch?v=kFUknHLO_ik"));
+
+        helpItems.addAll(defaultItems);
+
+        // The adapter's list is edited directly. It is cleared first so the three entries cannot
+        // appear twice, and the call after the additions must follow them.
+        helpAdapter = new HelpAdapter();
+        if (!helpAdapter.items.isEmpty()) {
+            helpAdapter.items.clear();
+        }
+        helpAdapter.items.addAll(helpItems);
+        helpAdapter.a_5.b();
+
+
+        helpList = findViewById(R.id.rvFordoHelpList);
+        helpList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        helpList.setAdapter(helpAdapter);
+    }
+
+    @Override
+    public boolean p() {
+        onBackPressed();
+        return super.p();
+    }
+}

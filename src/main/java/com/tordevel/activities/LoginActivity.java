@@ -1,0 +1,341 @@
+package com.tordevel.activities;
+
+import a.b.k.a.j_2;
+import a.b.k.a.q;
+import a.b.l.a.m;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.tordevel.R;
+
+import app.common.util.api.ApiClient;
+import app.fordo.adapters.SparseFragmentPagerAdapter;
+import app.chat.WalkthroughFragment;
+import app.chat.WalkthroughPageOneFragment;
+import app.chat.WalkthroughPageThreeFragment;
+import app.chat.WalkthroughPageTwoFragment;
+import app.fordo.listeners.LoginPagerListener;
+import app.fordo.listeners.RemoveIdDialogListener;
+import app.fordo.listeners.RequestPermissionDialogListener;
+import app.fordo.listeners.RequestReadPhoneStatePermission;
+import app.fordo.listeners.RequestReceiveSmsPermission;
+import app.fordo.listeners.StartActivityAction;
+import d.e.a.b.Da;
+import d.e.a.b.H;
+import d.e.a.b.L;
+import d.e.a.b.d_2;
+import d.e.a.b.f_2;
+import d.e.a.b.h_2;
+import d.e.a.b.nb;
+import d.e.a.b.vb;
+import d.e.a.b.xb;
+import d.e.a.b.yb;
+import d.e.a.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LoginActivity extends m implements
+        View.OnClickListener {
+
+    public ViewPager viewPager;
+    public SparseFragmentPagerAdapter pagerAdapter;
+    public
+    AppCompatImageView walkThroughCircle1;
+    public
+    AppCompatImageView walkThroughCircle2;
+    public
+    AppCompatImageView walkThroughCircle3;
+    public
+    AppCompatImageView walkThroughCircle4;
+
+
+    public f_2.a_2 accountKitConfigBuilder;
+    public AppCompatButton loginWithPhoneButton;
+    public AppCompatTextView termsTextView;
+    public List<j_2> pages;
+    /**
+     * Next permission request code. It goes up by one for every request sent to the system or to
+     * the rationale dialog.
+     */
+    public int permissionRequestCode = 4000;
+    /**
+     * Pending permission callbacks keyed by request code. Entries are added in requestPermission
+     * and removed in onRequestPermissionsResult.
+     */
+    public final Map<Integer, PermissionCallback> permissionCallbacks = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        pages = new ArrayList<j_2>();
+
+        new WalkthroughFragment();
+        pages.add(new WalkthroughFragment());
+        new WalkthroughPageOneFragment();
+        pages.add(new WalkthroughPageOneFragment());
+        new WalkthroughPageTwoFragment();
+        pages.add(new WalkthroughPageTwoFragment());
+        new WalkthroughPageThreeFragment();
+        pages.add(new WalkthroughPageThreeFragment());
+
+        findViewById(R.id.llLoginParentView);
+        walkThroughCircle1 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle1);
+        walkThroughCircle2 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle2);
+        walkThroughCircle3 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle3);
+        walkThroughCircle4 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle4);
+        loginWithPhoneButton = (AppCompatButton) findViewById(R.id.btnLoginWithPhoneNumber);
+        loginWithPhoneButton.setOnClickListener(this);
+        termsTextView = (AppCompatTextView) findViewById(R.id.btnTermsAndConditions);
+        termsTextView.setOnClickListener(this);
+        pagerAdapter = new WalkthroughPagerAdapter(pages, h());
+        viewPager = (ViewPager) findViewById(R.id.viewpagerWalkthrough);
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new LoginPagerListener(this));
+        // The pager starts on page 0, so its dot is highlighted here before any page change.
+        setSelectedIndicator(0);
+
+    }
+
+    /**
+     * Marks one dot as selected but never clears the others, so call resetIndicators first to
+     * unmark the previous one. Positions outside 0-3 change nothing.
+     */
+    public final void setSelectedIndicator(int position) {
+        switch (position) {
+            case 0:
+                walkThroughCircle1.setBackgroundResource(R.drawable.ic_circle_selected);
+                break;
+
+            case 1:
+                walkThroughCircle2.setBackgroundResource(R.drawable.ic_circle_selected);
+                break;
+
+            case 2:
+                walkThroughCircle3.setBackgroundResource(R.drawable.ic_circle_selected);
+                break;
+
+            case 3:
+                walkThroughCircle4.setBackgroundResource(R.drawable.ic_circle_selected);
+                break;
+
+            default:
+
+        }
+
+    }
+
+
+    public final void requestPermission(
+            final String permission,
+            final int rationaleTitleId,
+            final int rationaleMessageId,
+            final PermissionCallback callback) {
+        // Below API 23 permissions are granted at install time, so the callback runs at once and
+        // no request code is used.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (callback != null) {
+                callback.onPermissionGranted();
+            }
+        } else if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (callback != null) {
+                callback.onPermissionGranted();
+            }
+        } else {
+            // Each request gets its own code, starting at 4000 and counting up, so two requests in
+            // flight never overwrite each other's callback in the map. A null callback is stored
+            // too; the result handler checks for that.
+            int requestCode = this.permissionRequestCode++;
+            this.permissionCallbacks.put(requestCode, callback);
+            // When the system asks for a rationale, a dialog comes first. Both of its buttons get
+            // the request code that was just registered.
+            if (this.shouldShowRequestPermissionRationale(permission)) {
+                new AlertDialog.Builder(this)
+                        .setTitle(rationaleTitleId)
+                        .setMessage(rationaleMessageId)
+                        .setPositiveButton(
+                                android.R.string.yes,
+                                new RequestPermissionDialogListener(this, permission, requestCode))
+                        .setNegativeButton(android.R.string.no, new RemoveIdDialogListener(this, requestCode))
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
+            } else {
+                this.requestPermissions(new String[] {permission}, requestCode);
+            }
+        }
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 1 is handled. Results with other codes reach super and are otherwise
+        // ignored.
+        if (requestCode == 1) {
+            d.e.a.j_2 loginResult = e_2.a(intent);
+            if (loginResult != null) {
+                h_2 result = (h_2) loginResult;
+                // Nothing is set when the login was cancelled
+                if (result.d != null || result.b != null || result.a != null) {
+                    d.e.a.h_2 loginError = result.d;
+                    // An error wins over an account: it is only logged, and the user stays on this
+                    // screen.
+                    if (loginError != null) {
+                        String errorDetail = loginError.a.j;
+                        Log.d("LoginError", loginError.toString());
+                    } else {
+                        d.e.a.b_2 account = result.a;
+                        long expiresAt = result.f;
+                        // The auth screen opens only when an account is present. A result with no
+                        // error and no account does nothing.
+                        if (account != null) {
+                            String success = "Success:" + account.a + expiresAt;
+                            Intent authIntent = new Intent(this, AccountKitAuthActivity.class);
+                            startActivity(authIntent);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnLoginWithPhoneNumber:
+                // Without a network connection the click does nothing.
+                if (ApiClient.isNetworkAvailable(this)) {
+
+                    final Intent intent = new Intent(this, AccountKitActivity.class);
+                    accountKitConfigBuilder = new f_2.a_2(
+                            Da.PHONE,
+                            AccountKitActivity.a_2.TOKEN);
+
+                    // Build the Account Kit configuration from the builder's settings
+                    f_2.a_2 builder = this.accountKitConfigBuilder;
+                    yb uiManager = builder.a;
+                    // With no builder.a yet, a vb is created from builder.m. Otherwise builder.m
+                    // is copied onto an nb, but only when it is not -1.
+                    if (uiManager == null) {
+                        builder.a = new vb(builder.m);
+                    } else {
+                        int themeId = builder.m;
+                        if (themeId != -1 && uiManager instanceof nb) {
+                            ((L) uiManager).a_5 = themeId;
+                        }
+                    }
+                    yb currentManager = builder.a;
+                    // This check runs after the null case above, so a freshly created manager is
+                    // also wrapped when it is an H.
+                    if (currentManager instanceof H) {
+                        builder.a = new d.e.a.b.J((H) currentManager, builder.m);
+                    }
+                    f_2 configuration = new f_2((xb) builder.a, builder.b, builder.c, builder.d_4, builder.e,
+                            builder.f, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l, null);
+                    intent.putExtra(d_2.p, configuration);
+                    // StartActivityAction is the innermost callback. Each condition below that
+                    // holds adds one wrapper around the current callback, and only the outermost
+                    // one is invoked at the end.
+                    PermissionCallback callbackToUse = new StartActivityAction(this, intent);
+                    // Extra permissions are only requested when Google Play services are unavailable
+                    if (configuration.u() && d.g.a.b.d.e_2.d_4.c(this) != 0) {
+                        callbackToUse = new RequestReceiveSmsPermission(this, callbackToUse);
+                    }
+                    if (configuration.t() && d.g.a.b.d.e_2.d_4.c(this) != 0) {
+                        callbackToUse = new RequestReadPhoneStatePermission(this, callbackToUse);
+                    }
+                    callbackToUse.onPermissionGranted();
+                }
+                break;
+
+            case R.id.btnTermsAndConditions:
+                Intent termsIntent = new Intent(this, TermsActivity.class);
+                startActivity(termsIntent);
+                break;
+
+        }
+
+    }
+
+    public static void requestPermissionFor(LoginActivity activity, String permission, int rationaleTitleId, int rationaleMessageId, PermissionCallback callback) {
+        activity.requestPermission(
+                permission, rationaleTitleId, rationaleMessageId, callback);
+    }
+
+    /**
+     * Returns the live map itself, so changes made by the caller affect pending requests.
+     */
+    public static Map getPermissionCallbacks(LoginActivity loginActivity) {
+        return loginActivity.permissionCallbacks;
+    }
+
+    public static void resetIndicators(LoginActivity activity) {
+        activity.walkThroughCircle1.setBackgroundResource(R.drawable.ic_circle);
+        activity.walkThroughCircle2.setBackgroundResource(R.drawable.ic_circle);
+        activity.walkThroughCircle3.setBackgroundResource(R.drawable.ic_circle);
+        activity.walkThroughCircle4.setBackgroundResource(R.drawable.ic_circle);
+    }
+
+    public static void selectIndicator(LoginActivity activity, int position) {
+        activity.setSelectedIndicator(position);
+    }
+
+    public static class WalkthroughPagerAdapter extends SparseFragmentPagerAdapter {
+        public List<j_2> pages;
+
+        public WalkthroughPagerAdapter(List<j_2> pages, q fm) {
+            super(fm);
+            this.pages = pages;
+        }
+
+        @Override
+        public int a() {
+            return pages.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // Titles are just the index; position 2 gives "Page 2".
+            return "Page " + position;
+        }
+
+        @Override
+        public j_2 c(int position) {
+            return pages.get(position);
+        }
+
+    }
+
+    public interface PermissionCallback {
+        void onPermissionGranted();
+    }
+    @TargetApi(23)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The entry is removed before the grant check, so a denied or cancelled request also
+        // leaves the map. Only grantResults[0] is read because requestPermission always asks for
+        // exactly one permission, and an empty result array runs nothing.
+        PermissionCallback c = permissionCallbacks.remove(requestCode);
+        if (c != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            c.onPermissionGranted();
+        }
+    }
+}

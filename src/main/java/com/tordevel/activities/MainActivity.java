@@ -1,0 +1,552 @@
+package com.tordevel.activities;
+
+import a.b.k.a.f_2;
+import a.b.k.a.j_2;
+import a.b.k.a.q;
+import a.b.l.a.m;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.tordevel.R;
+import com.tordevel.custom_widgets.CustomizedViewPager;
+
+import app.common.util.api.ApiClient;
+import app.fordo.adapters.SparseFragmentPagerAdapter;
+import app.chat.ChatContactsFragment;
+import app.chat.DashboardFragment;
+import app.chat.NewsFragment;
+import app.chat.ReportsFragment;
+import app.fordo.listeners.FirebaseTokenListener;
+import app.fordo.listeners.MainActivityReplyCallback;
+import app.fordo.listeners.MainActivitySyncCallback;
+import app.fordo.listeners.MainDrawerCallback;
+import app.fordo.listeners.MainPageChangeListener;
+import app.model.ContactGroup;
+import app.model.ItemRecord;
+import app.net.service.FullLoadService;
+import app.net.service.GroupService;
+import app.core.sheets.AllAppsSheet;
+import app.sync.AppPreferences;
+import app.sync.ChatStore;
+import app.core.stores.ContactGroupsStore;
+import app.sync.ItemStore;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends m implements View.OnClickListener {
+
+    // Declare Variables
+    public boolean hotSyncFlag;
+    public AppPreferences appPreferences;
+
+    public SparseFragmentPagerAdapter pagerAdapter;
+    public CustomizedViewPager viewPager;
+
+    public AppCompatImageView newsIcon;
+    public AppCompatImageView reportsIcon;
+    public AppCompatImageView homeIcon;
+    public AppCompatImageView chatIcon;
+    public AppCompatImageView newChatIndicator;
+    public AppCompatImageView applicationsIcon;
+
+    public FloatingActionButton newsFab;
+    public FloatingActionButton reportsFab;
+    public FloatingActionButton homeFab;
+    public FloatingActionButton chatFab;
+
+    public List<j_2> pages;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        appPreferences = new AppPreferences(this);
+
+        String phoneNumber = appPreferences.phoneNumber;
+
+        // Defaults to false when the extra is absent. False selects the normal load path here and
+        // in saveItems and saveGroups.
+        hotSyncFlag = getIntent().getBooleanExtra("shouldhotsyncflag", false);
+        setHotSyncFlag(hotSyncFlag);
+
+        // Configure the rating dialog and count this launch
+        f.a.a.a_2 appRate = f.a.a.a_2.a((Context) this);
+        appRate.d = 1;
+        appRate.e = 3;
+        appRate.f_3 = 2;
+        appRate.c.a = true;
+        appRate.g = false;
+        appRate.c.a(new MainDrawerCallback(this));
+        // The install date is written only while it is still 0, so it keeps the time of the first
+        // launch.
+        if (appRate.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = appRate.b.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+        Context rateContext = appRate.b;
+        // Runs on every onCreate, so an activity recreated by the system also counts as a launch.
+        int launchTimes = ApiClient.getLaunchTimes(rateContext) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+        f.a.a.a_2 rateInstance = f.a.a.a_2.a;
+        // The dialog is shown when g is true. It is also shown when the agree flag (true by
+        // default) is set, the stored launch count is at least rateInstance.e, and both date
+        // checks pass. The count read here already includes this launch.
+        if (rateInstance.g
+                || (rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
+                        .getBoolean("android_rate_is_agree_show_dialog", true)
+                && ApiClient.getLaunchTimes(rateInstance.b) >= rateInstance.e
+                && f.a.a.a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
+                        .getLong("android_rate_install_date", 0L), rateInstance.d)
+                && f.a.a.a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
+                        .getLong("android_rate_remind_interval", 0L), rateInstance.f_3))) {
+            f.a.a.a_2.a.a(this);
+        }
+
+        pages = new ArrayList<>();
+
+        new NewsFragment();
+        pages.add(new NewsFragment());
+        new ReportsFragment();
+        pages.add(new ReportsFragment());
+        new DashboardFragment();
+        pages.add(new DashboardFragment());
+        new ChatContactsFragment();
+        pages.add(new ChatContactsFragment());
+
+        AppPreferences preferences = this.appPreferences;
+        String token = preferences.token;
+        // The token listener is registered only when an FCM instance id is already stored.
+        if (preferences.fcmInstanceId != null) {
+            FirebaseInstanceId.b().c().a(new FirebaseTokenListener(this, token));
+        }
+
+        // A normal start fetches only data not yet loaded, while a hot sync fetches both
+        // regardless of the loaded flags. With no network nothing is fetched and the flags stay
+        // false, so a later launch retries.
+        if(!isHotSync()) {
+            if (!appPreferences.itemsLoaded) {
+                if (ApiClient.isNetworkAvailable(this)) {
+                    fetchMonthlyItems();
+                }
+            }
+
+            if (!appPreferences.groupsLoaded) {
+                if (ApiClient.isNetworkAvailable(this)) {
+                    fetchGroups();
+                }
+            }
+        }else {
+            if (ApiClient.isNetworkAvailable(this)) {
+                fetchMonthlyItems();
+            }
+
+            if (ApiClient.isNetworkAvailable(this)) {
+                fetchGroups();
+            }
+        }
+
+        pagerAdapter = new MainPagerAdapter(pages, h());
+        viewPager = (CustomizedViewPager) findViewById(R.id.mViewPager);
+        viewPager.setAdapter(pagerAdapter);
+        //We want to disable swiping on this pager
+        viewPager.setPagingEnabled(false);
+        // Keeps two pages on each side alive. With 4 pages and the start page at 2, pages 0, 1 and
+        // 3 all stay in memory.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.a(new MainPageChangeListener(this));
+
+        newChatIndicator = (AppCompatImageView) findViewById(R.id.indicatorNewChatAvailable);
+        newsIcon = (AppCompatImageView) findViewById(R.id.btnNews);
+        reportsIcon = (AppCompatImageView) findViewById(R.id.btnReports);
+        homeIcon = (AppCompatImageView) findViewById(R.id.btnFordo);
+        chatIcon = (AppCompatImageView) findViewById(R.id.btnChat);
+        applicationsIcon = (AppCompatImageView) findViewById(R.id.btnApplications);
+
+        // Initializing Floating ActionButtons
+        newsFab = (FloatingActionButton) findViewById(R.id.btnNewsView);
+        reportsFab = (FloatingActionButton) findViewById(R.id.btnReportsView);
+        homeFab = (FloatingActionButton) findViewById(R.id.btnMainFordoView);
+        chatFab = (FloatingActionButton) findViewById(R.id.btnChatView);
+
+        // Registering click listeners on this activity
+        newsIcon.setOnClickListener(this);
+        reportsIcon.setOnClickListener(this);
+        homeIcon.setOnClickListener(this);
+        chatIcon.setOnClickListener(this);
+        applicationsIcon.setOnClickListener(this);
+
+        // The pager and the navigation are updated separately, so both calls go together here and
+        // in onClick. updateNavigation uses the views looked up above, so those lookups must come
+        // first.
+        viewPager.setCurrentItem(2);
+        updateNavigation(2);
+
+    }
+
+    public final void fetchGroups() {
+        String token = appPreferences.token;
+
+        ApiClient.getRetrofit().a(GroupService.class).getGroups(token).a(new MainActivitySyncCallback(this));
+    }
+
+    public final void fetchMonthlyItems() {
+        String token = appPreferences.token;
+
+
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so March gives 2 and is sent as "3".
+        int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+
+        ApiClient.getRetrofit().a(FullLoadService.class).getMonthlyItems(token, String.valueOf(currentYear), String.valueOf(currentMonth)).a(new MainActivityReplyCallback(this));
+    }
+
+    /**
+     * In each case the current page's FAB gets e(), the others get b(), and the current page's
+     * icon is hidden. Cases 0-2 break out of the switch and show chatIcon after it. Case 3 returns
+     * early to keep chatIcon hidden, and any other position changes nothing.
+     */
+    public final void updateNavigation(int pagePosition) {
+
+        switch (pagePosition) {
+            case 0:
+                newsFab.e();
+                reportsFab.b();
+                homeFab.b();
+                chatFab.b();
+                newChatIndicator.setVisibility(View.GONE);
+                newsIcon.setVisibility(View.INVISIBLE);
+                reportsIcon.setVisibility(View.VISIBLE);
+                homeIcon.setVisibility(View.VISIBLE);
+                break;
+
+            case 1:
+                newsFab.b();
+                reportsFab.e();
+                homeFab.b();
+                chatFab.b();
+                newChatIndicator.setVisibility(View.GONE);
+                newsIcon.setVisibility(View.VISIBLE);
+                reportsIcon.setVisibility(View.INVISIBLE);
+                homeIcon.setVisibility(View.VISIBLE);
+                break;
+
+            case 2:
+                newsFab.b();
+                reportsFab.b();
+                homeFab.e();
+                chatFab.b();
+                newChatIndicator.setVisibility(View.GONE);
+                newsIcon.setVisibility(View.VISIBLE);
+                reportsIcon.setVisibility(View.VISIBLE);
+                homeIcon.setVisibility(View.INVISIBLE);
+                break;
+
+            case 3:
+                newsFab.b();
+                reportsFab.b();
+                homeFab.b();
+                chatFab.e();
+                boolean unreadChat = false;
+                ChatStore chatStore = ChatStore.getInstance();
+                // The new-chat dot shows if any chat is unseen. An empty chat list hides it.
+                for (int i = 0; i < chatStore.chats.size(); i++) {
+                    if (!chatStore.chats.get(i).seen) {
+                        unreadChat = true;
+                        break;
+                    }
+                }
+                if (unreadChat) {
+                    newChatIndicator.setVisibility(View.VISIBLE);
+                } else {
+                    newChatIndicator.setVisibility(View.GONE);
+                }
+                newsIcon.setVisibility(View.VISIBLE);
+                reportsIcon.setVisibility(View.VISIBLE);
+                homeIcon.setVisibility(View.VISIBLE);
+                chatIcon.setVisibility(View.INVISIBLE);
+                return;
+
+            default:
+                return;
+
+        }
+
+        chatIcon.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnNews:
+                viewPager.setCurrentItem(0);
+                updateNavigation(0);
+                break;
+
+            case R.id.btnReports:
+                viewPager.setCurrentItem(1);
+                updateNavigation(1);
+                break;
+
+            case R.id.btnFordo:
+                viewPager.setCurrentItem(2);
+                updateNavigation(2);
+                break;
+
+            case R.id.btnChat:
+                // The chat button only shows a message and leaves the page unchanged.
+                Toast.makeText(this, "This feature is not available yet!", Toast.LENGTH_SHORT).show();
+                break;
+
+            case R.id.btnApplications:
+                // Show the bottom sheet through a fragment transaction
+                f_2 allAppsSheet = new AllAppsSheet();
+                q fragmentManager = h();
+                allAppsSheet.fa = false;
+                allAppsSheet.ga = true;
+                a.b.k.a.E transaction = fragmentManager.a();
+                ((a.b.k.a.c_2) transaction).a(0, allAppsSheet, "BottomSheetAllFordoApps", 1);
+                transaction.a();
+                break;
+
+            default:
+
+        }
+    }
+
+    public void setHotSyncFlag(boolean status) {
+        hotSyncFlag = status;
+    }
+
+    public boolean isHotSync() {
+        return this.hotSyncFlag;
+    }
+
+    public final void saveItems(String responseBody) {
+        List<ItemRecord> itemsToSave = new ArrayList<>();
+        try {
+            JSONArray jsonArray = new JSONArray(responseBody);
+
+            // An empty array clears the store only during a hot sync. Otherwise nothing is stored
+            // and itemsLoaded stays false, so the next normal launch fetches again.
+            if (jsonArray.length() == 0) {
+                if(isHotSync()) {
+                    ItemStore.getInstance().replaceItems(itemsToSave);
+                }
+                return;
+            }
+
+            int index = 0;
+            while (index < jsonArray.length()) {
+
+                JSONObject json = jsonArray.getJSONObject(index);
+
+                String id = json.getString("id");
+                int catid = json.getInt("fordocatid");
+                String pid = json.getString("pid");
+                String shared_group_id = json.getString("shared_group_id");
+                String ownBy = json.getString("own_by");
+                String name = json.getString("name");
+                String image = json.getString("image");
+                double accumulated_price = json.getDouble("accumulated_price");
+                double number_of_pieces = json.getDouble("number_of_pieces");
+                double unit_price = json.getDouble("unit_price");
+                String weight_unit = json.getString("weight_unit");
+                String weight = json.getString("weight");
+                String note = json.getString("note");
+                boolean unknown = json.getBoolean("is_unknown");
+                boolean purchased = json.getBoolean("purchased");
+                String lastModifiedBy = json.getString("last_modified_by");
+                String modified = json.getString("modified");
+                String created = json.getString("created");
+
+                String purchased_by = "";
+                String purchased_date = "";
+
+                // purchased_by and purchased_date are required only for purchased items. For other
+                // items they stay empty strings.
+                if (purchased) {
+                    purchased_by = json.getString("purchased_by");
+                    purchased_date = json.getString("purchased_date");
+                }
+
+                ItemRecord item = new ItemRecord();
+
+                item.id = id;
+                item.categoryId = catid;
+                item.pid = pid;
+                item.sharedGroupId = shared_group_id;
+                item.ownBy = ownBy;
+                item.name = name;
+                item.image = image;
+                item.accumulatedPrice = accumulated_price;
+                item.numberOfPieces = number_of_pieces;
+                item.unitPrice = unit_price;
+                item.weightUnit = weight_unit;
+                item.weight = weight;
+                item.note = note;
+                item.purchased = purchased;
+                item.purchasedBy = purchased_by;
+                item.purchasedDate = purchased_date;
+                item.lastModifiedBy = lastModifiedBy;
+                item.modified = modified;
+                item.created = created;
+                // Records built from the server response are marked as already synced.
+                item.synced = true;
+                item.unknown = unknown;
+
+                itemsToSave.add(item);
+
+                index++;
+
+
+            }
+        } catch (JSONException e) {
+            // A malformed body, or an entry missing any required key, ends parsing here. Items
+            // read before the bad entry are still saved below and later ones are dropped. On a
+            // normal load itemsLoaded is still set.
+            e.printStackTrace();
+        }
+
+            // On a normal load, the items go to the sync request and the loaded flag is persisted;
+            // onCreate checks that flag to skip the fetch next time. commit writes it before
+            // returning. A hot sync replaces the whole store instead.
+            if (!isHotSync()) {
+                ItemStore.getInstance().requestItemsSync(itemsToSave);
+                AppPreferences preferences = this.appPreferences;
+                preferences.itemsLoaded = true;
+                preferences.editor.putBoolean("fordoitemsloaded", true);
+                preferences.editor.commit();
+            } else {
+                ItemStore.getInstance().replaceItems(itemsToSave);
+            }
+    }
+
+    public final void saveGroups(String responseBody) {
+        List<ContactGroup> groups = new ArrayList<>();
+        try {
+            JSONArray jsonArray = new JSONArray(responseBody);
+
+            // Same rule as for items: an empty array clears the store only during a hot sync, and
+            // otherwise groupsLoaded stays false.
+            if (jsonArray.length() == 0) {
+                if(isHotSync()) {
+                    ContactGroupsStore.getInstance().replaceGroups(groups);
+                }
+                return;
+            }
+            int index = 0;
+            while (index < jsonArray.length()) {
+
+                JSONObject json = jsonArray.getJSONObject(index);
+
+                String id = json.getString("id");
+                String name = json.getString("name");
+                String ownerPhone = json.getString("owner_phone");
+                String strMembers = json.getString("members");
+
+                // The member list is split and rejoined with commas, and both fields get the same
+                // text. Java's split drops trailing empty pieces, so "a,b," becomes "a,b", while
+                // "a,,b" keeps its empty middle entry.
+                String members[] = strMembers.split(",");
+
+                String contactIDs = "";
+                String members_names = "";
+
+                for (int i = 0; i < members.length; i++) {
+
+                    contactIDs += members[i];
+                    members_names += members[i];
+
+                    if (i < members.length - 1) {
+                        contactIDs += ",";
+                        members_names += ",";
+                    }
+
+                }
+
+                ContactGroup group = new ContactGroup();
+
+                group.id = id;
+                group.name = name;
+                group.ownerPhone = ownerPhone;
+                group.members = contactIDs;
+                group.memberNames = members_names;
+                group.syncState = ApiClient.currentSyncState();
+
+                groups.add(group);
+
+                index++;
+
+            }
+        } catch (JSONException e) {
+            // As with items, a parse failure keeps the groups read so far and, on a normal load,
+            // still sets groupsLoaded.
+            e.printStackTrace();
+        }
+        if (!isHotSync()) {
+            ContactGroupsStore.getInstance().requestGroupsSync(groups);
+            AppPreferences preferences = this.appPreferences;
+            preferences.groupsLoaded = true;
+            preferences.editor.putBoolean("fordogroupsloaded", true);
+            preferences.editor.commit();
+        } else {
+            ContactGroupsStore.getInstance().replaceGroups(groups);
+        }
+    }
+
+    public static void handleItemsResponse(MainActivity activity, String responseBody) {
+        activity.saveItems(responseBody);
+    }
+
+    public static void handleGroupsResponse(MainActivity activity, String responseBody) {
+        activity.saveGroups(responseBody);
+    }
+
+    public static AppPreferences getAppPreferences(MainActivity activity) {
+        return activity.appPreferences;
+    }
+
+    public static class MainPagerAdapter extends SparseFragmentPagerAdapter {
+        public List<j_2> pages;
+
+        public MainPagerAdapter(List<j_2> pages, q fm) {
+            super(fm);
+            this.pages = pages;
+        }
+
+        @Override
+        public int a() {
+            return pages.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // Titles are just the index; position 0 gives "Page 0".
+            return "Page " + position;
+        }
+
+        @Override
+        public j_2 c(int position) {
+            return pages.get(position);
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.tordevel.data;
+
+import a.a.c.b.h_2;
+
+import android.content.Context;
+
+import app.data.migrations.FordoSchemaDelegate;
+import app.database.CategoryDao;
+import app.database.CategoryDaoImpl;
+import app.database.ChatDao;
+import app.database.ChatDaoImpl;
+import app.database.ChatSyncBase;
+import app.database.ContactDao;
+import app.database.ContactDaoImpl;
+import app.database.ContactGroupDaoBase;
+import app.database.ContactGroupDaoImpl;
+import app.database.FordoItemDao;
+import app.database.FrequentItemDao;
+import app.database.FrequentItemDao2;
+import app.database.NotificationDao;
+import app.database.NotificationDaoImpl;
+import app.database.SearchProductDao;
+import app.database.SearchProductDaoImpl;
+import app.database.UserProfileDaoImpl;
+import app.database.UserUserProfileDao;
+
+/**
+ * Each DAO is created on first request and reused after that. The field names follow the getter
+ * that fills them, not the DAO type; for example, getNotificationDao fills searchDao.
+ */
+public class FordoDatabase_Impl extends FordoDatabase {
+  public volatile CategoryDao categoryDao;
+
+  public volatile ChatDao itemDao;
+
+  public volatile ContactDao profileDao;
+
+  public volatile ContactGroupDaoBase contactDao;
+
+  public volatile ChatSyncBase chatDao;
+
+  public volatile FrequentItemDao2 searchDao;
+
+  public volatile NotificationDao sharedIdDao;
+
+  public volatile SearchProductDao frequentItemDao;
+
+  public volatile UserUserProfileDao notificationDao;
+
+  @Override
+  public a.a.c.a.c_2 a(a.a.c.b.a_2 configuration) {
+    // The schema version 18 matches the last migration target, 17 to 18, in FordoDatabase.
+    final h_2 _openCallback = new h_2(configuration, new FordoSchemaDelegate(this, 18), "6c5c08aa7ad98ed3ecc94f510a50d7e8", "81586c8a0b5362fdb0356b08441c9f22");
+    final Context _context = configuration.b;
+    final String _name = configuration.c;
+    // The context is checked before any helper is created from it.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final a.a.c.a.c_2.b_2 _sqCfg = new a.a.c.a.c_2.b_2(_context, _name, _openCallback);
+    // The factory must be an e_2, as FordoDatabase.build supplies; any other type throws
+    // ClassCastException here.
+    final a.a.c.a.c_2 _helper = ((a.a.c.a.a.e_2) configuration.a).a(_sqCfg);
+    return _helper;
+  }
+
+  @Override
+  public a.a.c.b.e_2 c() {
+    return new a.a.c.b.e_2(this, "FordoCategory","FordoItem","TordeVel","SharedId","UserProfile","SearchProduct","FordoContact","FordoContactGroup","FordoChat","FrequentItem","Notification");
+  }
+
+  @Override
+  public CategoryDao getCategoryDao() {
+    // Double-checked locking. The volatile read skips the lock once the field is set, and the
+    // second null check inside the lock keeps racing threads from creating two instances. The
+    // other getters follow the same pattern.
+    if (categoryDao != null) {
+      return categoryDao;
+    } else {
+      synchronized(this) {
+        if(categoryDao == null) {
+          categoryDao = new CategoryDaoImpl(this);
+        }
+        return categoryDao;
+      }
+    }
+  }
+
+  @Override
+  public ChatDao getItemDao() {
+    if (itemDao != null) {
+      return itemDao;
+    } else {
+      synchronized(this) {
+        if(itemDao == null) {
+          itemDao = new ChatDaoImpl(this);
+        }
+        return itemDao;
+      }
+    }
+  }
+
+  @Override
+  public ContactDao getProfileDao() {
+    if (profileDao != null) {
+      return profileDao;
+    } else {
+      synchronized(this) {
+        if(profileDao == null) {
+          profileDao = new ContactDaoImpl(this);
+        }
+        return profileDao;
+      }
+    }
+  }
+
+  @Override
+  public ContactGroupDaoBase getContactDao() {
+    if (contactDao != null) {
+      return contactDao;
+    } else {
+      synchronized(this) {
+        if(contactDao == null) {
+          contactDao = new ContactGroupDaoImpl(this);
+        }
+        return contactDao;
+      }
+    }
+  }
+
+  @Override
+  public ChatSyncBase getChatDao() {
+    if (chatDao != null) {
+      return chatDao;
+    } else {
+      synchronized(this) {
+        if(chatDao == null) {
+          chatDao = new FordoItemDao(this);
+        }
+        return chatDao;
+      }
+    }
+  }
+
+  @Override
+  public FrequentItemDao2 getNotificationDao() {
+    if (searchDao != null) {
+      return searchDao;
+    } else {
+      synchronized(this) {
+        if(searchDao == null) {
+          searchDao = new FrequentItemDao(this);
+        }
+        return searchDao;
+      }
+    }
+  }
+
+  @Override
+  public NotificationDao getSearchDao() {
+    if (sharedIdDao != null) {
+      return sharedIdDao;
+    } else {
+      synchronized(this) {
+        if(sharedIdDao == null) {
+          sharedIdDao = new NotificationDaoImpl(this);
+        }
+        return sharedIdDao;
+      }
+    }
+  }
+
+  @Override
+  public SearchProductDao getFrequentItemDao() {
+    if (frequentItemDao != null) {
+      return frequentItemDao;
+    } else {
+      synchronized(this) {
+        if(frequentItemDao == null) {
+          frequentItemDao = new SearchProductDaoImpl(this);
+        }
+        return frequentItemDao;
+      }
+    }
+  }
+
+  @Override
+  public UserUserProfileDao getSharedIdDao() {
+    if (notificationDao != null) {
+      return notificationDao;
+    } else {
+      synchronized(this) {
+        if(notificationDao == null) {
+          notificationDao = new UserProfileDaoImpl(this);
+        }
+        return notificationDao;
+      }
+    }
+  }
+}
