@@ -1,6 +1,6 @@
 package app.drawer.image;
 
-import a.b.k.b.ContextCompat;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
+
+import com.mikepenz.materialdrawer.R;
+import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
 
 public abstract class AbstractDrawerImageLoader implements DrawerImageLoader.ImageLoader {
 
@@ -24,18 +27,17 @@ public abstract class AbstractDrawerImageLoader implements DrawerImageLoader.Ima
      */
     public Drawable createPlaceholder(Context ctx, String tag) {
         // Person icon coloured from the accent and primary colours, 56dp square with an extra 16dp setting
-        d.i.d.b_2 icon = new d.i.d.b_2(ctx, d.i.f.a.a_2.a_3.mdf_person);
-        int accent = d.i.f.a_2.accent;
-        icon.e = ColorStateList.valueOf(ContextCompat.a(icon.a, accent));
-        icon.b();
-        int primary = d.i.f.a_2.primary;
-        icon.a(ContextCompat.a(icon.a, primary));
+        IconicsDrawable icon = new IconicsDrawable(ctx, MaterialDrawerFont.Icon.mdf_person);
+        int accent = R.color.accent;
+        icon.colorRes(accent);
+        int primary = R.color.primary;
+        icon.backgroundColorRes(primary);
         // Both sides get the same converted size, and setBounds below must use them so the bounds
         // stay square.
-        icon.b = icon.c = d.g.b.d.c_2.a(icon.a, (float) 56);
-        icon.setBounds(0, 0, icon.b, icon.c);
+        icon.sizeDp(56);
+        icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         icon.invalidateSelf();
-        icon.d(d.g.b.d.c_2.a(icon.a, (float) 16));
+        icon.paddingDp(16);
         return icon;
     }
 }

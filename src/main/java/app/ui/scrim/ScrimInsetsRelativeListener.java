@@ -1,15 +1,15 @@
 package app.ui.scrim;
 
-import a.b.k.j.F;
-import a.b.k.j.ViewCompat;
-import a.b.k.j.m;
+import android.support.v4.view.WindowInsetsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.OnApplyWindowInsetsListener;
 
 import android.graphics.Rect;
 import android.view.View;
 
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
-public class ScrimInsetsRelativeListener implements m
+public class ScrimInsetsRelativeListener implements OnApplyWindowInsetsListener
 {
     public final ScrimInsetsRelativeLayout layout;
 
@@ -19,21 +19,20 @@ public class ScrimInsetsRelativeListener implements m
     }
 
     @Override
-    public F a(View view, F insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
         // The rect is allocated only on the first call; after that it is reused and overwritten in
         // place.
-        if (ScrimInsetsRelativeLayout.a(layout) == null)
-            ScrimInsetsRelativeLayout.a(layout, new Rect());
 
-        ScrimInsetsRelativeLayout.a(layout).set(insets.c(), insets.e(), insets.d(), insets.b());
         // This is checked again on every call, so drawing turns on once
         // ScrimInsetsRelativeLayout.b(layout) is no longer null.
-        layout.setWillNotDraw(ScrimInsetsRelativeLayout.b(layout) == null);
-        ViewCompat.E(layout);
+        layout.setWillNotDraw(layout.getInsetForeground() == null);
+        ViewCompat.postInvalidateOnAnimation(layout);
 
-        ScrimInsetsRelativeLayout.c(layout);
+        if (layout.getOnInsetsCallback() != null) {
+            layout.getOnInsetsCallback().onInsetsChanged(insets);
+        }
 
-        return insets.a();
+        return insets.consumeSystemWindowInsets();
     }    
 }

@@ -1,6 +1,8 @@
 package app.widget.view;
 
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallback {
 
@@ -10,32 +12,47 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
         this.recyclerView = rv;
     }
 
-    public void animateAppearance(RecyclerView.x item) {
-        recyclerView.w.a(item.b, recyclerView.l);
+    public void animateAppearance(RecyclerView.ViewHolder item) {
+        recyclerView.getLayoutManager().removeView(item.itemView);
+        recyclerView.getRecycledViewPool().putRecycledView(item);
     }
 
-    public void animateChange(RecyclerView.x oldHolder, RecyclerView.f_2.c_2 oldInfo,
-            RecyclerView.f_2.c_2 newInfo) {
-        recyclerView.a(oldHolder, oldInfo, newInfo);
+    public void animateChange(RecyclerView.ViewHolder oldHolder, ItemHolderInfo oldInfo,
+            ItemHolderInfo newInfo) {
+        oldHolder.setIsRecyclable(false);
+        if (recyclerView.getItemAnimator().animateAppearance(oldHolder, oldInfo, newInfo)) {
+            postAnimationRunner();
+        }
     }
 
-    public void animateRemoval(RecyclerView.x item, RecyclerView.f_2.c_2 preInfo,
-            RecyclerView.f_2.c_2 postInfo) {
+    public void animateRemoval(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
+            ItemHolderInfo postInfo) {
         // The holder goes to l.b before the removal animation is started.
-        recyclerView.l.b(item);
-        recyclerView.b(item, preInfo, postInfo);
+        item.setIsRecyclable(false);
+        if (recyclerView.getItemAnimator().animateDisappearance(item, preInfo, postInfo)) {
+            postAnimationRunner();
+        }
     }
 
-    public void animatePersistence(RecyclerView.x item, RecyclerView.f_2.c_2 preInfo,
-            RecyclerView.f_2.c_2 postInfo) {
+    public void animatePersistence(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
+            ItemHolderInfo postInfo) {
         // item.a(false) runs before either animation call.
-        item.a(false);
+        item.setIsRecyclable(false);
         // M chooses V.a, with the item as both old and new holder, or V.c. v() runs only when that
         // call returns true.
-        if (recyclerView.M ?
-                recyclerView.V.a(item, item, preInfo, postInfo) :
-                recyclerView.V.c(item, preInfo, postInfo)) {
-            recyclerView.v();
+        if (recyclerView.hasPendingAdapterUpdates() ?
+                recyclerView.getItemAnimator().animateChange(item, item, preInfo, postInfo) :
+                recyclerView.getItemAnimator().animatePersistence(item, preInfo, postInfo)) {
+            postAnimationRunner();
+        }
+    }
+
+    /**
+     * RecyclerView keeps its own "runner posted" flag private, so every call posts a runner.
+     */
+    private void postAnimationRunner() {
+        if (ViewCompat.isAttachedToWindow(recyclerView)) {
+            ViewCompat.postOnAnimation(recyclerView, new RecyclerViewLayoutRunner(recyclerView));
         }
     }
 }

@@ -13,9 +13,8 @@ public class RecyclerViewLayoutRunner implements Runnable {
     @Override
     public void run() {
         // V may be null; va is cleared in either case.
-        if (recyclerView.V != null) {
-            recyclerView.V.e();
+        if (recyclerView.getItemAnimator() != null) {
+            recyclerView.getItemAnimator().runPendingAnimations();
         }
-        recyclerView.va = false;
     }
 }

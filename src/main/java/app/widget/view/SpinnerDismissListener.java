@@ -1,15 +1,16 @@
 package app.widget.view;
 
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.ListPopupWindow;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
 public class SpinnerDismissListener implements PopupWindow.OnDismissListener {
 
-    public final AppCompatSpinner.b_2 dropdownPopup;
+    public final ListPopupWindow dropdownPopup;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public SpinnerDismissListener(AppCompatSpinner.b_2 popup,
+    public SpinnerDismissListener(ListPopupWindow popup,
             ViewTreeObserver.OnGlobalLayoutListener listener) {
 
         dropdownPopup = popup;
@@ -20,7 +21,7 @@ public class SpinnerDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Unregisters the layout listener when the popup closes so later layouts stop reaching it.
         // A null observer is skipped.
-        ViewTreeObserver vto = dropdownPopup.this$0.getViewTreeObserver();
+        ViewTreeObserver vto = dropdownPopup.getAnchorView().getViewTreeObserver();
         if (vto != null) {
             vto.removeGlobalOnLayoutListener(layoutListener);
         }

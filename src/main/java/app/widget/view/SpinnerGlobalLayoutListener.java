@@ -1,26 +1,30 @@
 package app.widget.view;
 
+import android.graphics.Rect;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.ListPopupWindow;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 public class SpinnerGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final AppCompatSpinner.b_2 dropdownPopup;
+    public final ListPopupWindow dropdownPopup;
 
-    public SpinnerGlobalLayoutListener(AppCompatSpinner.b_2 popupWindow) {
+    public SpinnerGlobalLayoutListener(ListPopupWindow popupWindow) {
         dropdownPopup = popupWindow;
     }
 
     @Override
     public void onGlobalLayout() {
-        AppCompatSpinner.b_2 dropdown = dropdownPopup;
+        ListPopupWindow dropdown = dropdownPopup;
+        View spinner = dropdown.getAnchorView();
         // When the check on this.this$0 fails the popup closes; otherwise e() runs before the
         // static a().
-        if (!dropdown.a(dropdown.this$0)) {
+        if (!(ViewCompat.isAttachedToWindow(spinner) && spinner.getGlobalVisibleRect(new Rect()))) {
             dropdownPopup.dismiss();
         } else {
-            dropdownPopup.e();
-            AppCompatSpinner.b_2.a(dropdownPopup);
+            dropdownPopup.show();
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.widget.view;
 
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.ListPopupWindow;
 import android.view.View;
 import android.widget.AdapterView;
 
 public class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final AppCompatSpinner.b_2 dropdownPopup;
+    public final ListPopupWindow dropdownPopup;
 
     /**
      * The spinner argument is not stored; only the popup is kept.
      */
-    public SpinnerItemClickListener(AppCompatSpinner.b_2 popupWindow, AppCompatSpinner spinner) {
+    public SpinnerItemClickListener(ListPopupWindow popupWindow, AppCompatSpinner spinner) {
         this.dropdownPopup = popupWindow;
 
     }
@@ -19,14 +20,15 @@ public class SpinnerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(final AdapterView<?> parent, final View clickedView, final int position,
             final long id) {
+        AppCompatSpinner spinner = (AppCompatSpinner) dropdownPopup.getAnchorView();
 
         // The selection is set before the listener runs, and the popup is dismissed last.
-        dropdownPopup.this$0.setSelection(position);
+        spinner.setSelection(position);
 
-        if (dropdownPopup.this$0.getOnItemClickListener() != null) {
-            dropdownPopup.this$0.performItemClick(clickedView,
+        if (spinner.getOnItemClickListener() != null) {
+            spinner.performItemClick(clickedView,
                     position,
-                    dropdownPopup.J.getItemId(position));
+                    parent.getAdapter().getItemId(position));
         }
 
         dropdownPopup.dismiss();

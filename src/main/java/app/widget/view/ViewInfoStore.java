@@ -1,9 +1,10 @@
 package app.widget.view;
 
-import a.b.k.i.b_2;
-import a.b.k.i.g_2;
-import a.b.k.i.l;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.Pools;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 /**
  * Tracks per-holder flags and pre/post infos, keyed by holder. Records come from InfoRecord.pool
@@ -19,14 +20,14 @@ public class ViewInfoStore {
     private static final int FLAG_PRE = 4;
     private static final int FLAG_POST = 8;
 
-    public final b_2<RecyclerView.x, InfoRecord> infoMap;
+    public final ArrayMap<RecyclerView.ViewHolder, InfoRecord> infoMap;
 
-    public final g_2<RecyclerView.x> hiddenViews;
+    public final LongSparseArray<RecyclerView.ViewHolder> hiddenViews;
 
     public ViewInfoStore() {
 
-        infoMap = new b_2<>();
-        hiddenViews = new g_2<>(10);
+        infoMap = new ArrayMap<>();
+        hiddenViews = new LongSparseArray<>(10);
     }
 
     /**
@@ -34,22 +35,18 @@ public class ViewInfoStore {
      */
     public void drainPool() {
         //noinspection StatementWithEmptyBody
-        while (InfoRecord.pool.a() != null) {
+        while (InfoRecord.pool.acquire() != null) {
             ;
         }
     }
 
-    public void removeViewHolder(RecyclerView.x holder) {
+    public void removeViewHolder(RecyclerView.ViewHolder holder) {
         // Scans from the end and stops at the first match, so only one slot is marked.
-        for (int i = (hiddenViews.c() - 1); i >= 0; i--) {
-            if (holder == hiddenViews.b(i)) {
+        for (int i = (hiddenViews.size() - 1); i >= 0; i--) {
+            if (holder == hiddenViews.valueAt(i)) {
                 // Mark the slot with the deleted sentinel
-                Object[] values = hiddenViews.d;
+                hiddenViews.removeAt(i);
                 // hiddenViews.b is set only when a slot actually changes to the sentinel.
-                if (values[i] != g_2.a_5) {
-                    values[i] = g_2.a_5;
-                    hiddenViews.b = true;
-                }
 
                 break;
             }
@@ -67,19 +64,19 @@ public class ViewInfoStore {
      * is removed and recycled even if APPEAR is still set. Any other flag reaches the exception
      * only when its bit is set.
      */
-    public final RecyclerView.f_2.c_2 popChange(RecyclerView.x holder, int flag) {
-        int index = infoMap.a(holder);
+    public final ItemHolderInfo popChange(RecyclerView.ViewHolder holder, int flag) {
+        int index = infoMap.indexOfKey(holder);
 
         if (index < 0) {
             return null;
         }
 
-        final InfoRecord record = infoMap.e(index);
+        final InfoRecord record = infoMap.valueAt(index);
 
         if ((record != null) && ((record.flags & flag) != 0)) {
             record.flags &= ~flag;
 
-            final RecyclerView.f_2.c_2 info;
+            final ItemHolderInfo info;
 
             if (flag == FLAG_PRE) {
                 info = record.preInfo;
@@ -92,7 +89,7 @@ public class ViewInfoStore {
             if ((record.flags & (FLAG_PRE | FLAG_POST)) == 0) {
                 // Removal is by index; the map is not changed between lookup and removal, so the
                 // index still matches.
-                infoMap.d(index);
+                infoMap.removeAt(index);
                 InfoRecord.recycle(record);
             }
 
@@ -104,13 +101,13 @@ public class ViewInfoStore {
 
     public void clear() {
         infoMap.clear();
-        hiddenViews.a();
+        hiddenViews.clear();
     }
 
     /**
      * Sets only the APPEAR bit; preInfo is left as it is.
      */
-    public void markPreLayout(RecyclerView.x holder) {
+    public void markPreLayout(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
@@ -121,7 +118,7 @@ public class ViewInfoStore {
         record.flags |= FLAG_APPEAR;
     }
 
-    public void addPostInfo(RecyclerView.x holder, RecyclerView.f_2.c_2 info) {
+    public void addPostInfo(RecyclerView.ViewHolder holder, ItemHolderInfo info) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
@@ -133,7 +130,7 @@ public class ViewInfoStore {
         record.flags |= FLAG_POST;
     }
 
-    public void addPreInfo(RecyclerView.x holder, RecyclerView.f_2.c_2 info) {
+    public void addPreInfo(RecyclerView.ViewHolder holder, ItemHolderInfo info) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
@@ -145,13 +142,13 @@ public class ViewInfoStore {
         record.flags |= FLAG_PRE;
     }
 
-    public boolean isAppearing(RecyclerView.x holder) {
+    public boolean isAppearing(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
         return ((record != null) && ((record.flags & FLAG_APPEAR) != 0));
     }
 
-    public void clearAppearing(RecyclerView.x holder) {
+    public void clearAppearing(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
@@ -163,14 +160,14 @@ public class ViewInfoStore {
 
     public static class InfoRecord {
 
-        public static a.b.k.i.k_2<InfoRecord> pool = new l<>(20);
+        public static Pools.Pool<InfoRecord> pool = new Pools.SimplePool<>(20);
 
         public int flags;
-        public RecyclerView.f_2.c_2 preInfo;
-        public RecyclerView.f_2.c_2 postInfo;
+        public ItemHolderInfo preInfo;
+        public ItemHolderInfo postInfo;
 
         public static InfoRecord obtain() {
-            InfoRecord record = pool.a();
+            InfoRecord record = pool.acquire();
 
             return record == null ? new InfoRecord() : record;
         }
@@ -184,7 +181,7 @@ public class ViewInfoStore {
             record.preInfo = null;
             record.postInfo = null;
 
-            pool.a(record);
+            pool.release(record);
         }
     }
 
