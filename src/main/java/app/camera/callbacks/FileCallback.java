@@ -3,5 +3,5 @@ package app.camera.callbacks;
 public abstract class FileCallback {
     public abstract void saveFile(byte[] data, String filePath);
 
-    public abstract void showError(String message);
+    public abstract void onFileReady(String message);
 }

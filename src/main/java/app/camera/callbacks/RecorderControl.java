@@ -2,13 +2,13 @@ package app.camera.callbacks;
 
 public abstract class RecorderControl {
 
-    public abstract void startRecording();
+    public abstract void onCameraSwitchStarted();
 
-    public abstract void stopRecording();
+    public abstract void onCameraSwitched();
 
-    public abstract void setVisible(boolean visible);
+    public abstract void onRecordStopped(boolean visible);
 
-    public abstract void setPaused(boolean paused);
+    public abstract void onRecordingChanged(boolean paused);
 
     public abstract void setMuted(boolean muted);
 

@@ -56,7 +56,7 @@ public class Camera2Controller implements CameraController<String>,
     }
 
 	@Override
-	public void setFacing(int facing) {
+	public void switchCamera(int facing) {
 		String front = ((SessionState<String,SurfaceTextureListener>)session).currentCameraId;
 		String back = ((SessionState<String,SurfaceTextureListener>)session).backCameraId;
 		String external = ((SessionState<String,SurfaceTextureListener>)session).externalCameraId;
@@ -81,7 +81,7 @@ public class Camera2Controller implements CameraController<String>,
 	}
 
 	@Override
-	public void setCallback(FileCallback callback) {
+	public void stopVideoRecord(FileCallback callback) {
 		session.setCallback(callback);
 	}
 
@@ -114,14 +114,14 @@ public class Camera2Controller implements CameraController<String>,
 	}
 
 	@Override
-	public void recordVideo(FileCallback callback, String location, String fileName) {
+	public void takePhoto(FileCallback callback, String location, String fileName) {
 		// outputFile is replaced on each capture, so getOutputFile returns the latest file.
 		this.outputFile = CameraFiles.createMediaFile(context, 101, location, fileName);
 		this.session.recordVideo(outputFile, this, callback);
 	}
 
 	@Override
-	public void takePhoto(String location, String fileName) {
+	public void startVideoRecord(String location, String fileName) {
 		this.outputFile = CameraFiles.createMediaFile(context, 100, location, fileName);
 		this.session.takePhoto(outputFile, (PreviewListener) this);
 	}
@@ -157,7 +157,7 @@ public class Camera2Controller implements CameraController<String>,
 		int width = imageSize.width;
 		int height = imageSize.height;
 		CameraDevice device = (CameraDevice) deviceHolder;
-		File file = CameraProvider.from(device.host).getPhotoFile();
+		File file = CameraProvider.from(device.host).getOutputFile();
 		device.host.setPhotoFile(file);
 	}
 

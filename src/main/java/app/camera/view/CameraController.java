@@ -12,15 +12,15 @@ import java.io.File;
 public interface CameraController<CameraId> {
 
 
-    void setCallback(FileCallback callback);
+    void stopVideoRecord(FileCallback callback);
 
     void setZoom(int zoom);
 
     void restoreState(Bundle state);
 
-    void recordVideo(FileCallback callback, String directory, String filename);
+    void takePhoto(FileCallback callback, String directory, String filename);
 
-    void takePhoto(String directory, String filename);
+    void startVideoRecord(String directory, String filename);
 
     void startPreview();
 
@@ -32,7 +32,7 @@ public interface CameraController<CameraId> {
 
     CharSequence[] getEntries();
 
-    void setFacing(int facing);
+    void switchCamera(int facing);
 
     CharSequence[] getEntryValues();
 

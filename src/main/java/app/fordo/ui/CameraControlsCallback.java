@@ -42,9 +42,9 @@ public class CameraControlsCallback extends CameraStateCallback {
     @Override
     public void onPhotoMode() {
         // Set UI states
-        CameraCaptureDialog.getMediaActionSwitch(dialog).showPhotoMode();
+        CameraCaptureDialog.getMediaActionSwitch(dialog).showVideoIcon();
 
-        CameraCaptureDialog.getRecordButton(dialog).showPhotoState();
+        CameraCaptureDialog.getRecordButton(dialog).showPhotoIcon();
 
         // Flash is offered only in photo mode. Video mode hides it with GONE, so it takes no
         // layout space.
@@ -55,37 +55,37 @@ public class CameraControlsCallback extends CameraStateCallback {
     public void onVideoMode() {
 
         // Set UI states
-        CameraCaptureDialog.getMediaActionSwitch(dialog).showVideoMode();
+        CameraCaptureDialog.getMediaActionSwitch(dialog).showPhotoIcon();
 
-        CameraCaptureDialog.getRecordButton(dialog).showVideoState();
+        CameraCaptureDialog.getRecordButton(dialog).showVideoIcon();
 
         CameraCaptureDialog.getFlashSwitch(dialog).setVisibility(View.GONE);
     }
 
     @Override
     public void onFrontCamera() {
-        CameraCaptureDialog.getCameraSwitch(dialog).showFrontCamera();
+        CameraCaptureDialog.getCameraSwitch(dialog).showFrontIcon();
     }
 
     @Override
     public void onBackCamera() {
-        CameraCaptureDialog.getCameraSwitch(dialog).showBackCamera();
+        CameraCaptureDialog.getCameraSwitch(dialog).showRearIcon();
     }
 
     @Override
     public void onFlashAuto() {
-        CameraCaptureDialog.getFlashSwitch(dialog).showAuto();
+        CameraCaptureDialog.getFlashSwitch(dialog).showAutoIcon();
     }
 
     @Override
     public void onFlashOn() {
-        CameraCaptureDialog.getFlashSwitch(dialog).showOn();
+        CameraCaptureDialog.getFlashSwitch(dialog).showOnIcon();
 
     }
 
     @Override
     public void onFlashOff() {
-        CameraCaptureDialog.getFlashSwitch(dialog).showOff();
+        CameraCaptureDialog.getFlashSwitch(dialog).showOffIcon();
     }
 
     /**
@@ -93,24 +93,24 @@ public class CameraControlsCallback extends CameraStateCallback {
      * alone.
      */
     @Override
-    public void onReadyForPhoto() {
-        CameraCaptureDialog.getRecordButton(dialog).showPhotoState();
+    public void onTakePhoto() {
+        CameraCaptureDialog.getRecordButton(dialog).showPhotoIcon();
 
     }
 
     @Override
-    public void onRecording() {
-        CameraCaptureDialog.getRecordButton(dialog).showRecordingState();
+    public void onStartVideoRecord() {
+        CameraCaptureDialog.getRecordButton(dialog).showStopIcon();
     }
 
     @Override
-    public void onReadyForVideo() {
+    public void onVideoRecordFinished() {
         // Matches onVideoMode for the record button only.
-        CameraCaptureDialog.getRecordButton(dialog).showVideoState();
+        CameraCaptureDialog.getRecordButton(dialog).showVideoIcon();
     }
 
     @Override
-    public void onShowSettings() {
+    public void onStopVideoRecord() {
         // The size text is removed from the layout while the settings view is shown.
         CameraCaptureDialog.getSizeText(dialog).setVisibility(View.GONE);
         CameraCaptureDialog.getSettingsView(dialog).setVisibility(View.VISIBLE);

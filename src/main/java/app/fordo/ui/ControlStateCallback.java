@@ -16,9 +16,9 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void startRecording() {
-        // These four controls stay disabled while recording, and stopRecording re-enables the same
-        // four.
+    public void onCameraSwitchStarted() {
+        // These four controls stay disabled while the camera switches, and onCameraSwitched re-enables
+        // the same four.
         CameraCaptureDialog.getCameraSwitch(dialog).setEnabled(false);
         CameraCaptureDialog.getRecordButton(dialog).setEnabled(false);
         CameraCaptureDialog.getSettingsView(dialog).setEnabled(false);
@@ -26,7 +26,7 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void onRecordStopped(boolean visible) {
         // INVISIBLE keeps the switch's layout space while it is hidden.
         CameraCaptureDialog.getMediaActionSwitch(dialog).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
@@ -38,7 +38,7 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void stopRecording() {
+    public void onCameraSwitched() {
         CameraCaptureDialog.getCameraSwitch(dialog).setEnabled(true);
         CameraCaptureDialog.getRecordButton(dialog).setEnabled(true);
         CameraCaptureDialog.getSettingsView(dialog).setEnabled(true);
@@ -46,7 +46,7 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void setPaused(boolean paused) {
+    public void onRecordingChanged(boolean paused) {
         // The record button is usable only while recording is paused.
         CameraCaptureDialog.getRecordButton(dialog).setEnabled(paused);
     }

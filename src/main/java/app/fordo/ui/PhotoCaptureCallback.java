@@ -53,7 +53,7 @@ public class PhotoCaptureCallback extends FileCallback {
     }
 
     @Override
-    public void showError(String error) {
+    public void onFileReady(String error) {
         Toast.makeText(owner.i(), "onVideoRecorded " + error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,8 +1,7 @@
 package com.tordevel.camera_fragment.widgets;
 
-import a.a.c.b.f_2;
-import a.b.k.b.b_2;
-import a.b.l.b.a_2;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,7 +11,7 @@ import android.util.AttributeSet;
 
 import com.tordevel.R;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * sd the switch beetwen back and front camera.
@@ -49,12 +48,12 @@ public class CameraSwitchView extends AppCompatImageButton {
     public CameraSwitchView(Context context, AttributeSet attrs) {
         // A fixed style attribute is used; any defStyleAttr given to the three-argument
         // constructor is not passed on.
-        super(context, attrs, a_2.imageButtonStyle);
+        super(context, attrs);
         Context context2 = getContext();
-        frontIcon = b_2.c(context2, R.mipmap.ic_camera_front_white_24dp);
-        frontIcon = f_2.c(frontIcon);
-        rearIcon = b_2.c(context2, R.mipmap.ic_camera_rear_white_24dp);
-        rearIcon = f_2.c(rearIcon);
+        frontIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_camera_front_white_24dp);
+        frontIcon = DrawableCompat.wrap(frontIcon);
+        rearIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_camera_rear_white_24dp);
+        rearIcon = DrawableCompat.wrap(rearIcon);
         setBackgroundResource(R.drawable.circle_frame_background_dark);
         showRearIcon();
         // Converts the dp field in place, so this conversion must run only once per instance.

@@ -1,7 +1,6 @@
 package com.tordevel.camera_fragment.widgets;
 
-import a.b.k.b.b_2;
-import a.b.l.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -35,11 +34,11 @@ public class FlashSwitchView extends AppCompatImageButton {
 
     public FlashSwitchView(Context context, AttributeSet attrs) {
         // Uses a fixed style attribute; there is no constructor taking defStyleAttr.
-        super(context, attrs, a_2.imageButtonStyle);
+        super(context, attrs);
         // Icons are resolved against the context argument, not getContext().
-        onIcon  = b_2.c(context, R.mipmap.ic_flash_on_white_24dp);
-        offIcon = b_2.c(context, R.mipmap.ic_flash_off_white_24dp);
-        autoIcon= b_2.c(context, R.mipmap.ic_flash_auto_white_24dp);
+        onIcon  = ContextCompat.getDrawable(context, R.mipmap.ic_flash_on_white_24dp);
+        offIcon = ContextCompat.getDrawable(context, R.mipmap.ic_flash_off_white_24dp);
+        autoIcon= ContextCompat.getDrawable(context, R.mipmap.ic_flash_auto_white_24dp);
         // Transparent, unlike the dark circle used by the other camera buttons.
         setBackgroundColor(Color.TRANSPARENT);
         // Auto is the icon shown right after construction.

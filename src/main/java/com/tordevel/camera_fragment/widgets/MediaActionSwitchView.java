@@ -1,7 +1,7 @@
 package com.tordevel.camera_fragment.widgets;
 
-import a.a.c.b.f_2;
-import a.b.k.b.b_2;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -13,7 +13,7 @@ import com.tordevel.R;
 
 import app.camera.listeners.MediaSwitchClickListener;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * The button provide the switch between taking picture mode or recording video mode.
@@ -39,12 +39,12 @@ public class MediaActionSwitchView extends AppCompatImageButton {
     }
 
     public MediaActionSwitchView(Context context, AttributeSet attrs) {
-        super(context, attrs, a.b.l.b.a_2.imageButtonStyle);
+        super(context, attrs);
         Context context2 = getContext();
-        photoIcon = b_2.c(context2, R.mipmap.ic_photo_camera_white_24dp);
-        photoIcon = f_2.c(photoIcon);
-        videoIcon = b_2.c(context2, R.mipmap.ic_videocam_white_24dp);
-        videoIcon = f_2.c(videoIcon);
+        photoIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_photo_camera_white_24dp);
+        photoIcon = DrawableCompat.wrap(photoIcon);
+        videoIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_videocam_white_24dp);
+        videoIcon = DrawableCompat.wrap(videoIcon);
         setBackgroundResource(R.drawable.circle_frame_background_dark);
         // Clicks go to MediaSwitchClickListener with this view; a later setOnClickListener call
         // replaces it.
@@ -64,7 +64,7 @@ public class MediaActionSwitchView extends AppCompatImageButton {
     }
 
     /** Click hook for the switch; does nothing. */
-    public static void onSwitchClick(MediaActionSwitchView view) {}
+    public static void onViewClicked(MediaActionSwitchView view) {}
 
     /**
      * Only swaps the icon; this view keeps no record of the current mode.

@@ -1,6 +1,6 @@
 package com.tordevel.camera_fragment.widgets;
 
-import a.b.k.b.b_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,7 +12,7 @@ import com.tordevel.R;
 
 import app.camera.listeners.RecordClickListener;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * the button used to start video recording or capture the image.
@@ -41,13 +41,13 @@ public class RecordButton extends AppCompatImageButton {
     }
     public RecordButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        photoIcon = b_2.c(context, R.drawable.take_photo_button);
-        videoIcon = b_2.c(context, R.drawable.start_video_record_button);
-        stopIcon  = b_2.c(context, R.drawable.stop_button_background);
+        photoIcon = ContextCompat.getDrawable(context, R.drawable.take_photo_button);
+        videoIcon = ContextCompat.getDrawable(context, R.drawable.start_video_record_button);
+        stopIcon  = ContextCompat.getDrawable(context, R.drawable.stop_button_background);
 
         // Below API 16 the circle background is not applied.
         if (Build.VERSION.SDK_INT >= 16) {
-            setBackground(b_2.c(context, R.drawable.circle_frame_background));
+            setBackground(ContextCompat.getDrawable(context, R.drawable.circle_frame_background));
         }
         // Clicks go to RecordClickListener with this button; a later setOnClickListener call
         // replaces it.
@@ -59,7 +59,7 @@ public class RecordButton extends AppCompatImageButton {
     }
 
     /** Click hook for the button; does nothing. */
-    public static void onRecordClick(RecordButton button) {}
+    public static void onButtonClicked(RecordButton button) {}
 
     /**
      * Takes dp, not pixels; since the input is never overwritten, repeated calls do not compound.

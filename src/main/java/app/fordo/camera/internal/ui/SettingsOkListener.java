@@ -1,0 +1,30 @@
+package app.fordo.camera.internal.ui;
+
+import android.content.DialogInterface;
+
+import app.shop.camera.engine.device.CameraProvider;
+
+/**
+ * Applies a newly picked quality: the camera reopens with it, with the controls locked until its
+ * preview is back.
+ */
+public class SettingsOkListener implements DialogInterface.OnClickListener {
+
+    public final CameraProvider fragment;
+
+    public SettingsOkListener(CameraProvider fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (fragment.newQuality > 0 && fragment.newQuality != fragment.settings.thumbnailSize) {
+            fragment.settings.thumbnailSize = fragment.newQuality;
+            dialog.dismiss();
+            if (fragment.stateListener != null) {
+                fragment.stateListener.onCameraSwitchStarted();
+            }
+            fragment.cameraController.startPreview();
+        }
+    }
+}

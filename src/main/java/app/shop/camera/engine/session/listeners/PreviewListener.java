@@ -1,0 +1,18 @@
+package app.shop.camera.engine.session.listeners;
+
+import app.camera.callbacks.FileCallback;
+import app.shop.camera.engine.utils.ImageSize;
+
+import java.io.File;
+
+/**
+ * Hears a video recording start and stop.
+ */
+public interface PreviewListener {
+
+    /** Recording has started at this video size. */
+    void prepareCapture(ImageSize videoSize);
+
+    /** Recording into file has stopped. */
+    void onFileSaved(File file, FileCallback callback);
+}

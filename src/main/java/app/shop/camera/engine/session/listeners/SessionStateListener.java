@@ -1,0 +1,9 @@
+package app.shop.camera.engine.session.listeners;
+
+/**
+ * Hears that a camera was closed.
+ */
+public interface SessionStateListener {
+
+    void onSessionReady(Object cameraId);
+}
