@@ -1,0 +1,9 @@
+// Stands in for MPAndroidChart 3.1.0's BarEntry (one bar: its x position and height).
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for MPAndroidChart 3.1.0's ValueFormatter (turns a value into the text a chart draws).
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

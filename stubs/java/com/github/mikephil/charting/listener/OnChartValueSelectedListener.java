@@ -1,0 +1,12 @@
+// Stands in for MPAndroidChart 3.1.0's OnChartValueSelectedListener (told when a chart value is selected).
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
