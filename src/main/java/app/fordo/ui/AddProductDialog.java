@@ -117,7 +117,7 @@ public class AddProductDialog extends f_2
     }
 
     public static void stopRefreshing(AddProductDialog dialog) {
-        if(dialog.swipeRefresh.c()) {
+        if(dialog.swipeRefresh.isRefreshing()) {
             dialog.swipeRefresh.setRefreshing(false);
         }
     }

@@ -49,7 +49,7 @@ import com.tordevel.camera_fragment.widgets.FlashSwitchView;
 import com.tordevel.camera_fragment.widgets.MediaActionSwitchView;
 import com.tordevel.camera_fragment.widgets.RecordButton;
 
-import d.h.a.k_2;
+import com.isseiaoki.simplecropview.CropRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -455,15 +455,8 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                 NoOpFailureHandler failureHandler = new NoOpFailureHandler(this, errorCallback);
                 // Crops the file at imagePath with cropView, which must already be set through
                 // setCropView. Output width and height are applied only when positive.
-                k_2 builder = cropView.b(Uri.fromFile(new File(imagePath)));
-                if (builder.c > 0) {
-                    builder.a.setOutputWidth(builder.c);
-                }
-                if (builder.d > 0) {
-                    builder.a.setOutputHeight(builder.d);
-                }
-                builder.a.c(builder.e, builder.f);
-                builder.a.a(builder.b, failureHandler);
+                CropRequest builder = cropView.crop(Uri.fromFile(new File(imagePath)));
+                builder.execute(failureHandler);
                 break;
 
             }

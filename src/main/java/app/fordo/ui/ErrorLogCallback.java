@@ -2,12 +2,12 @@ package app.fordo.ui;
 
 import android.util.Log;
 
-import d.h.a.b.c_2;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
  * Logs load failures only.
  */
-public class ErrorLogCallback implements c_2 {
+public class ErrorLogCallback implements LoadCallback {
 
     public final PhotoCaptureCallback owner;
     public final String path;
@@ -18,7 +18,7 @@ public class ErrorLogCallback implements c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The exception's class name is the log tag. String.valueOf turns a null message into
         // "null".
         Log.e(e.getClass().toString(), String.valueOf(e.getMessage()));

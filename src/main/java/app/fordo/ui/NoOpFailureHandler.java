@@ -1,19 +1,19 @@
 package app.fordo.ui;
 
-import d.h.a.b.b_2;
-import d.h.a.b.d_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
-public class NoOpFailureHandler implements b_2 {
+public class NoOpFailureHandler implements CropCallback {
     public final CameraCaptureDialog owner;
-    public final d_2 fallback;
+    public final SaveCallback fallback;
 
-    public NoOpFailureHandler(CameraCaptureDialog owner, d_2 retryOnError) {
+    public NoOpFailureHandler(CameraCaptureDialog owner, SaveCallback retryOnError) {
         this.owner = owner;
         fallback = retryOnError;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // no-op
     }
 }

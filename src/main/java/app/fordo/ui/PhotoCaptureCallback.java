@@ -11,7 +11,7 @@ import com.tordevel.R;
 import java.io.File;
 
 import app.camera.callbacks.FileCallback;
-import d.h.a.l;
+import com.isseiaoki.simplecropview.LoadRequest;
 
 // Image CaptureCallback
 public class PhotoCaptureCallback extends FileCallback {
@@ -30,7 +30,7 @@ public class PhotoCaptureCallback extends FileCallback {
         CameraCaptureDialog dialog = owner;
         CameraCaptureDialog.setCropView(dialog, (CropImageView) CameraCaptureDialog.getRootView(dialog).findViewById(R.id.cropImageView));
         // Crop settings are applied on every save: square frame, JPEG at quality 90.
-        CameraCaptureDialog.getCropView(owner).setCropMode(CropImageView.a_2.SQUARE);
+        CameraCaptureDialog.getCropView(owner).setCropMode(CropImageView.CropMode.SQUARE);
         CameraCaptureDialog.getCropView(owner).setCompressFormat(Bitmap.CompressFormat.JPEG);
         CameraCaptureDialog.getCropView(owner).setCompressQuality(90);
         // getColor(int, Theme) exists only from API 23; older versions use the one-argument form.
@@ -42,14 +42,10 @@ public class PhotoCaptureCallback extends FileCallback {
             CameraCaptureDialog.getCropView(owner).setFrameColor(owner.q().getColor(R.color.colorPrimary));
         }
 
-        l request = CameraCaptureDialog.getCropView(owner).d(Uri.fromFile(new File(path)));
+        LoadRequest request = CameraCaptureDialog.getCropView(owner).load(Uri.fromFile(new File(path)));
         // Load errors are logged through ErrorLogCallback.
         ErrorLogCallback callback = new ErrorLogCallback(this, path);
-        // Without an initial frame rect, fall back to the configured frame scale
-        if (request.b == null) {
-            request.d.setInitialFrameScale(request.a);
-        }
-        request.d.a(request.e, request.c, request.b, callback);
+        request.execute(callback);
     }
 
     @Override

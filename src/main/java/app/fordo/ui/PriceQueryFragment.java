@@ -238,7 +238,7 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
      * Called after every search response, on both success and failure.
      */
     public static void stopRefreshing(PriceQueryFragment fragment) {
-        if (fragment.refreshLayout.c()) {
+        if (fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
         }
     }

@@ -1,11 +1,11 @@
 package app.fordo.ui;
 
-import d.h.a.b.d_2;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 /**
  * On error, the saved Uri is still reported, then the listener is cleared.
  */
-public class RetryOnErrorCallback implements d_2 {
+public class RetryOnErrorCallback implements SaveCallback {
     public final CameraCaptureDialog owner;
 
     public RetryOnErrorCallback(CameraCaptureDialog cameraCaptureDialog) {
@@ -13,7 +13,7 @@ public class RetryOnErrorCallback implements d_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The listener must be non-null here.
         CameraCaptureDialog.getListener(owner).onResult(CameraCaptureDialog.getSavedUri(owner));
         CameraCaptureDialog dialog = owner;

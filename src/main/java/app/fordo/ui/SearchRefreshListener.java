@@ -6,7 +6,7 @@ import android.support.library21.custom.SwipeRefreshLayoutBottom;
  * Pulling at the bottom of the results fetches the next page for whatever text is currently in the
  * query box.
  */
-public class SearchRefreshListener implements SwipeRefreshLayoutBottom.a_2 {
+public class SearchRefreshListener implements SwipeRefreshLayoutBottom.OnRefreshListener {
     public final PriceQueryFragment fragment;
 
     public SearchRefreshListener(PriceQueryFragment fragment) {
@@ -14,7 +14,7 @@ public class SearchRefreshListener implements SwipeRefreshLayoutBottom.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         PriceQueryFragment.fetchPage(fragment, PriceQueryFragment.getQueryInput(fragment).getText().toString());
     }
 }

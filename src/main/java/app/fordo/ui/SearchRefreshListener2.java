@@ -2,7 +2,7 @@ package app.fordo.ui;
 
 import android.support.library21.custom.SwipeRefreshLayoutBottom;
 
-public class SearchRefreshListener2 implements SwipeRefreshLayoutBottom.a_2 {
+public class SearchRefreshListener2 implements SwipeRefreshLayoutBottom.OnRefreshListener {
     public final AddProductDialog owner;
 
     public SearchRefreshListener2(AddProductDialog owner) {
@@ -13,7 +13,7 @@ public class SearchRefreshListener2 implements SwipeRefreshLayoutBottom.a_2 {
      * A bottom refresh reloads products for the text currently in the search box.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         AddProductDialog.requestProductsFor(owner, AddProductDialog.getSearchEditText(owner).getText().toString());
     }
 }
