@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
@@ -76,18 +77,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float labels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled() ? (mXAxis.getTextSize() + mXAxis.getXOffset()) * mDensity : 0f;
         boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         mContent.set(pad, pad + (top ? labels : 0f), getWidth() - pad, getHeight() - pad - (top ? 0f : labels));
-        mXLow = mData.getXMin() - getXRangeExtra();
-        mXHigh = mData.getXMax() + getXRangeExtra();
+        // without entries the range is 0 to 1
+        boolean empty = mData.getXMin() > mData.getXMax();
+        mXLow = empty ? 0f : mData.getXMin() - getXRangeExtra();
+        mXHigh = empty ? 1f : mData.getXMax() + getXRangeExtra();
         if (mXHigh <= mXLow) {
             mXHigh = mXLow + 1f;
         }
-        mYLow = Math.min(0f, mData.getYMin());
-        float high = Math.max(mData.getYMax(), mYLow + 1f);
+        mYLow = empty ? 0f : Math.min(0f, mData.getYMin());
+        float high = empty ? 1f : Math.max(mData.getYMax(), mYLow + 1f);
         mYHigh = high + (high - mYLow) * 0.1f;
     }
 
     /** The view point {x, y} of a value. */
-    public float[] getPixelForValues(float x, float y) {
+    protected float[] getPixelForValues(float x, float y) {
         return new float[] {
                 mContent.left + (x - mXLow) / (mXHigh - mXLow) * mContent.width(),
                 mContent.bottom - (y - mYLow) / (mYHigh - mYLow) * mContent.height()
@@ -157,7 +160,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(mXAxis.getTextColor());
                 mPaint.setTextSize(mXAxis.getTextSize() * mDensity);
-                drawXLabel(canvas, mXAxis.getFormattedLabel(x), from);
+                drawXLabel(canvas, axisLabel(mXAxis, x), from);
             }
         }
         if (mXAxis.isDrawAxisLineEnabled()) {
@@ -166,6 +169,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             mPaint.setColor(Color.GRAY);
             canvas.drawLine(from[0], from[1], to[0], to[1], mPaint);
         }
+    }
+
+    /** The label for an axis value, through the axis' formatter when one is set. */
+    private static String axisLabel(AxisBase axis, float value) {
+        return axis.getValueFormatter() == null ? String.valueOf(value) : axis.getValueFormatter().getFormattedValue(value);
     }
 
     /** Draws an x label beside the axis point {x, y} it belongs to. */
@@ -210,7 +218,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             mPaint.setTextAlign(left == inside ? Paint.Align.LEFT : Paint.Align.RIGHT);
             for (float y : new float[] {mYLow, mYHigh}) {
                 float[] point = getPixelForValues(atX, y);
-                canvas.drawText(axis.getFormattedLabel(y), point[0], point[1], mPaint);
+                canvas.drawText(axisLabel(axis, y), point[0], point[1], mPaint);
             }
         }
     }

@@ -28,7 +28,7 @@ public class HorizontalBarChart extends BarChart {
 
     /** x values run from the bottom up, values from the left to the right. */
     @Override
-    public float[] getPixelForValues(float x, float y) {
+    protected float[] getPixelForValues(float x, float y) {
         return new float[] {
                 mContent.left + (y - mYLow) / (mYHigh - mYLow) * mContent.width(),
                 mContent.bottom - (x - mXLow) / (mXHigh - mXLow) * mContent.height()

@@ -77,9 +77,4 @@ public abstract class AxisBase extends ComponentBase {
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
-
-    /** The label for an axis value, through the formatter when one is set. */
-    public String getFormattedLabel(float value) {
-        return valueFormatter == null ? String.valueOf(value) : valueFormatter.getFormattedValue(value);
-    }
 }
