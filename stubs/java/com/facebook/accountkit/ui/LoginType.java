@@ -1,0 +1,6 @@
+// Stands in for Facebook Account Kit's LoginType: how the user signs in.
+package com.facebook.accountkit.ui;
+
+public enum LoginType {
+    PHONE
+}
