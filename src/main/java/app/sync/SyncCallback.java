@@ -11,9 +11,9 @@ public class SyncCallback implements ContactSyncingService.ContactSyncListener {
 
 
     public final ContactSyncingService host;
-    public final d.f.a.s params;
+    public final com.firebase.jobdispatcher.JobParameters params;
 
-    public SyncCallback( ContactSyncingService host, d.f.a.s params) {
+    public SyncCallback( ContactSyncingService host, com.firebase.jobdispatcher.JobParameters params) {
         this.host = host;
         this.params = params;
     }

@@ -1,17 +1,20 @@
 package app.fordo.listeners;
 
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
 import com.tordevel.activities.AccountKitAuthActivity;
 
-public class AccountKitLoginListener implements d.e.a.f_2<d.e.a.d_2> {
+public class AccountKitLoginListener implements AccountKitCallback<Account> {
     private final AccountKitAuthActivity activity;
     public AccountKitLoginListener(AccountKitAuthActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(d.e.a.d_2 account) {
-        AccountKitAuthActivity.setUserName(activity, account.b);
+    public void onSuccess(Account account) {
+        AccountKitAuthActivity.setUserName(activity, account.getId());
 
-        AccountKitAuthActivity.setUserEmail(activity, account.c.toString());
+        AccountKitAuthActivity.setUserEmail(activity, account.getPhoneNumber().toString());
 
         // The avatar value starts as the email string. It then loses spaces, dashes, every "+88"
         // and the first "0088", so "+88 017-1" becomes "0171". That stripped value is what goes to
@@ -21,7 +24,7 @@ public class AccountKitLoginListener implements d.e.a.f_2<d.e.a.d_2> {
         AccountKitAuthActivity.loginWithAccountKit(activity, AccountKitAuthActivity.getAvatarUrl(activity), AccountKitAuthActivity.getUserName(activity));
     }
     @Override
-    public void a(d.e.a.h_2 error) {
+    public void onError(AccountKitError error) {
 
     }
 }

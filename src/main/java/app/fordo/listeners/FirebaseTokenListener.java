@@ -3,6 +3,7 @@ package app.fordo.listeners;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 import com.tordevel.activities.MainActivity;
 
 import org.json.JSONException;
@@ -29,13 +30,13 @@ public class FirebaseTokenListener implements OnSuccessListener
     public void onSuccess(Object o)
     {
         // The cast throws ClassCastException if this listener receives any other result type.
-        d.g.b.d.Z instanceIdResult=(d.g.b.d.Z) o;
-        String deviceToken = instanceIdResult.a;
+        InstanceIdResult instanceIdResult=(InstanceIdResult) o;
+        String deviceToken = instanceIdResult.getId();
         Log.d("FirebaseInstanceId", "ID: " + deviceToken);
-        Log.d("FirebaseInstanceId", "Token: " + instanceIdResult.b);
+        Log.d("FirebaseInstanceId", "Token: " + instanceIdResult.getToken());
 
         // b is the value uploaded, and it is also handed to the reply callback for storing.
-        String fcmToken=instanceIdResult.b;
+        String fcmToken=instanceIdResult.getToken();
         FcmTokenService tokenService= d.g.b.d.c_2.f().a(FcmTokenService.class);
 
         JSONObject jsonBody = new JSONObject();

@@ -17,7 +17,7 @@ import app.model.UserProfile;
 import app.net.service.RegistrationService;
 import app.sync.AppPreferences;
 
-import d.e.a.e_2;
+import com.facebook.accountkit.AccountKit;
 
 import i.F;
 import i.O;
@@ -101,7 +101,7 @@ public class AccountKitAuthActivity extends m {
     public void onResume() {
         super.onResume();
         // A new AccountKitLoginListener is created on every resume, not only once in onCreate.
-        e_2.a(new AccountKitLoginListener(this));
+        AccountKit.getCurrentAccount(new AccountKitLoginListener(this));
     }
 
 

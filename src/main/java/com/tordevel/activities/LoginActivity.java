@@ -37,12 +37,14 @@ import d.e.a.b.H;
 import d.e.a.b.L;
 import d.e.a.b.d_2;
 import d.e.a.b.f_2;
-import d.e.a.b.h_2;
+import com.facebook.accountkit.AccountKitLoginResult;
 import d.e.a.b.nb;
 import d.e.a.b.vb;
 import d.e.a.b.xb;
 import d.e.a.b.yb;
-import d.e.a.e_2;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccessToken;
+import com.facebook.accountkit.AccountKitError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,24 +192,24 @@ public class LoginActivity extends m implements
         // Only request code 1 is handled. Results with other codes reach super and are otherwise
         // ignored.
         if (requestCode == 1) {
-            d.e.a.j_2 loginResult = e_2.a(intent);
+            AccountKitLoginResult loginResult = AccountKit.loginResultWithIntent(intent);
             if (loginResult != null) {
-                h_2 result = (h_2) loginResult;
+                AccountKitLoginResult result = loginResult;
                 // Nothing is set when the login was cancelled
-                if (result.d != null || result.b != null || result.a != null) {
-                    d.e.a.h_2 loginError = result.d;
+                if (!result.wasCancelled()) {
+                    AccountKitError loginError = result.getError();
                     // An error wins over an account: it is only logged, and the user stays on this
                     // screen.
                     if (loginError != null) {
-                        String errorDetail = loginError.a.j;
+                        String errorDetail = loginError.getErrorType().getMessage();
                         Log.d("LoginError", loginError.toString());
                     } else {
-                        d.e.a.b_2 account = result.a;
-                        long expiresAt = result.f;
+                        AccessToken account = result.getAccessToken();
+                        long expiresAt = result.getTokenRefreshIntervalInSeconds();
                         // The auth screen opens only when an account is present. A result with no
                         // error and no account does nothing.
                         if (account != null) {
-                            String success = "Success:" + account.a + expiresAt;
+                            String success = "Success:" + account.getAccountId() + expiresAt;
                             Intent authIntent = new Intent(this, AccountKitAuthActivity.class);
                             startActivity(authIntent);
                         }

@@ -135,7 +135,7 @@ public class MainActivity extends m implements View.OnClickListener {
         String token = preferences.token;
         // The token listener is registered only when an FCM instance id is already stored.
         if (preferences.fcmInstanceId != null) {
-            FirebaseInstanceId.b().c().a(new FirebaseTokenListener(this, token));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new FirebaseTokenListener(this, token));
         }
 
         // A normal start fetches only data not yet loaded, while a hot sync fetches both

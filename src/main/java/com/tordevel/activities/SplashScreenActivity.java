@@ -20,12 +20,13 @@ import app.fordo.listeners.SplashScreenBinder;
 import app.sync.AppPreferences;
 import app.data.tasks.LoadDefaultCategoriesTask;
 
-import d.f.a.B;
-import d.f.a.C;
-import d.f.a.E;
-import d.f.a.b_2;
-import d.f.a.h_2;
-import d.f.a.n;
+import com.firebase.jobdispatcher.Constraint;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 
 /**
  * Entry screen. It checks storage access, schedules contact sync when permitted, then routes to
@@ -77,40 +78,26 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public final void scheduleContactSyncAndNavigate(){
         if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            // Broadcast PendingIntent over an empty Intent, sent below as the "app" extra.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(), 0);
-            h_2 requester = new h_2();
+            // Scheduled through Firebase JobDispatcher with the Google Play driver.
+            FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+            Job.Builder builder = dispatcher.newJobBuilder();
 
-            b_2 jobValidator = new b_2(this);
-            E validator = new E(jobValidator);
-            n.a_2 builder = new n.a_2(validator);
-            builder.a(ContactSyncingService.class);
-            builder.d_4 = "fordo_contact_sync_reminder";
-            builder.g = new int[]{2};
-            builder.f = 2;
-            builder.j = false;
-            builder.h = B.b;
-            builder.e = C.a(2, 1800);
-            builder.i = true;
+            builder.setService(ContactSyncingService.class);
+            builder.setTag("fordo_contact_sync_reminder");
+            builder.setConstraints(Constraint.ON_ANY_NETWORK);
+            builder.setLifetime(Lifetime.FOREVER);
+            builder.setRecurring(false);
+            builder.setRetryStrategy(RetryStrategy.DEFAULT_LINEAR);
+            builder.setTrigger(Trigger.executionWindow(2, 1800));
+            builder.setReplaceCurrent(true);
 
-            // The built request goes to GooglePlayReceiver and is then written into the
-            // broadcast's extras.
-            n request = builder.h();
-            GooglePlayReceiver.a(request);
+            // The built request goes to the driver, which hands it to the scheduler host
+            // (GooglePlayReceiver).
+            Job request = builder.build();
 
 
             // send scheduling information to Google Play services
-            Intent i = new Intent("com.google.android.gms.gcm.ACTION_SCHEDULE").setPackage("com.google.android.gms");
-            i.putExtra("scheduler_action", "SCHEDULE_TASK");
-            i.putExtra("app", pendingIntent);
-            i.putExtra("source", 8);
-            i.putExtra("source_version", 1);
-            // getExtras returns a copy, so the fields requester adds reach the intent only through
-            // putExtras.
-            Bundle extras = i.getExtras();
-            requester.a(request, extras);
-            i.putExtras(extras);
-            this.sendBroadcast(i);
+            dispatcher.schedule(request);
 
 
         }

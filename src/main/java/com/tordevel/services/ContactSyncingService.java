@@ -15,8 +15,8 @@ import app.sync.SyncCallback;
 import app.sync.UserCheckCallback;
 
 import a.b.k.b.b_2;
-import d.f.a.s;
-import d.f.a.w;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 import d.g.b.d.c_2;
 
 import i.F;
@@ -33,13 +33,13 @@ import org.json.JSONObject;
  * Background job that reads every phone number in the device contacts and sends them, with the
  * stored token, to FordoUserService.checkFordoUsers.
  */
-public class ContactSyncingService extends w {
+public class ContactSyncingService extends JobService {
 
     public AsyncTask<Void, Void, List<ContactRecord>> syncTask;
     public AppPreferences prefs;
 
     @Override
-    public boolean a(s androidJobParameters) {
+    public boolean onStartJob(JobParameters androidJobParameters) {
         Log.d("Contact_Syncing", "Started");
         prefs = new AppPreferences(this);
         String mobile_number = prefs.token;
@@ -54,7 +54,7 @@ public class ContactSyncingService extends w {
         } else {
             // Without the permission the task never executes, and a() is called at once with these
             // parameters and true.
-            a(androidJobParameters, true);
+            jobFinished(androidJobParameters, true);
             Log.d("JobScheduler", "Failure");
         }
 
@@ -63,7 +63,7 @@ public class ContactSyncingService extends w {
     }
 
     @Override
-    public boolean b(s androidJobParameters) {
+    public boolean onStopJob(JobParameters androidJobParameters) {
         if (syncTask != null) {
             // Passing true lets a running contacts query be interrupted; the result is false
             // whether or not a task was running.

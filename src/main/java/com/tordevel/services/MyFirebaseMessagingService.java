@@ -28,7 +28,7 @@ import com.tordevel.R;
 import com.tordevel.activities.SplashScreenActivity;
 
 import d.g.b.d.c_2;
-import d.g.b.f.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import i.F;
 import i.O;
@@ -62,16 +62,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from FCM.
      */
     @Override
-    public void a(b_2 remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a_5.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.d().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.d());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
             // Only data payloads that carry "topic" are acted on; all others are only logged.
-            if (remoteMessage.d().get("topic") != null) {
+            if (remoteMessage.getData().get("topic") != null) {
                 Log.d("FCMHandlerService", "handle msg now");
-                final Map original = remoteMessage.d();
+                final Map original = remoteMessage.getData();
                 // Copied into a typed map so the values below can be read as Strings.
                 final HashMap<String, String> params = new HashMap<>(original);
 
@@ -311,9 +311,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.e() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.e().b);
-            b_2.a_2 notification = remoteMessage.e();
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
 
             Intent intent = new Intent(this, SplashScreenActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -353,7 +353,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when the FCM token is refreshed.
      */
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
         String mobile = session.token;
         // The token is uploaded only when a non-empty session token exists. It is still stored
