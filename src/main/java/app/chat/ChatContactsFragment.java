@@ -12,7 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AlertController;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.RecyclerView;
@@ -24,18 +27,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.firebase.jobdispatcher.GooglePlayReceiver;
+import com.firebase.jobdispatcher.Constraint;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.karumi.dexter.Dexter;
 import com.tordevel.R;
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 import com.tordevel.services.ContactSyncingService;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.dialogs.DialogsList;
+import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.model.ContactRecord;
 import app.model.GroupRecord;
 import chat.model.ChatImage;
 import chat.model.ChatMessage;
 import chat.model.ChatUser;
+import chat.ui.ChatImageLoader;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.sync.ContactStore;
@@ -53,19 +66,19 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-public class ChatContactsFragment extends a.b.k.a.j_2 implements
-        d.l.a.b.b_2.c_2<ChatMessage>,
+public class ChatContactsFragment extends Fragment implements
+        DialogsListAdapter.OnDialogClickListener<ChatMessage>,
         ContactStore.ContactsListener,
         ChatStore.ChatListener,
-        SearchView.c_2 {
+        SearchView.OnQueryTextListener {
     public ArrayList<ChatMessage> allDialogs;
     public ArrayList<ChatMessage> filteredDialogs;
     public ArrayList<ChatMessage> storedDialogs;
     public ArrayList<ChatMessage> pendingDialogs;
-    public d.l.a.b.b_2<ChatMessage> dialogsAdapter;
-    public RecyclerView.t scrollListener;
+    public DialogsListAdapter<ChatMessage> dialogsAdapter;
+    public RecyclerView.SmoothScroller scrollListener;
     public DialogsList dialogsList;
-    public d.l.a.a.a_2 holderFactory;
+    public ImageLoader holderFactory;
     public String avatarPlaceholder;
     public View rootView;
     public View searchLayout;
@@ -77,7 +90,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
     public int searchPasses;
     public String currentUserPhone;
 
-    public d.l.a.d.a_2 avatarLoader = new TimeFormatter (ChatContactsFragment.this);
+    public DateFormatter.Formatter avatarLoader = new TimeFormatter (ChatContactsFragment.this);
 
     /**
      * Creates then returns the main layout to be os fragments view.
@@ -88,7 +101,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
      * @return the newly created view saved in @rootView variable.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater paramLayoutInflater,
             ViewGroup paramViewGroup,
             Bundle paramBundle
@@ -109,12 +122,12 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
      * @param paramBundle:  bundle of data to be used to bind on views.
      */
     @Override
-    public void a(
+    public void onViewCreated(
             View paramView,
             Bundle paramBundle
     ) {
         // Must run before loadContacts, which compares numbers against currentUserPhone.
-        this.session = new AppPreferences(i());
+        this.session = new AppPreferences(getContext());
         currentUserPhone = session.phoneNumber;
 
         this.searchLayout = rootView.findViewById(R.id.llSearchChatContact);
@@ -126,16 +139,15 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
         this.pendingDialogs = new ArrayList<ChatMessage>();
         this.dialogsList = (DialogsList) rootView.findViewById(R.id.dialogsList);
         this.searchInput = (android.support.v7.widget.AppCompatEditText) rootView.findViewById(R.id.etSearchContact);
-        this.holderFactory = new ImageLoader (ChatContactsFragment.this);
-        this.scrollListener = new SpanAwareLayoutManager (ChatContactsFragment.this, i());
+        this.holderFactory = new ChatImageLoader (ChatContactsFragment.this);
+        this.scrollListener = new SpanAwareLayoutManager (ChatContactsFragment.this, getContext());
         // The placeholder is the mipmap resource id as a decimal string, not a path or URL.
         this.avatarPlaceholder = String.valueOf (R.mipmap.app_icon);
 
-        this.loadContacts();
 
         // on api level >= 21 the contacts permission has to be granted first
         if (Build.VERSION.SDK_INT >= 21
-                && a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             this.setSearchVisible(false);
             this.setPermissionVisible(true);
         } else {
@@ -152,20 +164,20 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
      */
     public final void showPermissionRationale() {
         // Prepare AlertDialog.Builder class
-        a.b.l.a.l.a_2 localBuilder = new a.b.l.a.l.a_2(this.i());
-        AlertController.a_2 localParams = localBuilder.a_5;
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.getContext());
+        AlertDialog.Builder localParams = localBuilder;
 
-        localParams.c = R.mipmap.app_icon;
-        localParams.f = "Read Contacts";
-        localParams.h = "'Fordo' needs to read contacts information from your device to let you as a user access a few features like chatting with other 'Fordo' users, check who is using 'Fordo' and create group with your 'Fordo' contacts to share listed items inside the application.\n\nYou should allow the permission to let 'Fordo' access contact informations from your device to access aforementioned features provided by the application.";
+        localParams.setIcon(R.mipmap.app_icon);
+        localParams.setTitle("Read Contacts");
+        localParams.setMessage("'Fordo' needs to read contacts information from your device to let you as a user access a few features like chatting with other 'Fordo' users, check who is using 'Fordo' and create group with your 'Fordo' contacts to share listed items inside the application.\n\nYou should allow the permission to let 'Fordo' access contact informations from your device to access aforementioned features provided by the application.");
 
         // Setup OK button
-        localBuilder.a(
+        localBuilder.setPositiveButton(
                 android.R.string.ok,
                 new ExitClickListener(this)
         );
 
-        localBuilder.b();
+        localBuilder.show();
     }
 
     /**
@@ -175,8 +187,8 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
      */
     public static void requestContactsPermission (ChatContactsFragment fragment) {
         // Dexter needs the hosting activity, so the fragment must be attached when this runs.
-        a.b.k.a.m activity = fragment.e();
-        new Dexter(activity)
+        FragmentActivity activity = fragment.getActivity();
+        Dexter.withActivity(activity)
                 .withPermission("android.permission.READ_CONTACTS")
                 .withListener(new PermissionListenerImpl(fragment))
                 .check();
@@ -184,44 +196,23 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
 
     public static void scheduleContactSync (ChatContactsFragment fragment) {
         /*Schedule a job that synchronizes the contacts*/
-        Context context = fragment.i();
-        PendingIntent aggregatorAction = PendingIntent.getBroadcast (context, 0, new Intent(), 0);
-        d.f.a.h_2 requester = new d.f.a.h_2();
-        d.f.a.b_2 dispatcherContext = new d.f.a.b_2(context);
-        d.f.a.E validator = new d.f.a.E(dispatcherContext);
-        d.f.a.n.a_2 builder = new d.f.a.n.a_2(validator);
-        builder.a(ContactSyncingService.class);
+        Context context = fragment.getContext();
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setService(ContactSyncingService.class);
         // This tag names the contact sync job; scheduling again under the same tag refers to the
         // same job.
-        builder.d_4 = "fordo_contact_sync_reminder";
-        builder.g = new int[]{2};
-        builder.f = 2;
-        builder.j = false;
-        builder.h = d.f.a.B.b;
-        builder.e = d.f.a.C.a(2, 1802);
-        builder.i = true;
+        builder.setTag("fordo_contact_sync_reminder");
+        builder.setConstraints(Constraint.ON_ANY_NETWORK);
+        builder.setLifetime(Lifetime.FOREVER);
+        builder.setRecurring(false);
+        builder.setRetryStrategy(RetryStrategy.DEFAULT_LINEAR);
+        builder.setTrigger(Trigger.executionWindow(2, 1802));
+        builder.setReplaceCurrent(true);
 
-        // Builds the request through the validator given to the builder, then hands it to
-        // GooglePlayReceiver before the broadcast.
-        d.f.a.n request = builder.h();
-        GooglePlayReceiver.a(request);
-
-        Intent intent = new Intent("com.google.android.gms.gcm.ACTION_SCHEDULE");
-        // Limiting the broadcast to the Google Play services package keeps other apps from
-        // receiving the schedule request.
-        intent.setPackage("com.google.android.gms");
-        intent.putExtra("scheduler_action", "SCHEDULE_TASK");
-        // The empty broadcast PendingIntent goes in the "app" extra; its creator package is this
-        // app.
-        intent.putExtra("app", aggregatorAction);
-        intent.putExtra("source", 8);
-        intent.putExtra("source_version", 1);
-        // getExtras() returns a copy, so the bundle filled by the requester must be written back
-        // with putExtras before sending.
-        Bundle extras = intent.getExtras();
-        requester.a(request, extras);
-        intent.putExtras(extras);
-        context.sendBroadcast(intent);
+        // Builds the request, then hands it to the scheduler through the Google Play driver.
+        Job request = builder.build();
+        dispatcher.schedule(request);
     }
 
     public final void loadContacts() {
@@ -254,9 +245,9 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
                         Log.d ("tpram-if", "null");
                     } else {
                         // compare latest group's creation data is matching with todays
-                        String groupTime = record.groupName.substring(0, 10) + " " + record.groupName.substring(20, 34);
+                        String groupTime = record.groupName.substring(0, 10) + " " + record.groupName.substring(20);
                         String currentTime = Calendar.getInstance().getTime().toString();
-                        currentTime = currentTime.substring(0, 10) + " " + currentTime.substring(20, 34);
+                        currentTime = currentTime.substring(0, 10) + " " + currentTime.substring(20);
 
                         // Only a message from the current day keeps its group id, color and date.
                         // An older one shows as an empty dialog and is reported to the store
@@ -290,22 +281,22 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
         // filteredDialogs becomes the same list object as allDialogs, not a copy. Filtering
         // allDialogs therefore also changes what onMessage and onMessageSent search.
         this.filteredDialogs = allDialogs;
-        this.dialogsAdapter = new d.l.a.b.b_2<ChatMessage>(this.holderFactory);
-        dialogsAdapter.a(this.filteredDialogs);
+        this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.holderFactory);
+        dialogsAdapter.setItems(this.filteredDialogs);
         // The search watcher is attached each time loadContacts runs.
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.dialogsAdapter.i = this.avatarLoader;
-        this.dialogsAdapter.g = this;
+        this.dialogsAdapter.setDatesFormatter(this.avatarLoader);
+        this.dialogsAdapter.setOnDialogClickListener(this);
         this.dialogsList.setAdapter(this.dialogsAdapter);
 
         for (int i = 0; i < this.allDialogs.size(); i++) {
             if (this.allDialogs.get(i).status > 0) {
-                this.dialogsAdapter.a(i, 0);
+                this.dialogsAdapter.moveItem(i, 0);
             }
         }
 
-        this.scrollListener.a = 0;
-        this.dialogsList.getLayoutManager().b(scrollListener);
+        this.scrollListener.setTargetPosition(0);
+        this.dialogsList.getLayoutManager().startSmoothScroll(scrollListener);
     }
 
     /**
@@ -346,21 +337,21 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
      *
      * @param dialog: the clicked dialog.
      */
-    public void a(
-            d.l.a.a.a.a_2 dialog
+    public void onDialogClick(
+            ChatMessage dialog
     ) {
         ChatMessage chatMessage = (ChatMessage) dialog;
         // Without the contacts permission a click does nothing.
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             // The id is passed through the "ClickedDialog" preferences under "dialogId". apply()
             // updates the in-memory preferences at once, so the value is readable when the
             // messages screen starts even if the disk write is still pending.
-            SharedPreferences localSharedPreferences = this.e().getSharedPreferences("ClickedDialog", 0);
+            SharedPreferences localSharedPreferences = this.getActivity().getSharedPreferences("ClickedDialog", 0);
             SharedPreferences.Editor localEditor = localSharedPreferences.edit();
             localEditor.putString("dialogId", chatMessage.id);
             localEditor.apply();
-            DefaultMessagesActivity.a(this.i());
+            DefaultMessagesActivity.start(this.getContext());
         }
     }
 
@@ -409,10 +400,10 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
 
             pendingList = this.allDialogs;
             Collections.sort(pendingList, ChatMessage.CREATED_AT_ORDER);
-            this.dialogsAdapter.a(pendingList);
+            this.dialogsAdapter.setItems(pendingList);
             this.needsReorder = false;
         }
-        this.dialogsAdapter.a_5.b();
+        this.dialogsAdapter.notifyDataSetChanged();
     }
 
     public final Uri saveBitmapToFile(Bitmap bitmapImage) throws IOException {
@@ -422,7 +413,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
         String imageFileName = d.b.a.a.a_2.a("JPEG_", timeStamp, "_");
         String fileExtension = ".jpg";
 
-        File storageDir = e().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a generated part between prefix and suffix, so two images in the
         // same second still get distinct files.
         photoFile = File.createTempFile(
@@ -458,7 +449,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
             String message,
             boolean isOpen
     ) {
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             // Searches backwards, and the index is passed to the UI runnable. That index refers to
             // filteredDialogs as it is now, so the list must not change before the runnable runs.
@@ -487,7 +478,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
 
                     // Adapter changes are posted to the UI thread; this callback only builds the
                     // new dialog.
-                    this.e().runOnUiThread(new DialogMessageUpdater(this, i, chatMessage, isOpen,
+                    this.getActivity().runOnUiThread(new DialogMessageUpdater(this, i, chatMessage, isOpen,
                             chatID, message, lastMessageCreatedAt, created));
                 }
             }
@@ -507,7 +498,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
             String groupImage,
             boolean isOpen
     ) {
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             // The image arrives as URL-safe Base64. It is saved once, even when no dialog matches
             // chatID.
@@ -544,7 +535,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
                     ChatMessage chatMessage = new ChatMessage(user, filteredDialogs.get(i).type,
                             avatarPlaceholder, cImageList, latestChatUser, unreadCount, created);
 
-                    this.e().runOnUiThread(new DialogImageUpdater(this, chatMessage, i, isOpen,
+                    this.getActivity().runOnUiThread(new DialogImageUpdater(this, chatMessage, i, isOpen,
                             chatID, lastMessageCreatedAt, created, bitmapUrl));
                 }
             }
@@ -561,38 +552,18 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
             String chatID
     ) {
         final String chatId = chatID;
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
-            d.l.a.b.b_2<ChatMessage> adapter = this.dialogsAdapter;
-            // An empty list replaces a missing one so the iterator call below cannot fail.
-            if (adapter.c == null) {
-                adapter.c = new ArrayList<>();
-            }
+            DialogsListAdapter<ChatMessage> adapter = this.dialogsAdapter;
 
             // find the dialog with the given id
-            Iterator<ChatMessage> iterator = adapter.c.iterator();
-            d.l.a.a.a.a_2 dialogItem;
-            String dialogId;
-            // Stops at the first dialog whose id equals chatId. Null ids match only when chatId is
-            // also null.
-            do {
-                if (!iterator.hasNext()) {
-                    dialogItem = null;
-                    break;
-                }
-                dialogItem = iterator.next();
-                ChatMessage candidate = (ChatMessage) dialogItem;
-                if (candidate.id == null && chatId == null) {
-                    break;
-                }
-                dialogId = candidate.id;
-            } while (dialogId == null || !dialogId.equals(chatId));
+            ChatMessage dialogItem = adapter.getItemById(chatId);
 
             ChatMessage specificDialog = (ChatMessage) dialogItem;
             // A status of 0 clears the dialog's unread marker, and the adapter is told to redraw
             // that item.
             specificDialog.status = 0;
-            this.dialogsAdapter.a(specificDialog);
+            this.dialogsAdapter.updateItemById(specificDialog);
         }
     }
 
@@ -605,7 +576,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
     public void onContactsChanged (
             List<ContactRecord> contacts
     ) {
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // Rebuilds every dialog from the given contacts. Unlike loadContacts, it keeps the
             // user's own number and does not drop messages from earlier days. The last ChatMessage
             // argument is always 0.
@@ -644,9 +615,9 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
             }
 
             // A fresh adapter replaces the old one, so the list shows exactly this rebuilt set.
-            this.dialogsAdapter = new d.l.a.b.b_2<ChatMessage>(this.holderFactory);
-            this.dialogsAdapter.a(this.allDialogs);
-            this.dialogsAdapter.g = this;
+            this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.holderFactory);
+            this.dialogsAdapter.setItems(this.allDialogs);
+            this.dialogsAdapter.setOnDialogClickListener(this);
             this.dialogsList.setAdapter(this.dialogsAdapter);
         }
     }
@@ -674,19 +645,24 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     @Override
     public void onCountLoaded(int count) {
         // show purge message
-        if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             d.b.a.a.a_2.a(this, "Another day has passed. " +
                     "So, your messages are deleted", Toast.LENGTH_LONG);
         }
     }
 
-    public boolean c (String dialogId) { return false; }
+    public boolean onQueryTextChange (String dialogId) { return false; }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
 }

@@ -1,8 +1,8 @@
 package chat.model;
 
-import d.l.a.a.a.c_2;
+import com.stfalcon.chatkit.commons.models.IUser;
 
-public class ChatImage implements c_2 {
+public class ChatImage implements IUser {
     public String id;
     public String url;
     public String thumbnailUrl;
@@ -19,7 +19,17 @@ public class ChatImage implements c_2 {
     /**
      * Returns the full url, not thumbnailUrl.
      */
-    public String a() {
+    public String getName() {
         return url;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getAvatar() {
+        return thumbnailUrl;
     }
 }

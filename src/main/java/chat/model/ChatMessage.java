@@ -1,11 +1,11 @@
 package chat.model;
 
-import d.l.a.a.a.a_2;
+import com.stfalcon.chatkit.commons.models.IDialog;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public class ChatMessage implements a_2<ChatUser> {
+public class ChatMessage implements IDialog<ChatUser> {
 
     /**
      * Orders newest first, as MessageTimeComparator does.
@@ -41,5 +41,40 @@ public class ChatMessage implements a_2<ChatUser> {
         this.author = author;
         this.status = status;
         this.createdAt = createdAt;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getDialogPhoto() {
+        return text;
+    }
+
+    @Override
+    public String getDialogName() {
+        return type;
+    }
+
+    @Override
+    public ArrayList<ChatImage> getUsers() {
+        return attachments;
+    }
+
+    @Override
+    public ChatUser getLastMessage() {
+        return author;
+    }
+
+    @Override
+    public void setLastMessage(ChatUser message) {
+        this.author = message;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return status;
     }
 }

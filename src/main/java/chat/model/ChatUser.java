@@ -1,11 +1,11 @@
 package chat.model;
 
-import d.l.a.a.a.b_2;
-import d.l.a.a.a.d_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.MessageContentType;
 
 import java.util.Date;
 
-public class ChatUser implements b_2, d_2.a_2, d_2 {
+public class ChatUser implements IMessage, MessageContentType.Image, MessageContentType {
 
     public String id;
     public String name;
@@ -14,7 +14,7 @@ public class ChatUser implements b_2, d_2.a_2, d_2 {
     public Date createdAt;
 
     /**
-     * avatar is never set here, so a() returns null until an Avatar is assigned.
+     * avatar is never set here, so getImageUrl() returns null until an Avatar is assigned.
      */
     public ChatUser(String id, ChatImage image, String name, Date date) {
 
@@ -27,8 +27,28 @@ public class ChatUser implements b_2, d_2.a_2, d_2 {
     /**
      * Reads avatar, not image.
      */
-    public String a() {
+    public String getImageUrl() {
         return avatar == null ? null : avatar.url;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getText() {
+        return name;
+    }
+
+    @Override
+    public ChatImage getUser() {
+        return image;
+    }
+
+    @Override
+    public Date getCreatedAt() {
+        return createdAt;
     }
 
     public static class Avatar {

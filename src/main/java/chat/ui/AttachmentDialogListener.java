@@ -30,7 +30,7 @@ public class AttachmentDialogListener implements DialogInterface.OnClickListener
             pickPhoto.setType("image/*");
             // The result returns with GALLERY_REQUEST as its request code, which the activity's
             // result handling must match.
-            activity.startActivityForResult(pickPhoto, activity.GALLERY_REQUEST.intValue());
+            activity.startActivityForResult(pickPhoto, activity.galleryRequestCode.intValue());
         } else if (options[item].equals("Cancel")) {
             dialog.dismiss();
         }

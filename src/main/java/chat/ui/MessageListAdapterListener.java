@@ -8,8 +8,16 @@ import chat.model.ChatUser;
 /**
  * Declares no members of its own, and the activity argument is ignored.
  */
-public class MessageListAdapterListener implements MessagesListAdapter.a_2<ChatUser> {
+public class MessageListAdapterListener implements MessagesListAdapter.Formatter<ChatUser> {
     public MessageListAdapterListener(DefaultMessagesActivity activity) {
 
+    }
+
+    /**
+     * A copied message is its text.
+     */
+    @Override
+    public String format(ChatUser message) {
+        return message.getText();
     }
 }

@@ -29,7 +29,7 @@ public class SendMessageTask implements Runnable {
     @Override
     public void run() {
 
-        activity.messagesAdapter.a(message, true);
+        activity.messagesAdapter.addToStart(message, true);
 
         // Message data is stored under other field names. description is the id, color the text,
         // groupName the date string and members the store time; icon is "1" and archived is true.

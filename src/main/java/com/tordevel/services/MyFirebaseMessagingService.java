@@ -1,6 +1,6 @@
 package com.tordevel.services;
 
-import a.b.k.a.aa;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -236,9 +236,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         case "update":
                                             Log.d("FCM_Handler", "Group Created");
                                             ContactGroup group = new ContactGroup();
-                                            group.id = group_id;
-                                            group.name = group_name;
-                                            group.owner = group_owner;
+                                            group.groupId = group_id;
+                                            group.groupName = group_name;
+                                            group.ownerNumber = group_owner;
                                             String developers = "";
                                             String mobiles = "";
                                             for (int i = 0; i < users.size(); i++) {
@@ -252,12 +252,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                                     mobiles = mobiles + ", ";
                                                 }
                                             }
-                                            group.members = developers;
-                                            group.memberNumbers = mobiles;
+                                            group.names = developers;
+                                            group.numbers = mobiles;
                                             // createdAt comes from c_2.b() when the message
                                             // arrives, not from the payload.
-                                            String now = c_2.b();
-                                            group.createdAt = now;
+                                            String now = ApiClient.getCurrentDateTime();
+                                            group.created = now;
 
                                             //add Group to group database
                                             GroupStore.getInstance().updateItem(group);
@@ -324,13 +324,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            aa notificationBuilder = new aa(this, channelId);
-            notificationBuilder.N.icon = R.mipmap.app_icon;
-            notificationBuilder.c(notification.a);
-            notificationBuilder.b(notification.b);
-            notificationBuilder.a(true);
-            notificationBuilder.a(defaultSoundUri);
-            notificationBuilder.f = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.mipmap.app_icon);
+            notificationBuilder.setContentTitle(notification.getTitle());
+            notificationBuilder.setContentText(notification.getBody());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -345,7 +345,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Fixed id 0, so a new notification payload replaces the one shown before instead of
             // stacking.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 

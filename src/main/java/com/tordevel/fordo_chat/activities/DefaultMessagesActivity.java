@@ -1,6 +1,6 @@
 package com.tordevel.fordo_chat.activities;
 
-import a.b.l.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -24,6 +24,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.tordevel.R;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
@@ -69,14 +70,14 @@ import org.json.JSONObject;
  * Chat screen for a single dialog. It shows stored history, sends text to the server and images
  * from the camera or gallery, and receives incoming messages through the ChatStore listener.
  */
-public class DefaultMessagesActivity extends m implements
-        MessageInput.b_2, MessageInput.a_2,
-        MessageInput.c_2,
-        MessagesListAdapter.d_2,
-        MessagesListAdapter.b_2, ChatStore.ChatListener {
+public class DefaultMessagesActivity extends AppCompatActivity implements
+        MessageInput.InputListener, MessageInput.AttachmentsListener,
+        MessageInput.TypingListener,
+        MessagesListAdapter.SelectionListener,
+        MessagesListAdapter.OnLoadMoreListener, ChatStore.ChatListener {
 
     public MessagesList messagesList;
-    public d.l.a.a.a_2 imageLoader;
+    public ImageLoader imageLoader;
     public MessagesListAdapter<ChatUser> messagesAdapter;
     public AppPreferences serverConfig;
     public int selectedCount;
@@ -121,23 +122,23 @@ public class DefaultMessagesActivity extends m implements
 
         message.avatar = new ChatUser.Avatar(fileUri);
 
-        messagesAdapter.a(message, true);
+        messagesAdapter.addToStart(message, true);
 
         // Image messages are stored with the text "Image" and the local file URI as imageUrl.
         GroupRecord group = new GroupRecord();
-        group.dialogId = dialogId;
-        group.text = "Image";
-        group.senderId = "0";
-        group.time = currentTime.toString();
-        group.opened = true;
+        group.description = dialogId;
+        group.color = "Image";
+        group.icon = "0";
+        group.groupName = currentTime.toString();
+        group.archived = true;
         group.timestamp = System.currentTimeMillis();
-        group.imageUrl = fileUri;
+        group.owner = fileUri;
         ChatStore.getInstance().saveMessage(group, true);
 
     }
 
     @Override
-    public void d() {
+    public void onAddAttachments() {
         final CharSequence[] items = {"Camera", "Gallery",
                 "Cancel"};
 
@@ -196,16 +197,16 @@ public class DefaultMessagesActivity extends m implements
                 String fileUri = parsedUri.toString();
                 message.avatar = new ChatUser.Avatar(fileUri);
 
-                messagesAdapter.a(message, true);
+                messagesAdapter.addToStart(message, true);
 
                 GroupRecord group = new GroupRecord();
-                group.dialogId = dialogId;
-                group.text = "Image";
-                group.senderId = "0";
-                group.time = currentTime.toString();
-                group.opened = true;
+                group.description = dialogId;
+                group.color = "Image";
+                group.icon = "0";
+                group.groupName = currentTime.toString();
+                group.archived = true;
                 group.timestamp = System.currentTimeMillis();
-                group.imageUrl = fileUri;
+                group.owner = fileUri;
                 ChatStore.getInstance().saveMessage(group, true);
             } else if (requestCode == galleryRequestCode) {
                 try {
@@ -280,16 +281,16 @@ public class DefaultMessagesActivity extends m implements
                     String fileUri = parsedUri.toString();
                     message.avatar = new ChatUser.Avatar(fileUri);
 
-                    messagesAdapter.a(message, true);
+                    messagesAdapter.addToStart(message, true);
 
                     GroupRecord group = new GroupRecord();
-                    group.dialogId = dialogId;
-                    group.text = "Image";
-                    group.senderId = "0";
-                    group.time = currentTime.toString();
-                    group.opened = true;
+                    group.description = dialogId;
+                    group.color = "Image";
+                    group.icon = "0";
+                    group.groupName = currentTime.toString();
+                    group.archived = true;
                     group.timestamp = System.currentTimeMillis();
-                    group.imageUrl = fileUri;
+                    group.owner = fileUri;
                     ChatStore.getInstance().saveMessage(group, true);
 
 
@@ -335,9 +336,9 @@ public class DefaultMessagesActivity extends m implements
             }
         }
 
-        n().a(chatTitle);
-        n().c(true);
-        n().d(true);
+        getSupportActionBar().setTitle(chatTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         messagesList = (MessagesList) findViewById(R.id.messagesList);
         serverConfig = new AppPreferences(this);
@@ -346,7 +347,7 @@ public class DefaultMessagesActivity extends m implements
 
         // One listener per dialogId: a second screen for the same dialog replaces this one, and
         // destroying either removes the entry.
-        ChatStore.getInstance().listeners.put(dialogId, this);
+        ChatStore.getInstance().observers.put(dialogId, this);
     }
 
     private void initMessageAdapter() {
@@ -354,8 +355,8 @@ public class DefaultMessagesActivity extends m implements
         // "0" is the own sender id. Every outgoing message and stored record here uses "0", and
         // incoming ones use "1".
         messagesAdapter = new MessagesListAdapter<>("0", imageLoader);
-        messagesAdapter.a(this);
-        messagesAdapter.i = this;
+        messagesAdapter.enableSelectionMode(this);
+        messagesAdapter.setLoadMoreListener(this);
 
         ArrayList<GroupRecord> groupUnreadList = ChatStore.getInstance().getUnreadMessages(dialogId);
 
@@ -363,7 +364,7 @@ public class DefaultMessagesActivity extends m implements
         // there are none.
         if(groupUnreadList.size()!=0){
             for (int i=0;i<groupUnreadList.size();++i){
-                groupUnreadList.get(i).opened = true;
+                groupUnreadList.get(i).archived = true;
             }
             ChatStore.getInstance().updateMessages(groupUnreadList);
         }
@@ -372,15 +373,15 @@ public class DefaultMessagesActivity extends m implements
 
         // Every loaded message gets the same avatar value, whoever sent it.
         for(int i=0;i<messageList.size();++i){
-            messageList.get(i).user.avatar = avatarUrl;
+            messageList.get(i).image.thumbnailUrl = avatarUrl;
         }
-        messagesAdapter.a(messageList, false);
+        messagesAdapter.addToEnd(messageList, false);
 
-        MessagesListAdapter.c_2<ChatUser> avatarClickListener = (view, message) -> Toast.makeText(
+        MessagesListAdapter.OnMessageViewClickListener<ChatUser> avatarClickListener = (view, message) -> Toast.makeText(
                 DefaultMessagesActivity.this,
-                message.user.name + " avatar click",
+                message.image.url + " avatar click",
                 Toast.LENGTH_LONG).show();
-        messagesAdapter.o.append(R.id.messageUserAvatar, avatarClickListener);
+        messagesAdapter.registerViewClickListener(R.id.messageUserAvatar, avatarClickListener);
 
         messagesList.setAdapter(messagesAdapter);
 
@@ -396,7 +397,7 @@ public class DefaultMessagesActivity extends m implements
     @Override
     public void onDestroy() {
         // Unregister before super so no further messages reach a screen that is going away.
-        ChatStore.getInstance().listeners.remove(dialogId);
+        ChatStore.getInstance().observers.remove(dialogId);
         super.onDestroy();
     }
 
@@ -408,37 +409,11 @@ public class DefaultMessagesActivity extends m implements
                 onBackPressed();
                 break;
             case R.id.action_copy:
-                messagesAdapter.a(DefaultMessagesActivity.this, new MessageListAdapterListener(this), true);
+                messagesAdapter.copySelectedMessagesText(DefaultMessagesActivity.this, new MessageListAdapterListener(this), true);
                 Toast.makeText(DefaultMessagesActivity.this, R.string.copied_message, Toast.LENGTH_LONG).show();
                 break;
             case R.id.action_delete:
-                Iterator<ChatUser> selected = messagesAdapter.b().iterator();
-                while (selected.hasNext()) {
-                    // The position is taken inside the loop, after the previous removal, so it
-                    // matches the list as it is now.
-                    int position = messagesAdapter.a(selected.next().id);
-                    messagesAdapter.f.remove(position);
-                    messagesAdapter.d(position);
-                }
-                // Date headers left without messages below them are removed as well
-                List<Integer> emptyDateHeaders = new ArrayList<>();
-                for (int i = 0; i < messagesAdapter.f.size(); i++) {
-                    // A date entry at index 0, or right after another date entry, has no message
-                    // between it and the previous header.
-                    if (messagesAdapter.f.get(i).a instanceof Date
-                            && (i == 0 || messagesAdapter.f.get(i - 1).a instanceof Date)) {
-                        emptyDateHeaders.add(i);
-                    }
-                }
-                // Indices were collected in ascending order. Removing from the highest first keeps
-                // the remaining recorded indices valid. Collected [0, 3] removes 3, then 0.
-                Collections.reverse(emptyDateHeaders);
-                for (int position : emptyDateHeaders) {
-                    messagesAdapter.f.remove(position);
-                    messagesAdapter.d(position);
-                }
-                messagesAdapter.d();
-                messagesAdapter.b();
+                messagesAdapter.deleteSelectedMessages();
                 break;
             default:
                 break;
@@ -461,45 +436,15 @@ public class DefaultMessagesActivity extends m implements
                 // the camera was told to write.
                 this.photoFile = photoFile;
                 // Build the content URI under the most specific configured FileProvider root
-                FileProvider.b_2 pathStrategy = (FileProvider.b_2) FileProvider.a(DefaultMessagesActivity.this,
-                        "com.example.android.fileprovider");
-                String canonicalPath;
-                try {
-                    canonicalPath = photoFile.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + photoFile);
-                }
-                Map.Entry<String, File> mostSpecificRoot = null;
-                for (Map.Entry<String, File> root : pathStrategy.b.entrySet()) {
-                    String rootPath = root.getValue().getPath();
-                    if (canonicalPath.startsWith(rootPath)
-                            && (mostSpecificRoot == null
-                            || rootPath.length() > mostSpecificRoot.getValue().getPath().length())) {
-                        mostSpecificRoot = root;
-                    }
-                }
-                // A file outside every configured root cannot be given a content URI, so no camera
-                // intent is started.
-                if (mostSpecificRoot == null) {
-                    throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                }
-                String rootPath = mostSpecificRoot.getValue().getPath();
-                // Drop the root and its separator. Root "/x/files" with path "/x/files/a.jpg"
-                // gives "a.jpg"; a root already ending in "/" is cut at its own length.
-                String relativePath = canonicalPath.substring(
-                        rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
-                // The root name is encoded completely; the relative path keeps its "/" separators
-                // unencoded.
-                String encodedPath = Uri.encode(mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri photoURI = new Uri.Builder().scheme("content").authority(pathStrategy.a)
-                        .encodedPath(encodedPath).build();
+                Uri photoURI = FileProvider.getUriForFile(DefaultMessagesActivity.this,
+                        "com.example.android.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, cameraRequestCode);
             }
         }
     }
 
-    public static void takePicture(DefaultMessagesActivity messagesActivity) {
+    public static void openCamera(DefaultMessagesActivity messagesActivity) {
         messagesActivity.takePictureIntent();
     }
 
@@ -508,12 +453,12 @@ public class DefaultMessagesActivity extends m implements
      * the server reply.
      */
     @Override
-    public boolean a(CharSequence text) {
+    public boolean onSubmit(CharSequence text) {
         Date currentTime = Calendar.getInstance().getTime();
         ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
         ChatUser message = new ChatUser(dialogId, initiator, text.toString(), currentTime);
 
-        messagesAdapter.a(message, true);
+        messagesAdapter.addToStart(message, true);
 
         String conversationId = dialogId;
         String msg = text.toString();
@@ -539,11 +484,11 @@ public class DefaultMessagesActivity extends m implements
                 O.a(F.b("application/json; charset=utf-8"), obj.toString())).a(new SendMessageCallback(this));
 
         GroupRecord group = new GroupRecord();
-        group.dialogId = dialogId;
-        group.text = text.toString();
-        group.senderId = "0";
-        group.time = currentTime.toString();
-        group.opened = true;
+        group.description = dialogId;
+        group.color = text.toString();
+        group.icon = "0";
+        group.groupName = currentTime.toString();
+        group.archived = true;
         group.timestamp = System.currentTimeMillis();
         ChatStore.getInstance().saveMessage(group, true);
 
@@ -628,7 +573,7 @@ public class DefaultMessagesActivity extends m implements
      * one-second delay.
      */
     @Override
-    public void a(int page, int totalItemsCount) {
+    public void onLoadMore(int page, int totalItemsCount) {
         Log.i("TAG", "onLoadMore: " + page + " " + totalItemsCount);
         if (totalItemsCount < 100) {
             loadMoreMessages();
@@ -657,7 +602,7 @@ public class DefaultMessagesActivity extends m implements
     }
 
     @Override
-    public void c() {
+    public void onStartTyping() {
         Log.v("Typing listener", getString(R.string.start_typing_status));
     }
 
@@ -666,14 +611,14 @@ public class DefaultMessagesActivity extends m implements
      * be set.
      */
     @Override
-    public void c(int count) {
+    public void onSelectionChanged(int count) {
         this.selectedCount = count;
         menu.findItem(R.id.action_delete).setVisible(count > 0);
         menu.findItem(R.id.action_copy).setVisible(count > 0);
     }
 
     @Override
-    public void g() {
+    public void onStopTyping() {
         Log.v("Typing listener", getString(R.string.stop_typing_status));
     }
 
@@ -686,17 +631,17 @@ public class DefaultMessagesActivity extends m implements
         if (selectedCount == 0) {
             super.onBackPressed();
         } else {
-            messagesAdapter.d();
+            messagesAdapter.unselectAllItems();
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // menu is stored and inflated before c(0), because c reads the items from this field.
+        // menu is stored and inflated before onSelectionChanged(0), because it reads the items from this field.
         this.menu = menu;
 
         getMenuInflater().inflate(R.menu.chat_actions_menu, menu);
-        c(0);
+        onSelectionChanged(0);
         return true;
     }
 
