@@ -43,7 +43,7 @@ import app.sync.AppPreferences;
 import app.sync.ItemStore;
 
 import app.common.ui.util.AppUtils;
-import app.net.core.api.ApiClient;
+import app.net.ApiClient;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import app.common.ui.util.AppUtils;
 
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class ReportResponseCallback implements d_2 <S> {
+public class ReportResponseCallback implements Callback<ResponseBody> {
     public final ReportsFragment rf;
 
     public ReportResponseCallback(ReportsFragment rf) {
@@ -19,9 +19,9 @@ public class ReportResponseCallback implements d_2 <S> {
     }
 
     @Override
-    public void a(b_2 <S> call, u <S> uResponse) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> uResponse) {
         try {
-            String feed = uResponse.b.e();
+            String feed = uResponse.body().string();
 
             ReportsFragment.populateFromJson(rf, feed);
         } catch (NullPointerException e) {
@@ -33,7 +33,7 @@ public class ReportResponseCallback implements d_2 <S> {
     }
 
     @Override
-    public void a(b_2 <S> call, Throwable t1) {
+    public void onFailure(Call<ResponseBody> call, Throwable t1) {
         AppUtils.showToast(rf, "Unable to show report, server busy!", Toast.LENGTH_SHORT);
     }
 }

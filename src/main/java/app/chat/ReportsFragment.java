@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.tordevel.R;
 
 import d.b.a.a.a_2;
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
 import app.fordo.adapters.MonthAdapter;
 import app.fordo.adapters.YearAdapter;
@@ -161,9 +161,9 @@ public class ReportsFragment extends j_2 {
     public final void loadReport() {
         String authToken = presenter.token;
 
-        ReportService service = c_2.f().a(ReportService.class);
+        ReportService service = ApiClient.getRetrofit().create(ReportService.class);
         service.getMonthlyReport(authToken, String.valueOf(year), String.valueOf(month))
-                .a(new ReportResponseCallback(this));
+                .enqueue(new ReportResponseCallback(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.contacts.ApiClient;
+import app.net.ApiClient;
 import app.data.tasks.InsertListTask;
 import app.data.tasks.LoadListTask;
 import app.model.ContactRecord;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ItemPurchaseRequestCallback implements k.d_2<i.S> {
+public class ItemPurchaseRequestCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
 
     public final ItemRepository.ItemOperationCallback callback;
@@ -20,10 +20,10 @@ public class ItemPurchaseRequestCallback implements k.d_2<i.S> {
 
 
     @Override
-    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
 
         try {
-            String response_code = response.b.e();
+            String response_code = response.body().string();
             JSONObject jResponse = new JSONObject(response_code);
             String status = jResponse.getString("status");
             if ( status.equals("success") ) {
@@ -43,7 +43,7 @@ public class ItemPurchaseRequestCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         Log.d("ServerItemPurchsRequest","Failed");
     }
 }

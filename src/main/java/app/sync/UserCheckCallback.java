@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the server's user-check reply and narrows the device contacts to those the server lists.
  */
-public class UserCheckCallback implements k.d_2<i.S> {
+public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
 
     public final ContactSyncingService.ContactLoadTask service;
@@ -29,14 +29,14 @@ public class UserCheckCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         Log.d("QuilloUserCheckStatus","Success");
 
             String contact_list = "";
         try {
             // An IOException or JSONException leaves contact_list empty. The else branch below
             // then reports success.
-            String response_code = response.b.e();
+            String response_code = response.body().string();
             JSONObject jResponse = new JSONObject(response_code);
             contact_list = jResponse.getString("fordo_users");
             Log.d("QuilloContacts",response_code);
@@ -89,7 +89,7 @@ public class UserCheckCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         Log.d("QuilloUserCheckStatus","Failed");
         SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
         service.onFailure();

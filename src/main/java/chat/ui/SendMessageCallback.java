@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 
-import i.S;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import k.b_2;
-import k.d_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SendMessageCallback implements d_2<S> {
+public class SendMessageCallback implements Callback<ResponseBody> {
 
     public final DefaultMessagesActivity activity;
 
@@ -29,10 +29,10 @@ public class SendMessageCallback implements d_2<S> {
      * errors are only logged, and the success toast still shows.
      */
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         try {
-            String str = response.b.e();
+            String str = response.body().string();
             JSONObject jsonObject = new JSONObject(str);
             String id = jsonObject.getString("id");
         } catch (JSONException e) {
@@ -48,7 +48,7 @@ public class SendMessageCallback implements d_2<S> {
      * Failure path: only a toast is shown and nothing is retried.
      */
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         Toast.makeText(activity, "Failed to send msg!", Toast.LENGTH_SHORT).show();
     }

@@ -36,7 +36,7 @@ public class FirebaseTokenListener implements OnSuccessListener
 
         // b is the value uploaded, and it is also handed to the reply callback for storing.
         String fcmToken=instanceIdResult.b;
-        FcmTokenService tokenService= d.g.b.d.c_2.f().a(FcmTokenService.class);
+        FcmTokenService tokenService= app.net.ApiClient.getRetrofit().create(FcmTokenService.class);
 
         JSONObject jsonBody = new JSONObject();
 

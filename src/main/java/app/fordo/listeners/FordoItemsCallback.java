@@ -6,22 +6,22 @@ import com.tordevel.activities.FordoDetailsActivity;
 
 import java.io.IOException;
 
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The JSON text goes to handleOrderResponseFor. An IOException is only logged, while a failed call
  * shows the busy toast.
  */
-public class FordoItemsCallback implements d_2<S> {
+public class FordoItemsCallback implements Callback<ResponseBody> {
     public final FordoDetailsActivity activity;
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String json = response.b.e();
+            String json = response.body().string();
             FordoDetailsActivity.handleOrderResponseFor(activity, json);
         } catch (IOException e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ public class FordoItemsCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable e) {
+    public void onFailure(Call<ResponseBody> call, Throwable e) {
         Toast.makeText(activity, "Server is busy! Try again in a few moments", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,22 +11,22 @@ import org.json.JSONException;
 
 import app.sync.AppPreferences;
 import app.sync.ItemStore;
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FordoSyncCallback implements d_2<S> {
+public class FordoSyncCallback implements Callback<ResponseBody> {
     public final FordoDetailsActivity activity;
     public final String token;
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs before the response is read, so it happens even when reading or parsing fails.
         ItemStore.getInstance().sendGroupItems(token);
         String sessionToken = FordoDetailsActivity.getProfile(activity).token;
         try {
-            String json = response.b.e();
+            String json = response.body().string();
             JSONArray array = new JSONArray(json);
             AppPreferences profile = FordoDetailsActivity.getProfile(activity);
             // Cleared in memory and in preferences only after the body parses as a JSON array. A
@@ -48,7 +48,7 @@ public class FordoSyncCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable error) {
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
         Toast.makeText(activity, "Failed to sync fordo items with server!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,26 +8,26 @@ import app.model.UserProfile;
 
 import java.io.IOException;
 
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a profile update response. Only the success path acts, building a UserProfile from the
  * fields captured at construction.
  */
-public class ProfileUpdateCallback implements d_2<S> {
+public class ProfileUpdateCallback implements Callback<ResponseBody> {
     public final CreateProfileActivity activity;
     public final String userName;
     public final String userEmail;
     public final String userPhone;
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // If this throws IOException, no toast is shown and nothing is submitted.
-            response.b.e();
+            response.body().string();
             Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
             // The userId comes from the session, not from the response.
             String id = CreateProfileActivity.getSession(activity).userId;
@@ -52,6 +52,6 @@ public class ProfileUpdateCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable error) {
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
     }
 }

@@ -6,7 +6,7 @@ import com.tordevel.activities.FordoReportBarChartActivity;
 
 import java.io.IOException;
 
-public class ReportCallback implements k.d_2<i.S> {
+public class ReportCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final FordoReportBarChartActivity activity;
 
     public ReportCallback(FordoReportBarChartActivity activity) {
@@ -14,12 +14,12 @@ public class ReportCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         String responseString;
         try {
             // If reading the body throws IOException, loadReportData is skipped and, unlike a
             // failed call, the user sees no message.
-            responseString = response.b.e();
+            responseString = response.body().string();
             FordoReportBarChartActivity.loadReportData(activity, responseString);
         } catch (IOException e) {
             e.printStackTrace();
@@ -28,7 +28,7 @@ public class ReportCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "Unable to show report, server busy!", Toast.LENGTH_SHORT).show();
     }
 }

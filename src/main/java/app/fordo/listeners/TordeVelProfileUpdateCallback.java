@@ -8,16 +8,16 @@ import app.model.UserProfile;
 
 import java.io.IOException;
 
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a profile update response for TordeVelActivity. Unlike the create-profile flow, the image
  * path comes in through the constructor rather than from the activity.
  */
-public class TordeVelProfileUpdateCallback implements d_2<S> {
+public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
     public final TordeVelActivity activity;
     public final String userName;
     public final String userEmail;
@@ -25,10 +25,10 @@ public class TordeVelProfileUpdateCallback implements d_2<S> {
     public final String imagePath;
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // An IOException here skips both the local save and the toast.
-            response.b.e();
+            response.body().string();
             String id = TordeVelActivity.getSession(activity).userId;
             UserProfile profileItem = new UserProfile();
             profileItem.userId = id;
@@ -54,6 +54,6 @@ public class TordeVelProfileUpdateCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable error) {
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
     }
 }

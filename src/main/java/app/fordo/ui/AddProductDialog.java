@@ -27,7 +27,7 @@ import a.b.k.a.c_2;
 import a.b.k.a.f_2;
 import a.b.k.a.q;
 import app.base.util.helper.AppUtils;
-import app.common.net.api.ApiClient;
+import app.net.ApiClient;
 import app.data.tasks.LoadHistoryByIdTask;
 import app.data.tasks.LoadHistoryTask;
 import app.fordo.adapters.FrequentItemAdapter;
@@ -40,8 +40,8 @@ import app.model2.Message;
 import app.net.service.SearchService;
 import app.sync.AppPreferences;
 import app.sync.ItemStore;
-import i.S;
-import k.b_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Search screen for adding products to a list. Below 3 typed characters it shows suggestions. From
@@ -127,13 +127,13 @@ public class AddProductDialog extends f_2
      * category. The results go to ProductPageCallback.
      */
     public final void requestProducts(String query) {
-        SearchService searchService = ApiClient.getClient().a(SearchService.class);
+        SearchService searchService = ApiClient.getRetrofit().create(SearchService.class);
 
-        b_2<S> call = category == 0
+        Call<ResponseBody> call = category == 0
                 ? searchService.searchProducts(query, offset, limit)
                 : searchService.searchProductsByCategory(query, category, offset, limit);
 
-        call.a(new ProductPageCallback(this));
+        call.enqueue(new ProductPageCallback(this));
 
     }
 
@@ -173,15 +173,15 @@ public class AddProductDialog extends f_2
                 new LoadHistoryByIdTask(filterCallback, category).execute();
             }
 
-            SearchService searchService = ApiClient.getClient().a(SearchService.class);
+            SearchService searchService = ApiClient.getRetrofit().create(SearchService.class);
 
-            b_2<S> call = category == 0
+            Call<ResponseBody> call = category == 0
                     ? searchService.searchProducts(query, offset, limit)
                     : searchService.searchProductsByCategory(query, category, offset, limit);
 
             // The first page goes to SearchProductsCallback2. Later pages go through
             // requestProducts.
-            call.a(new SearchProductsCallback2(this));
+            call.enqueue(new SearchProductsCallback2(this));
 
             addUnknownButton.setVisibility(View.VISIBLE);
 

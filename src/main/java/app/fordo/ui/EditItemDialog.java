@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.api.util.ApiClient;
+import app.net.ApiClient;
 import app.chat.FordoDetailsClickListener;
 import app.model.ItemRecord;
 import app.sync.AppPreferences;

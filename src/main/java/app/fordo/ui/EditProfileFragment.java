@@ -20,7 +20,7 @@ import com.tordevel.activities.TordeVelActivity;
 
 import a.b.k.a.f_2;
 
-import app.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.listeners.TordeVelListener;
 import app.model.UserProfile;
 import app.utils.AppUtils;

@@ -17,7 +17,7 @@ import app.utils.AppUtils;
 /**
  * Handles later pages: appends to the current results and scrolls to where the new page starts.
  */
-public class LoadMoreProductsCallback implements k.d_2<i.S> {
+public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final PriceQueryFragment fragment;
 
     public LoadMoreProductsCallback(PriceQueryFragment fragment) {
@@ -25,11 +25,11 @@ public class LoadMoreProductsCallback implements k.d_2<i.S> {
     }
 
     @Override
-    public void a(k.b_2<i.S> call, k.u<i.S> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         final List<ProductDetail> products = new ArrayList<>();
         try {
             //Convert String response to JSON
-            JSONArray data = new JSONArray(response.b.e());
+            JSONArray data = new JSONArray(response.body().string());
             for (int i = 0; i < data.length(); i++) {
                 JSONObject obj = data.getJSONObject(i);
                 String id = obj.getString("id");
@@ -92,7 +92,7 @@ public class LoadMoreProductsCallback implements k.d_2<i.S> {
      * On failure the offset is left unchanged, so the next pull asks for the same page again.
      */
     @Override
-    public void a(k.b_2<i.S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         AppUtils.showToast(fragment, "Failed fetching search products",
                 Toast.LENGTH_SHORT);
 

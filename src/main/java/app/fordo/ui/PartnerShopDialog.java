@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.common.utils.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.PartnerShopAdapter;
 import app.model2.ShopInfo;
 import app.net.order.NearbyShopService;
@@ -144,9 +144,9 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
                 MediaType.parse("application/json; charset=utf-8"),
                 request.toString()
         );
-        ApiClient.getClient().a(NearbyShopService.class)
+        ApiClient.getRetrofit().create(NearbyShopService.class)
                 .getNearbyShops(body)
-                .a(new ShopListCallback(this));
+                .enqueue(new ShopListCallback(this));
 
         return rootView;
     }

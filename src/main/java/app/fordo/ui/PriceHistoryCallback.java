@@ -26,7 +26,7 @@ public class PriceHistoryCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
 
-            String json = response.b.string();
+            String json = response.body().string();
             ProductPriceHistoryDialog.updateHistory(dialog, json);
 
         } catch (IOException e) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import a.b.k.a.f_2;
 
-import app.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.FrequentItemAdapter;
 import app.fordo.adapters.PriceQueryAdapter;
 import app.model.FrequentItem;
@@ -198,9 +198,9 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
      * Fetches the page at the current offset; the offset is advanced by the callback, not here.
      */
     public final void requestProducts(final String mParam1) {
-        SearchService query = ApiClient.getRetrofit().a(SearchService.class);
+        SearchService query = ApiClient.getRetrofit().create(SearchService.class);
         query.searchProducts(mParam1, offset, pageSize)
-                .a(new LoadMoreProductsCallback(this));
+                .enqueue(new LoadMoreProductsCallback(this));
     }
 
     /**
@@ -223,9 +223,9 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
             offset = 0;
             pageSize = 10;
 
-            SearchService query = ApiClient.getRetrofit().a(SearchService.class);
+            SearchService query = ApiClient.getRetrofit().create(SearchService.class);
             query.searchProducts(mParam1, offset, pageSize)
-                    .a(new SearchProductsCallback(this));
+                    .enqueue(new SearchProductsCallback(this));
 
             recentSearchTitle.setVisibility(View.GONE);
             recentSearchesList.setVisibility(View.GONE);

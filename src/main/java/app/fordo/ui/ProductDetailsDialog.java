@@ -32,7 +32,7 @@ import app.model.ItemRecord;
 import app.model2.OrderSummary;
 import app.sync.ItemStore;
 import app.common.util.helpers.AppUtils;
-import app.network.http.client.ApiClient;
+import app.net.ApiClient;
 
 /**
  * Shows one ItemRecord and keeps it in sync with ItemStore. `item` must be set before the view is

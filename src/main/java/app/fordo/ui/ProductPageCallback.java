@@ -13,16 +13,16 @@ import org.json.JSONObject;
 import app.base.util.helper.AppUtils;
 import app.shop.model2.ProductItem;
 import app.sync.ItemStore;
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles each later page of the current search. It parses the same JSON shape as
  * SearchProductsCallback2, but it does not change whether the refresh area is shown.
  */
-public class ProductPageCallback implements d_2<S> {
+public class ProductPageCallback implements Callback<ResponseBody> {
 
     public ProductPageCallback(AddProductDialog dialog) {
         this.dialog = dialog;
@@ -31,12 +31,12 @@ public class ProductPageCallback implements d_2<S> {
     public final AddProductDialog dialog;
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         List<ProductItem> productsResponse = new ArrayList<>();
         try {
             // A read or parse failure is only logged. The list update and the offset step below
             // still run.
-            JSONArray jsonArray = new JSONArray(response.b.e());
+            JSONArray jsonArray = new JSONArray(response.body().string());
             for(int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -94,7 +94,7 @@ public class ProductPageCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure the offset is kept, so the next attempt asks for the same page.
         AppUtils.showToast(dialog, "Failed fetching search products", Toast.LENGTH_SHORT);
         AddProductDialog.stopRefreshing(dialog);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import a.b.k.a.f_2;
 import a.b.k.b.b_2;
-import app.api.client.core.ApiClient;
+import app.net.ApiClient;
 import app.base.util.helpers.AppUtils;
 import app.fordo.adapters.PriceHistoryAdapter;
 import app.model2.ProductInfo;
@@ -79,9 +79,9 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
         priceListView.setAdapter(priceHistoryAdapter);
         int shopId = ApiClient.getShopId();
         int userId = ApiClient.getUserId();
-        ApiClient.getRetrofit().a(ReportService.class)
+        ApiClient.getRetrofit().create(ReportService.class)
             .getPriceHistory(session.token, productId, String.valueOf(userId), String.valueOf(shopId))
-            .a(new PriceHistoryCallback(this));
+            .enqueue(new PriceHistoryCallback(this));
         return rootView;
     }
 

@@ -13,16 +13,16 @@ import org.json.JSONObject;
 import app.base.util.helper.AppUtils;
 import app.shop.model2.ProductItem;
 import app.sync.ItemStore;
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the first page of a new remote search. It appends the parsed rows to the dialog's list,
  * sets whether the refresh area is shown, and moves the offset on by one page.
  */
-public class SearchProductsCallback2 implements d_2<S> {
+public class SearchProductsCallback2 implements Callback<ResponseBody> {
     public final AddProductDialog dialog;
 
     public SearchProductsCallback2(AddProductDialog dialog) {
@@ -30,12 +30,12 @@ public class SearchProductsCallback2 implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         List<ProductItem> productsResponse = new ArrayList<>();
         try {
             // The body must be a JSON array. A read or parse failure is only logged, and the steps
             // after the try block still run with whatever rows were parsed before the failure.
-            JSONArray jsonArray = new JSONArray(response.b.e());
+            JSONArray jsonArray = new JSONArray(response.body().string());
             int len = jsonArray.length();
             // An empty page still leaves the refresh area visible if rows are already listed, for
             // example local history matches.
@@ -104,7 +104,7 @@ public class SearchProductsCallback2 implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The offset is left unchanged here, so the next request asks for the same page again.
         AppUtils.showToast(dialog, "Failed fetching search products", Toast.LENGTH_SHORT);
         AddProductDialog.stopRefreshing(dialog);

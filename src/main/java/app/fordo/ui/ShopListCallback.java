@@ -5,15 +5,15 @@ import android.widget.Toast;
 import java.io.IOException;
 
 import app.base.util.helpers.AppUtils;
-import i.S;
-import k.b_2;
-import k.d_2;
-import k.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands the partner-shop response body to PartnerShopDialog.
  */
-public class ShopListCallback implements d_2<S> {
+public class ShopListCallback implements Callback<ResponseBody> {
     public final PartnerShopDialog owner;
 
     public ShopListCallback(PartnerShopDialog partnerShopDialog) {
@@ -21,11 +21,11 @@ public class ShopListCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // If reading the body throws IOException, nothing reaches the dialog; the error is
             // only printed.
-            String partnerShops = response.b.e();
+            String partnerShops = response.body().string();
             PartnerShopDialog.handleResponse(owner, partnerShops);
         } catch (IOException e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ public class ShopListCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network failures show a toast asking the user to retry.
         AppUtils.showToast(owner, "Server is busy! Try again in a few moments", Toast.LENGTH_SHORT);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.base.util.helper.AppUtils;
-import app.common.net.api.ApiClient;
+import app.net.ApiClient;
 import app.model.ItemRecord;
 import app.model.SearchProduct;
 import app.sync.ItemStore;

@@ -12,5 +12,5 @@ public interface NearbyShopService {
      * No Authorization header; all parameters are in the POST body.
      */
     @POST("get_nearby_shoplist")
-    Call<ResponseBody> getNearbyShoplist(@Body RequestBody body);
+    Call<ResponseBody> getNearbyShops(@Body RequestBody body);
 }

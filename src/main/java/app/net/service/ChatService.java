@@ -13,6 +13,6 @@ public interface ChatService {
      * Authorized POST; the message content travels in the request body.
      */
     @POST("chat")
-    Call<ResponseBody> postChat(@Header("Authorization") String authHeader, @Body RequestBody requestBody);
+    Call<ResponseBody> sendMessage(@Header("Authorization") String authHeader, @Body RequestBody requestBody);
 
 }

@@ -12,7 +12,7 @@ public interface FullSyncService {
      * req_date is a caller-formatted string placed in the path; nothing here checks it.
      */
     @GET("fordo_items/fullsync/{group_id}/{req_date}")
-    Call<ResponseBody> getFullSync(@Header("Authorization") String authHeader,
+    Call<ResponseBody> syncItems(@Header("Authorization") String authHeader,
                                 @Path("group_id") String groupId,
                                  @Path("req_date") String reqDate);
 }

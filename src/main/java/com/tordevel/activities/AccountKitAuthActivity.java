@@ -9,7 +9,7 @@ import android.util.Log;
 import com.tordevel.R;
 
 import app.common.helper.util.AppUtils;
-import app.data.source.core.DataManager;
+import app.net.ApiClient;
 import app.fordo.listeners.AccountInfoCallback;
 import app.fordo.listeners.AccountKitLoginListener;
 import app.fordo.listeners.AccountStateListener;
@@ -19,8 +19,8 @@ import app.sync.AppPreferences;
 
 import d.e.a.e_2;
 
-import i.F;
-import i.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class AccountKitAuthActivity extends m {
         // avaterid must not be null here.
         if (!avaterid.equals("")) {
 
-            avatarurl = AppUtils.concat("http://203.0.113.10/api/avatar", avaterid);
+            avatarurl = AppUtils.concat(ApiClient.getServerUrl() + "api/avatar", avaterid);
         }
 
         UserProfile userProfile = new UserProfile();
@@ -56,7 +56,7 @@ public class AccountKitAuthActivity extends m {
         userProfile.accountKitId = accountKitID;
         userProfile.avatarUrl = avatarurl;
 
-        DataManager.execute(new AccountStateListener(this, userProfile));
+        ApiClient.execute(new AccountStateListener(this, userProfile));
 
     }
 
@@ -66,7 +66,7 @@ public class AccountKitAuthActivity extends m {
      */
     public final void loginWithAccountKit(String phoneNumber, String accountKitID) {
 
-        RegistrationService registrationService = DataManager.getRetrofit().a(RegistrationService.class);
+        RegistrationService registrationService = ApiClient.getRetrofit().create(RegistrationService.class);
 
         Log.d("phonenumber", phoneNumber);
         Log.d("accountKitId", accountKitID);
@@ -80,9 +80,9 @@ public class AccountKitAuthActivity extends m {
             e.printStackTrace();
         }
 
-        O parameters = O.a(F.b("application/json; charset=utf-8"), jsonBody.toString());
+        RequestBody parameters = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
-        registrationService.isRegistered(parameters).a(new AccountInfoCallback(this, phoneNumber));
+        registrationService.isRegistered(parameters).enqueue(new AccountInfoCallback(this, phoneNumber));
     }
 
 

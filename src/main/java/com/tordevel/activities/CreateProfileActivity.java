@@ -27,7 +27,7 @@ import com.karumi.dexter.Dexter;
 import com.tordevel.R;
 
 import app.common.helper.util.AppUtils;
-import app.data.source.core.DataManager;
+import app.net.ApiClient;
 import app.fordo.ui.CameraCaptureDialog;
 import app.fordo.listeners.CameraPermissionsListener;
 import app.fordo.listeners.FacebookLoginCallback;
@@ -49,8 +49,8 @@ import d.e.j_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.F;
-import i.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -148,11 +148,11 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
         userProfile.birthday = birthday;
         userProfile.loginType = 1;
 
-        DataManager.saveProfile(userProfile, new ProfileInsertLogger(this));
+        ApiClient.saveProfile(userProfile, new ProfileInsertLogger(this));
     }
 
     public final void submitProfile(UserProfile userProfile) {
-        DataManager.execute(new ProfileSaveCallback(this, userProfile));
+        ApiClient.execute(new ProfileSaveCallback(this, userProfile));
     }
 
     public final void loadProfileImage(String path) {
@@ -336,15 +336,15 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
 
                          String requestBody = jsonBody.toString();
 
-                        O postRequest = O.a(F.b("application/json; charset=utf-8"), jsonBody.toString());
+                        RequestBody postRequest = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
                         // The auth token is passed to createProfile separately, not in the JSON
                         // body. ProfileUpdateCallback keeps username, email and password for
                         // handling the response.
-                        DataManager.getRetrofit()
-                                  .a(ProfileService.class)
+                        ApiClient.getRetrofit()
+                                  .create(ProfileService.class)
                                   .createProfile(authToken, postRequest)
-                                  .a(new ProfileUpdateCallback(this, username, email, password));
+                                  .enqueue(new ProfileUpdateCallback(this, username, email, password));
                     }
                 }
 

@@ -28,7 +28,7 @@ import com.tordevel.FastAdapterRelated.ItemFordoDateHeader;
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.custom_widgets.CustomizedViewPager;
 
-import app.common.utils.client.ApiClient;
+import app.net.ApiClient;
 import d.i.b.r;
 import d.i.b.t;
 import d.i.b.e.d_2;
@@ -744,10 +744,10 @@ public class FordoDetailsActivity extends AppCompatActivity
             fordoId = profile.participantsGroupId;
         String currentDate = ApiClient.getCurrentDate();
         String myId = profile.memberId;
-        ApiClient.getSyncApi()
-                .a(FullSyncService.class)
+        ApiClient.getRetrofit()
+                .create(FullSyncService.class)
                 .syncItems(myId, fordoId, currentDate)
-                .a(new FordoSyncCallback(FordoDetailsActivity.this, fordoId));
+                .enqueue(new FordoSyncCallback(FordoDetailsActivity.this, fordoId));
     }//end function
 
     public final void handleOrderResponse(String response) {
@@ -1081,12 +1081,12 @@ public class FordoDetailsActivity extends AppCompatActivity
         }
 
         // send request
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), orderObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), orderObject.toString());
 
         ApiClient.getOrderApi()
-                .a(PlaceOrderService.class)
+                .create(PlaceOrderService.class)
                 .placeOrder(requestBody)
-                .a(new FordoItemsCallback(activity));
+                .enqueue(new FordoItemsCallback(activity));
     }
 
     /////////////////////////////////

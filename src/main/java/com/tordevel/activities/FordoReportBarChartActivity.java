@@ -15,7 +15,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.tordevel.R;
 
-import app.data.source.core.DataManager;
+import app.net.ApiClient;
 import app.fordo.listeners.ChartSelectionListener;
 import app.fordo.listeners.CurrencyValueFormatter;
 import app.fordo.listeners.ReportCallback;
@@ -124,10 +124,10 @@ public class FordoReportBarChartActivity extends m {
 
         // ReportCallback is given this activity. The title below is set without waiting for the
         // response.
-        DataManager.getRetrofit()
-                .a(ReportService.class)
+        ApiClient.getRetrofit()
+                .create(ReportService.class)
                 .collect(session.authToken, String.valueOf(getYear()), String.valueOf(getMonth()), String.valueOf(getCategoryId()))
-                .a(new ReportCallback(FordoReportBarChartActivity.this));
+                .enqueue(new ReportCallback(FordoReportBarChartActivity.this));
 
 
         n().c(true);

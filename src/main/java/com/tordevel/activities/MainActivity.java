@@ -17,7 +17,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.tordevel.R;
 import com.tordevel.custom_widgets.CustomizedViewPager;
 
-import app.common.util.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.SparseFragmentPagerAdapter;
 import app.chat.ChatContactsFragment;
 import app.chat.DashboardFragment;
@@ -204,7 +204,7 @@ public class MainActivity extends m implements View.OnClickListener {
     public final void fetchGroups() {
         String token = appPreferences.token;
 
-        ApiClient.getRetrofit().a(GroupService.class).getGroups(token).a(new MainActivitySyncCallback(this));
+        ApiClient.getRetrofit().create(GroupService.class).getMyGroups(token).enqueue(new MainActivitySyncCallback(this));
     }
 
     public final void fetchMonthlyItems() {
@@ -215,7 +215,7 @@ public class MainActivity extends m implements View.OnClickListener {
         // Calendar.MONTH is zero-based, so March gives 2 and is sent as "3".
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
-        ApiClient.getRetrofit().a(FullLoadService.class).getMonthlyItems(token, String.valueOf(currentYear), String.valueOf(currentMonth)).a(new MainActivityReplyCallback(this));
+        ApiClient.getRetrofit().create(FullLoadService.class).getFullLoad(token, String.valueOf(currentYear), String.valueOf(currentMonth)).enqueue(new MainActivityReplyCallback(this));
     }
 
     /**

@@ -13,7 +13,7 @@ import app.fordo.listeners.OnlineOrderCallback;
 import app.net.order.OrderItemService;
 import app.model2.Product;
 
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -72,7 +72,7 @@ public class OnlineOrderDetailsActivity extends AppCompatActivity{
         itemsRecyclerView.setAdapter(adapter);
 
         // load the ordered items from the server; leave the screen when offline
-        if(!c_2.b(this)){
+        if(!ApiClient.isNetworkAvailable(this)){
             onBackPressed();
         } else {
             // The summary texts are set only when online, so offline the screen closes without
@@ -93,7 +93,7 @@ public class OnlineOrderDetailsActivity extends AppCompatActivity{
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(JSON, requestObj.toString());
             // enqueue returns at once, so the item list is still empty when onCreate ends.
-            c_2.g().create(OrderItemService.class).getOrderItemsByOrderId(requestBody).enqueue(new OnlineOrderCallback(this));
+            ApiClient.getOrderApi().create(OrderItemService.class).getOrderItemsByOrderId(requestBody).enqueue(new OnlineOrderCallback(this));
         }
     }
 

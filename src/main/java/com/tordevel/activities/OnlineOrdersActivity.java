@@ -14,7 +14,7 @@ import app.fordo.listeners.OnlineOrdersCallback;
 import app.net.order.CustomerOrderService;
 import app.model2.OnlineOrder;
 
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,7 +49,7 @@ public class OnlineOrdersActivity extends AppCompatActivity {
         ordersRecyclerView.setAdapter(adapter);
 
         // When offline, no request is made and the list stays empty without a message.
-        if(c_2.b(this)) {
+        if(ApiClient.isNetworkAvailable(this)) {
             JSONObject requestObj = new JSONObject();
 
             SharedPreferences sharedPreferences = getSharedPreferences("fordo_pref", MODE_PRIVATE);
@@ -93,7 +93,7 @@ public class OnlineOrdersActivity extends AppCompatActivity {
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(JSON, requestObj.toString());
-            c_2.g().create(CustomerOrderService.class).getOrdersByCustomerId(requestBody).enqueue(new OnlineOrdersCallback(OnlineOrdersActivity.this));
+            ApiClient.getOrderApi().create(CustomerOrderService.class).getOrdersByCustomerId(requestBody).enqueue(new OnlineOrdersCallback(OnlineOrdersActivity.this));
         }
 
     }

@@ -17,10 +17,10 @@ import app.sync.UserCheckCallback;
 import a.b.k.b.b_2;
 import d.f.a.s;
 import d.f.a.w;
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
-import i.F;
-import i.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -166,10 +166,10 @@ public class ContactSyncingService extends w {
 
                     Log.d("FordoUserCheckData", json.toString());
 
-                    O body = O.a(F.b("application/json; charset=utf-8"), json.toString());
-                    c_2.f().a(FordoUserService.class)
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+                    ApiClient.getRetrofit().create(FordoUserService.class)
                             .checkFordoUsers(authToken, body)
-                            .a(new UserCheckCallback(this, allContacts));
+                            .enqueue(new UserCheckCallback(this, allContacts));
                 }
             }
         }

@@ -27,11 +27,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tordevel.R;
 import com.tordevel.activities.SplashScreenActivity;
 
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 import d.g.b.f.b_2;
 
-import i.F;
-import i.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -360,7 +360,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // locally below in every case.
         if (mobile != null && !mobile.equals("")) {
             Log.d("InitialAuthToken", "Auth token available");
-            FcmTokenService service = c_2.f().a(FcmTokenService.class);
+            FcmTokenService service = ApiClient.getRetrofit().create(FcmTokenService.class);
 
             JSONObject json = new JSONObject();
             try {
@@ -369,10 +369,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            O body = O.a(F.b("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             service.uploadFcmToken(mobile, body)
-                    .a(new FcmTokenCallback(this, token));
+                    .enqueue(new FcmTokenCallback(this, token));
         }
         session.fcmInstanceId = token;
         session.editor.putString("fcminstanceid", token);

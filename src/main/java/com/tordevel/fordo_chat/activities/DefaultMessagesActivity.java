@@ -42,10 +42,10 @@ import app.net.service.ChatService;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.sync.ContactStore;
-import core.network.rest.client.ApiClient;
+import app.net.ApiClient;
 
-import i.F;
-import i.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -522,7 +522,7 @@ public class DefaultMessagesActivity extends m implements
 
         String authHeader = serverConfig.token;
 
-        ChatService service = ApiClient.getClient().a(ChatService.class);
+        ChatService service = ApiClient.getRetrofit().create(ChatService.class);
 
         // The request body is {"msg": text, "receiver": dialogId}, sent as UTF-8 JSON with the
         // token as auth header.
@@ -536,7 +536,7 @@ public class DefaultMessagesActivity extends m implements
         }
 
         service.sendMessage(authHeader,
-                O.a(F.b("application/json; charset=utf-8"), obj.toString())).a(new SendMessageCallback(this));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString())).enqueue(new SendMessageCallback(this));
 
         GroupRecord group = new GroupRecord();
         group.dialogId = dialogId;
