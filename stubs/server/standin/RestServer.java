@@ -17,11 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -47,6 +50,7 @@ public class RestServer {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();     // by uuid
     public final Map<String, JsonObject> groups = new LinkedHashMap<>();    // by id
     public final Map<String, JsonObject> items = new LinkedHashMap<>();     // by item id
+    public final Map<String, Set<String>> posters = new LinkedHashMap<>();  // group id -> uuids that posted items
     public final List<JsonObject> chats = new ArrayList<>();
     public final List<JsonObject> orders = new ArrayList<>();
     public final List<JsonObject> orderItems = new ArrayList<>();
@@ -278,6 +282,7 @@ public class RestServer {
             } else if (method.equals("POST") && !purchased) {
                 item.addProperty("shared_group_id", groupId);
                 items.put(id, item);
+                posters.computeIfAbsent(groupId, g -> new HashSet<>()).add(str(user, "uuid"));
             } else if (items.containsKey(id)) {
                 for (Map.Entry<String, JsonElement> field : item.entrySet())
                     items.get(id).add(field.getKey(), field.getValue());
@@ -395,12 +400,15 @@ public class RestServer {
         return list;
     }
 
-    /** An item is the user's own, in the user's personal list, or in a group the user is in. */
+    /** An item is the user's own (by id or phone), in a group the user is in, or in a list the user posted to. */
     private boolean canSee(JsonObject user, JsonObject item) {
         String uuid = str(user, "uuid");
+        String owner = str(item, "own_by");
         String groupId = str(item, "shared_group_id");
         JsonObject group = groups.get(groupId);
-        return str(item, "own_by").equals(uuid) || groupId.equals(uuid) || (group != null && isMember(user, group));
+        if (!owner.isEmpty() && (owner.equals(uuid) || normalize(owner).equals(normalize(str(user, "phone"))))) return true;
+        if (group != null) return isMember(user, group);
+        return posters.getOrDefault(groupId, Collections.emptySet()).contains(uuid);
     }
 
     private boolean isMember(JsonObject user, JsonObject group) {
