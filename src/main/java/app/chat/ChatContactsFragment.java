@@ -1,5 +1,7 @@
 package app.chat;
 
+import app.utils.AppUtils;
+
 import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -276,7 +278,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
 
                     ChatMessage chatMessage = new ChatMessage(contactNumber, allContacts.get(i).name,
                             avatarPlaceholder, chatImageList, latestChatUser, unreadCount,
-                            record == null ? 0 : record.members);
+                            record == null ? 0 : record.timestamp);
 
                     this.allDialogs.add(chatMessage);
                 }
@@ -419,7 +421,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
         File photoFile = null;
         Uri photoURI = null;
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = d.b.a.a.a_2.a("JPEG_", timeStamp, "_");
+        String imageFileName = AppUtils.concat("JPEG_", timeStamp, "_");
         String fileExtension = ".jpg";
 
         File storageDir = e().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -683,7 +685,7 @@ public class ChatContactsFragment extends a.b.k.a.j_2 implements
         // show purge message
         if (a.b.k.b.b_2.a(i(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
-            d.b.a.a.a_2.a(this, "Another day has passed. " +
+            AppUtils.showToast(this, "Another day has passed. " +
                     "So, your messages are deleted", Toast.LENGTH_LONG);
         }
     }

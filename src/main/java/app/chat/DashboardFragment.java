@@ -42,8 +42,8 @@ import app.model2.EmptyResult;
 import app.sync.AppPreferences;
 import app.sync.ItemStore;
 
-import app.common.ui.util.AppUtils;
-import app.net.core.api.ApiClient;
+import app.utils.AppUtils;
+import app.net.ApiClient;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -89,7 +89,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 	public static void addSelectedItems(DashboardFragment df, List<ItemRecord> selectedItems) {
 		String token = df.session.token;
 		if (!selectedItems.isEmpty())
-			ItemStore.getInstance().deleteItems(token, "empty", selectedItems);
+			ItemStore.getInstance().addItems(token, "empty", selectedItems);
 		else
 			AppUtils.showToast(df, "No items selected to add!", Toast.LENGTH_SHORT);
 		Intent intent = new Intent(df.i(), FordoDetailsActivity.class);
@@ -164,7 +164,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 	public final void updateChartData() {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
-		String today = ApiClient.getTodayDate();
+		String today = ApiClient.getCurrentDate();
 		// totals of the last seven days, keyed by yyyy-MM-dd
 		Map<String, String> totals = new HashMap<>();
 		List<String> dates = new ArrayList<>();
@@ -474,7 +474,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 			updateChartData();
 	}
 
-	@Override public void onItemsDeleted(List<ItemRecord> deletedItems) {
+	@Override public void onItemsRemoved(List<ItemRecord> deletedItems) {
 		refreshItems(deletedItems);
 		if (chart != null)
 			updateChartData();

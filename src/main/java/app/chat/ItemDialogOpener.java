@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.UUID;
 
-import app.common.net.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.FordoCategoryAdapter;
 import app.fordo.ui.EditItemDialog;
 import app.model.ItemRecord;

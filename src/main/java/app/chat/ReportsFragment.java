@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import com.tordevel.R;
 
-import d.b.a.a.a_2;
+import app.utils.AppUtils;
 import d.g.b.d.c_2;
 
 import app.fordo.adapters.MonthAdapter;
@@ -244,7 +244,7 @@ public class ReportsFragment extends j_2 {
         // Only a toast is shown here. Drawing continues, and the center text then reports no data.
         if (categories.length == 0)
             // if there was no data to display
-            a_2.a(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
+            AppUtils.showToast(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
 
         float sum = 0;
         for (int i = 0; i < data.length; i++) {

@@ -1,24 +1,24 @@
 package app.model;
 
 /**
- * Plain field holder; name has a getter, recordId a setter.
+ * One row of the Notification table; sender has a getter, id a setter.
  */
 public class ProfileRecord
 {
-    public long recordId;
-    public String name;
-    public String email;
-    public String note;
-    public String avatarUrl;
-    public boolean active;
+    public long id;
+    public String sender;
+    public String topic;
+    public String created;
+    public String message;
+    public boolean seen;
 
     public String getName()
     {
-        return name;
+        return sender;
     }
 
     public void setRecordId(long recordId)
     {
-        this.recordId = recordId;
+        this.id = recordId;
     }
 }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import app.data.sync.ChatLoadCallback;
 import app.data.tasks.BulkInsertTask;
 import app.data.tasks.CountByNameTask;
 import app.data.tasks.InsertEntryTask;
@@ -77,24 +78,24 @@ public class ChatStore {
             if ( offline ) {
                 Date today = Calendar.getInstance().getTime();
                 entry = new GroupRecord();
-                entry.key = receiverJid;
-                entry.sender = null;
-                entry.payload = "1";
+                entry.description = receiverJid;
+                entry.color = null;
+                entry.icon = "1";
                 // getConversation parses this label back with a Locale.US pattern that matches
                 // Date.toString() output.
-                entry.label = today.toString();
-                entry.extra = body;
+                entry.groupName = today.toString();
+                entry.owner = body;
             }
             else {
                 Date today = Calendar.getInstance().getTime();
                 entry = new GroupRecord();
-                entry.key = receiverJid;
-                entry.sender = body;
-                entry.payload = "1";
-                entry.label = today.toString();
-                entry.extra = null;
+                entry.description = receiverJid;
+                entry.color = body;
+                entry.icon = "1";
+                entry.groupName = today.toString();
+                entry.owner = null;
             }
-            storeMessage(entry,false);
+            saveMessage(entry,false);
         }
 
     }
@@ -106,8 +107,21 @@ public class ChatStore {
     public ArrayList<GroupRecord> getMessagesFor(String someJid) {
         ArrayList<GroupRecord> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).key.equals(someJid)) {
+            if (this.messages.get(i).description.equals(someJid)) {
                 messages.add(this.messages.get(i));
+            }
+        }
+        return messages;
+    }
+
+    /**
+     * The receiver's entries not read yet, last stored first.
+     */
+    public ArrayList<GroupRecord> getUnreadMessages(String someJid) {
+        ArrayList<GroupRecord> messages = new ArrayList<>();
+        for (GroupRecord message : getMessagesFor(someJid)) {
+            if (!message.archived) {
+                messages.add(message);
             }
         }
         return messages;
@@ -116,13 +130,13 @@ public class ChatStore {
     /**
      * Builds one ChatUser per matching entry, last stored first. The online flag is always false.
      */
-    public ArrayList<ChatUser> getConversation(String someJid) {
+    public ArrayList<ChatUser> getMessages(String someJid) {
         ArrayList<ChatUser> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).key.equals(someJid)) {
+            if (this.messages.get(i).description.equals(someJid)) {
                 boolean online = false;
-                ChatImage friendImage = new ChatImage(this.messages.get(i).payload , someJid, "http://i.imgur.com/pv1tBmT.png", online);
-                String timestamp = this.messages.get(i).label;
+                ChatImage friendImage = new ChatImage(this.messages.get(i).icon , someJid, "http://i.imgur.com/pv1tBmT.png", online);
+                String timestamp = this.messages.get(i).groupName;
                 Date tst = null;
                 if (timestamp != null ) {
                     // If the label does not parse, the stack trace is printed and the timestamp
@@ -134,8 +148,8 @@ public class ChatStore {
                         e.printStackTrace();
                     }
                 }
-                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).sender, tst);
-                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).extra);
+                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).color, tst);
+                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).owner);
                 chatUser.avatar = avatar;
                 messages.add(chatUser);
             }
@@ -146,7 +160,7 @@ public class ChatStore {
 
     public GroupRecord findLatestMessage(String someJid) {
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).key.equals(someJid)) {
+            if (this.messages.get(i).description.equals(someJid)) {
                 return this.messages.get(i);
             }
         }
@@ -159,8 +173,8 @@ public class ChatStore {
     public int countUnread(String someJid) {
         int counter = 0;
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).key.equals(someJid)) {
-                if (!this.messages.get(i).highlight) {
+            if (this.messages.get(i).description.equals(someJid)) {
+                if (!this.messages.get(i).archived) {
                     counter++;
                 }
 
@@ -174,7 +188,7 @@ public class ChatStore {
      */
     public void onError(String someJid) {
 
-        CountByNameTask task = new CountByNameTask(someJid, new LoadCountCallbackDelegate(ChatStore.this, someJid));
+        CountByNameTask task = new CountByNameTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
         task.execute();
     }
 
@@ -183,18 +197,18 @@ public class ChatStore {
         // fills it.
         this.messages = new ArrayList<>();
         List<GroupRecord> messages = new ArrayList<>();
-        LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new MessagesLoadCallbackDelegate(ChatStore.this));
+        LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new ChatLoadCallback(ChatStore.this));
         loadRecentItemsTask.execute();
     }
 
 
-    public void saveMessages(ArrayList<GroupRecord> messages) {
-        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new NotifyBulkInsertDoneDelegate(ChatStore.this, messages));
+    public void updateMessages(ArrayList<GroupRecord> messages) {
+        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 
-    public void storeMessage(GroupRecord entry, boolean fromUser) {
-        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new NotifyInsertDoneDelegate(ChatStore.this, entry, fromUser));
+    public void saveMessage(GroupRecord entry, boolean fromUser) {
+        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new ItemUpdateCallback(ChatStore.this, entry, fromUser));
         insertEntryTask.execute();
     }
 

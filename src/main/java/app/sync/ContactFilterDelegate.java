@@ -6,8 +6,8 @@ import app.model.ContactRecord;
 import java.util.List;
 
 /**
- * ContactFilterListener declares no methods, so the listener must be a ContactFilterCallback. Any
- * other type makes this cast throw.
+ * Hands the stored contacts to the listener, a ContactFilterCallback of the contact sync job.
+ *
  */
 public class ContactFilterDelegate implements ListCallback {
 
@@ -21,6 +21,6 @@ public class ContactFilterDelegate implements ListCallback {
 
     @Override
     public void onItemsLoaded(List<ContactRecord> records) {
-        ContactFilterCallback.class.cast(this.listener).filter(records);
+        this.listener.filter(records);
     }
 }

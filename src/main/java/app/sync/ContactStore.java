@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.contacts.ApiClient;
+import app.net.ApiClient;
 import app.data.tasks.InsertListTask;
 import app.data.tasks.LoadListTask;
 import app.model.ContactRecord;
@@ -67,6 +67,7 @@ public class ContactStore {
     }
 
     public interface ContactFilterListener {
+        void filter(List<ContactRecord> filteredIds);
 
     }
 

@@ -24,7 +24,7 @@ public class ContactSyncCallback implements LoadCallback {
      */
     public void applyIds(long[] ids2) {
         for (int i = 0; i < ids2.length; i++) {
-            ids.get(i).id = ids2[i];
+            ids.get(i).contactId = ids2[i];
         }
         ContactStore.getContacts(this.store).addAll(ids);
         ContactStore.notifyListeners(this.store);

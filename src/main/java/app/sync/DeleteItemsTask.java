@@ -29,7 +29,7 @@ public class DeleteItemsTask implements InsertCallback {
         // Matches by itemKey, and break removes only the first match for each item.
         for (int i = 0; i < items.size(); i++) {
             for (int j = 0; j < ItemStore.getItems(store).size(); j++) {
-                if (items.get(i).itemKey.equals(ItemStore.getItems(store).get(j).itemKey)) {
+                if (items.get(i).uuid.equals(ItemStore.getItems(store).get(j).uuid)) {
                     ItemStore.getItems(store).remove(j);
                     break;
                 }

@@ -24,7 +24,7 @@ public class InsertIdsTask implements IdsCallback {
 
         // Items join the in-memory list only after they have their ids.
         ItemStore.getItems(store).addAll(items);
-        ItemStore.notifyChanged(store);
+        ItemStore.notifyAdded(store);
         Log.d("Number of Rows Inserted", String.valueOf(ids.length));
     }
 }

@@ -28,7 +28,7 @@ public class InsertItemsTask implements IdsCallback {
 
         // Ids are set before items join the list and before the server sync sends them.
         ItemStore.getItems(store).addAll(items);
-        ItemStore.notifyChanged(store);
+        ItemStore.notifyAdded(store);
 
         ItemStore.syncPurchasesRemoteStatic(store, token, groupId, items, callback);
         // Cart items are built from the same inserted items after the sync request is started.

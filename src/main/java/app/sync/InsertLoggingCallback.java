@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Completion callback that only writes a log line.
  */
-public class InsertLoggingCallback implements ItemRepository.ItemOperationCallback {
+public class InsertLoggingCallback implements ItemStore.ItemOperationCallback {
 
 
-    public InsertLoggingCallback(ItemRepository host) {
+    public InsertLoggingCallback(ItemStore host) {
 
     }
 

@@ -11,6 +11,6 @@ public class ItemComparator implements Comparator<ItemRecord> {
     @Override
     public int compare(ItemRecord o1, ItemRecord o2) {
         // The reversed operands give descending sortKey order, largest first.
-        return o2.sortKey.compareTo(o1.sortKey);
+        return o2.created.compareTo(o1.created);
     }
 }

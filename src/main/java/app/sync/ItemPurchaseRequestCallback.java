@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public class ItemPurchaseRequestCallback implements k.d_2<i.S> {
 
 
-    public final ItemRepository.ItemOperationCallback callback;
+    public final ItemStore.ItemOperationCallback callback;
 
-    public ItemPurchaseRequestCallback(ItemRepository host, ItemRepository.ItemOperationCallback callback) {
+    public ItemPurchaseRequestCallback(ItemStore host, ItemStore.ItemOperationCallback callback) {
 
 
         this.callback = callback;

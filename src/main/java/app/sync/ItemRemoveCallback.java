@@ -8,11 +8,11 @@ import java.util.List;
 public class ItemRemoveCallback implements InsertCallback {
 
 
-    public final ItemRepository store;
+    public final ItemStore store;
     public final List<ItemRecord> features;
 
 
-    public ItemRemoveCallback(ItemRepository store, List<ItemRecord> features) {
+    public ItemRemoveCallback(ItemStore store, List<ItemRecord> features) {
         this.store = store;
         this.features = features;
     }
@@ -23,13 +23,13 @@ public class ItemRemoveCallback implements InsertCallback {
     @Override
     public void onInserted(Integer integer) {
         for (int i = 0; i < features.size(); i++) {
-            for (int j = 0; j < ItemRepository.getItems(store).size(); j++) {
-                if (features.get(i).oname.equals(((ItemRecord) ItemRepository.getItems(store).get(j)).oname)) {
-                    ItemRepository.getItems(store).remove(j);
+            for (int j = 0; j < ItemStore.getItems(store).size(); j++) {
+                if (features.get(i).uuid.equals(((ItemRecord) ItemStore.getItems(store).get(j)).uuid)) {
+                    ItemStore.getItems(store).remove(j);
                     break;
                 }
             }
         }
-        ItemRepository.refreshListeners(store);
+        ItemStore.refreshListeners(store);
     }
 }

@@ -80,7 +80,7 @@ public class ItemStore2 {
         return store.items;
     }
 
-    public static void notifyItemsChanged(ItemStore2 store) {
+    public static void refreshListeners(ItemStore2 store) {
         store.notifyListeners();
     }
 

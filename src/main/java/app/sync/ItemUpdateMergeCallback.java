@@ -8,14 +8,14 @@ import java.util.List;
 public class ItemUpdateMergeCallback  implements CountCallback {
 
 
-    public final ItemRepository store;
+    public final ItemStore store;
     public final List<ItemRecord> features;
     public final String code;
     public final String token;
-    public final ItemRepository.ItemOperationCallback callback;
+    public final ItemStore.ItemOperationCallback callback;
 
 
-    public ItemUpdateMergeCallback(ItemRepository store, List<ItemRecord> features, String code, String token, ItemRepository.ItemOperationCallback callback) {
+    public ItemUpdateMergeCallback(ItemStore store, List<ItemRecord> features, String code, String token, ItemStore.ItemOperationCallback callback) {
         this.store = store;
         this.features = features;
         this.code = code;
@@ -30,15 +30,15 @@ public class ItemUpdateMergeCallback  implements CountCallback {
     @Override
     public void onCountReady(Integer count) {
         for (int i = 0; i < this.features.size(); i++) {
-            for (int j = 0; j < ItemRepository.getItems(this.store).size(); j++) {
-                if (this.features.get(i).oname.equals(((ItemRecord) ItemRepository.getItems(this.store).get(j)).oname)) {
-                    ItemRepository.getItems(this.store).set(j, this.features.get(i));
+            for (int j = 0; j < ItemStore.getItems(this.store).size(); j++) {
+                if (this.features.get(i).uuid.equals(((ItemRecord) ItemStore.getItems(this.store).get(j)).uuid)) {
+                    ItemStore.getItems(this.store).set(j, this.features.get(i));
                     break;
                 }
             }
         }
-        ItemRepository.notifyAdded(this.store);
-        ItemRepository.sendItemsJson(this.store, this.code , this.token , this.features , this.callback );
+        ItemStore.notifyChanged(this.store);
+        ItemStore.sendItemsJson(this.store, this.code , this.token , this.features , this.callback );
     }
 
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public class ItemUpdateRequestCallback implements k.d_2<i.S> {
 
 
-    public final ItemRepository.ItemOperationCallback callback;
+    public final ItemStore.ItemOperationCallback callback;
 
-    public ItemUpdateRequestCallback(ItemRepository host, ItemRepository.ItemOperationCallback callback) {
+    public ItemUpdateRequestCallback(ItemStore host, ItemStore.ItemOperationCallback callback) {
 
 
         this.callback = callback;

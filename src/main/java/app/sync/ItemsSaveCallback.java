@@ -12,12 +12,12 @@ public class ItemsSaveCallback implements SaveCallback {
 
 
     public final ItemStore2 store;
-    public final List<ContactGroup> ids;
+    public final List<ContactGroup> items;
 
 
     public ItemsSaveCallback(ItemStore2 store, List<ContactGroup> ids) {
         this.store = store;
-        this.ids = ids;
+        this.items = ids;
     }
 
 }

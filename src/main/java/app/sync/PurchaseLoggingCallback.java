@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Completion callback that only writes a log line.
  */
-public class PurchaseLoggingCallback implements ItemRepository.ItemOperationCallback {
+public class PurchaseLoggingCallback implements ItemStore.ItemOperationCallback {
 
 
-    public PurchaseLoggingCallback(ItemRepository host) {
+    public PurchaseLoggingCallback(ItemStore host) {
 
     }
 

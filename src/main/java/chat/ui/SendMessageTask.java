@@ -32,15 +32,15 @@ public class SendMessageTask implements Runnable {
         activity.messagesAdapter.a(message, true);
 
         // Message data is stored under other field names. description is the id, color the text,
-        // groupName the date string and members the store time; icon is "1" and archived is true.
+        // groupName the date string and timestamp the store time; icon is "1" and archived is true.
         GroupRecord r = new GroupRecord();
         r.description = this.messageId;
         r.color = this.text;
         r.icon = "1";
         r.groupName = this.sentDate.toString();
         r.archived = true;
-        r.members = System.currentTimeMillis();
+        r.timestamp = System.currentTimeMillis();
 
-        ChatStore.getInstance().storeMessage(r, true);
+        ChatStore.getInstance().saveMessage(r, true);
     }
 }

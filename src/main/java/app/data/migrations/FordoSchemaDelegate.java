@@ -2,6 +2,8 @@ package app.data.migrations;
 
 import a.a.c.b.h_2;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+
 import com.tordevel.data.FordoDatabase_Impl;
 
 import java.util.HashMap;
@@ -52,6 +54,15 @@ public class FordoSchemaDelegate extends h_2.a_2 {
         // The fixed id 42 makes repeated runs overwrite one row rather than add rows. Leave the
         // quoted string exactly as it stands.
         frameworkDb.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6c5c08aa7ad98ed3ecc94f510a50d7e8\")");
+    }
+
+    @Override
+    protected void onCreate(SupportSQLiteDatabase _db) {
+    }
+
+    @Override
+    protected void onOpen(SupportSQLiteDatabase _db) {
+        database.onOpen(_db);
     }
 
     /**

@@ -44,7 +44,7 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(updateCount);
         // The listener is chosen by the first item's group id, so an empty list throws here.
         ItemListCallback c = (ItemListCallback) callback;
-        ((ChatStore.Listener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).groupId))
-                .onItemsChanged(((GroupRecord) c.items.get(0)).groupId);
+        ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).description))
+                .onError(((GroupRecord) c.items.get(0)).description);
     }
 }

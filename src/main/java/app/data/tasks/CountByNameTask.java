@@ -58,6 +58,6 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
         // target must be an ItemNameCallback. position must still index the store's listener list
         // when this runs.
         ItemNameCallback t = (ItemNameCallback) target;
-        ((ChatStore.CountListener) ChatStore.getListeners(t.store).get(t.position)).onCountLoaded(count);
+        ((ChatStore.ChatListener) ChatStore.getListeners(t.store).get(t.position)).onCountLoaded(count);
     }
 }

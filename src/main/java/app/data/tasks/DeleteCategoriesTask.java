@@ -10,7 +10,7 @@ import app.sync.InsertCompleteTask;
 import java.util.List;
 
 /**
- * Deletes items through deleteAll, then runs the InsertCompleteTask target once the delete is
+ * Counts the items up through insertOrIncrement, then runs the InsertCompleteTask target once that is
  * done.
  */
 public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
@@ -25,7 +25,7 @@ public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FordoDatabase.getInstance().getNotificationDao().deleteAll(items);
+        FordoDatabase.getInstance().getNotificationDao().insertOrIncrement(items);
         return null;
     }
 

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.data.database.UserProfileDao;
+import app.database.UserProfileDao;
 import app.database.UserProfileDaoImpl;
 import app.model.UserProfile;
 
 /**
- * Deletes one UserProfile through deletionAdapter, then tells callback on the main thread.
+ * Updates one UserProfile through updateAdapter, then tells callback on the main thread.
  */
 public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
 
@@ -29,7 +29,7 @@ public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
         // Runs the adapter call inside a database transaction
         i.database.b();
         try {
-            i.deletionAdapter.a(item);
+            i.updateAdapter.a(item);
             i.database.i();
         } finally {
             i.database.d();

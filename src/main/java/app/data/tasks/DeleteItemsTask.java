@@ -36,6 +36,6 @@ public class DeleteItemsTask extends AsyncTask<Void, Void, Void> {
         SortItemsTask t = (SortItemsTask) target;
         ItemStore.getItems(t.store).addAll(t.items);
         // Runs after addAll, so listeners already see the appended items.
-        ItemStore.notifyChanged(t.store);
+        ItemStore.notifyAdded(t.store);
     }
 }

@@ -1,7 +1,8 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. InsertHistoryTask casts it to ProductSavedCallback, so pass only that type.
+ * Receives the row id InsertHistoryTask stored, on the main thread.
  */
 public interface HistoryIdTarget {
+    void onIdReceived(Long rowId);
 }

@@ -1,8 +1,9 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. InsertHistoryIdsTask casts it to EmptyLongArrayListener, so pass only that
- * type.
+ * Receives the row ids InsertHistoryIdsTask stored, on the main thread.
+ * Implemented by FordoDetailsActivity's EmptyLongArrayListener.
  */
 public interface HistoryIdsTarget {
+    void onLongArray(long[] array);
 }

@@ -43,14 +43,14 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
         super.onPostExecute(newId);
         // The callback must be an ItemUpdateCallback, or this cast throws.
         ItemUpdateCallback c = (ItemUpdateCallback) callback;
-        c.item.setId(newId);
-        ChatStore.getItems(c.store).add(c.item);
+        c.item.setGroupId(newId);
+        ChatStore.getMessages(c.store).add(c.item);
         if (c.notifyListener) {
             // There is no null check, so when notifyListener is true a listener must be registered
             // for the item's group id.
-            ChatStore.Listener listener = (ChatStore.Listener) ChatStore.getListeners(c.store).get(c.item.groupId);
+            ChatStore.ChatListener listener = (ChatStore.ChatListener) ChatStore.getListeners(c.store).get(c.item.description);
             GroupRecord record = c.item;
-            listener.onItemAdded(record.groupId, record.name, c.notifyListener);
+            listener.onMessageSent(record.description, record.color, c.notifyListener);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.SearchProductDao;
 import app.database.SearchProductDaoImpl;
-import app.fordo.listeners.EmptyLongArrayListener;
 import app.model.SearchProduct;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
         impl.database.b();
         long[] ids;
         try {
-            ids = impl.insertionAdapter.a(items);
+            ids = impl.insertAdapter.a(items);
             // Reached only when a(items) returns normally; d() in finally always runs.
             impl.database.i();
         } finally {
@@ -47,8 +46,8 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
     public void onPostExecute(long[] longs) {
         super.onPostExecute(longs);
 
-        // target must be an EmptyLongArrayListener, or this cast throws.
-        EmptyLongArrayListener t = (EmptyLongArrayListener) target;
+        // The target is FordoDetailsActivity's EmptyLongArrayListener.
+        HistoryIdsTarget t = target;
         t.onLongArray(longs);
 
     }

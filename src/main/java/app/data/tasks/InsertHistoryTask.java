@@ -7,7 +7,6 @@ import com.tordevel.data.FordoDatabase;
 import app.database.SearchProductDao;
 import app.database.SearchProductDaoImpl;
 import app.model.SearchProduct;
-import app.data.ui.ProductSavedCallback;
 
 /**
  * Stores one SearchProduct and passes the new row id to the target on the main thread.
@@ -32,7 +31,7 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
         impl.database.b();
         long id;
         try {
-            id = impl.insertionAdapter.a(item);
+            id = impl.insertAdapter.a(item);
             // Reached only when a(item) returns normally; d() in finally runs either way.
             impl.database.i();
         } finally {
@@ -45,8 +44,8 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
     public void onPostExecute(Long id) {
         super.onPostExecute(id);
 
-        // target must be a ProductSavedCallback, or this cast throws.
-        ProductSavedCallback t = (ProductSavedCallback) target;
-        t.onProductSaved(id);
+        // The target is the store caller's UnknownProductCallback.
+        HistoryIdTarget t = target;
+        t.onIdReceived(id);
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.data.database.UserProfileDao;
+import app.database.UserProfileDao;
 import app.database.UserProfileDaoImpl;
 import app.model.UserProfile;
 

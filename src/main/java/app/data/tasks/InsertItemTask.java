@@ -33,7 +33,7 @@ public class InsertItemTask extends AsyncTask<Void, Void, Long> {
         i.database.b();
         long id;
         try {
-            id = i.insertionAdapter.a(item);
+            id = i.insertAdapter.a(item);
             // Reached only when a(item) returns normally; d() in finally runs either way.
             i.database.i();
         } finally {

@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import com.tordevel.data.FordoDatabase;
 
 import app.database.ChatSyncBase;
-import app.data.database.ChatSyncBaseImpl;
+import app.database.FordoItemDao;
 import app.model.ItemRecord;
 
 import java.util.List;
 
 /**
- * Passes items to the DAO's deletionAdapter on a worker thread, then hands the returned int to
+ * Passes items to the DAO's deleteAdapter on a worker thread, then hands the returned int to
  * callback on the main thread.
  */
 public class InsertItemsTask extends AsyncTask<Void, Void, Integer> {
@@ -27,13 +27,13 @@ public class InsertItemsTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public Integer doInBackground(Void... voids) {
         ChatSyncBase chatSyncBase = FordoDatabase.getInstance().getChatDao();
-        // getChatDao() must return a ChatSyncBaseImpl, or this cast throws.
-        ChatSyncBaseImpl dao = (ChatSyncBaseImpl) chatSyncBase;
+        // getChatDao() must return a FordoItemDao, or this cast throws.
+        FordoItemDao dao = (FordoItemDao) chatSyncBase;
         // Runs the adapter call inside a database transaction
         dao.database.b();
         int count;
         try {
-            count = dao.deletionAdapter.a(items);
+            count = dao.deleteAdapter.a(items);
             // Reached only when a(items) returns normally; d() in finally runs either way.
             dao.database.i();
         } finally {

@@ -1,8 +1,13 @@
 package app.data.tasks;
 
+import app.model.SearchProduct;
+
+import java.util.List;
+
 /**
- * Carries no methods. LoadHistoryByIdTask casts it to SearchFilterCallback, so pass only that
- * type.
+ * Receives the rows LoadHistoryByIdTask loaded, on the main thread.
+ * Implemented by AddProductDialog's SearchFilterCallback.
  */
 public interface ListConsumer {
+    void filter(List<SearchProduct> products);
 }

@@ -7,7 +7,6 @@ import com.tordevel.data.FordoDatabase;
 import app.database.SearchProductDao;
 import app.database.SearchProductDaoImpl;
 import app.model.SearchProduct;
-import app.fordo.ui.SearchFilterCallback;
 
 import java.util.List;
 
@@ -35,8 +34,8 @@ public class LoadHistoryByIdTask extends AsyncTask<Void, Void, List<SearchProduc
     @Override
     public void onPostExecute(List<SearchProduct> fishRecords) {
         super.onPostExecute(fishRecords);
-        // target must be a SearchFilterCallback, or this cast throws.
-        SearchFilterCallback t = (SearchFilterCallback) target;
+        // The target is AddProductDialog's SearchFilterCallback.
+        ListConsumer t = target;
         t.filter(fishRecords);
     }
 }

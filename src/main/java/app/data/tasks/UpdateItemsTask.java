@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.tordevel.data.FordoDatabase;
 
 import app.database.ChatSyncBase;
-import app.data.database.ChatSyncBaseImpl;
+import app.database.FordoItemDao;
 import app.model.ItemRecord;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public class UpdateItemsTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public Integer doInBackground(Void... voids) {
         ChatSyncBase chatSyncBase = FordoDatabase.getInstance().getChatDao();
-        // getChatDao() must return a ChatSyncBaseImpl, or this cast throws.
-        ChatSyncBaseImpl dao = (ChatSyncBaseImpl) chatSyncBase;
+        // getChatDao() must return a FordoItemDao, or this cast throws.
+        FordoItemDao dao = (FordoItemDao) chatSyncBase;
         // Runs the adapter call inside a database transaction
         dao.database.b();
         int count;

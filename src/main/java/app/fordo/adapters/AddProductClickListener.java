@@ -1,5 +1,7 @@
 package app.fordo.adapters;
 
+import app.utils.AppUtils;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,9 +46,9 @@ public class AddProductClickListener implements View.OnClickListener {
             range = "empty";
         }
         if (!items.isEmpty()) {
-            ItemStore.getInstance().deleteItems(token, range, items);
+            ItemStore.getInstance().addItems(token, range, items);
         } else {
-            d.b.a.a.a_2.a(((AddProductDialog) listener), "No items selected to add!", Toast.LENGTH_SHORT);
+            AppUtils.showToast(((AddProductDialog) listener), "No items selected to add!", Toast.LENGTH_SHORT);
         }
         (((AddProductDialog) listener)).G();
     }

@@ -21,7 +21,7 @@ import app.model.FishRecord;
 import app.model2.EmptyModel;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Adapter over a mixed list. FishRecord entries render as category rows. Every other entry renders

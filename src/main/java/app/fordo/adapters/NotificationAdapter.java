@@ -18,7 +18,7 @@ import app.holders.NotificationHolder;
 import app.model.ProfileRecord;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 public class NotificationAdapter extends RecyclerView.Adapter {
 
@@ -47,7 +47,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     // note must match "yyyy-MM-dd HH:mm:ss". It is shown as "dd MMM, yyyy hh:mma" in 12-hour form.
     // If parsing fails, time stays null and the time view is left empty.
-    String data = record.note;
+    String data = record.created;
 
     // Locale.US keeps month names and AM/PM in English whatever the device locale.
     SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -65,8 +65,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         requestBuilder);
     requestBuilder.into(holder.iconView);
 
-    holder.titleView.setText(record.email);
-    holder.messageView.setText(record.avatarUrl);
+    holder.titleView.setText(record.topic);
+    holder.messageView.setText(record.message);
     holder.timeView.setText(time);
   }
 }

@@ -1,5 +1,7 @@
 package app.fordo.adapters;
 
+import app.utils.AppUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +120,7 @@ public class PriceQueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 baseurl += detail.getCategory();
                 d.c.a.k_2<Drawable> requestBuilder = d.c.a.c_2.c(context).a(baseurl);
                 // Same drawable as placeholder and as error image
-                d.b.a.a.a_2.a(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
+                AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
                 requestBuilder.a(viewHolder.productImage);
 
                 viewHolder.brandText.setText(detail.getBrand());

@@ -16,7 +16,7 @@ import java.util.List;
 import app.model2.OrderSummary;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * ArrayAdapter using the view-holder pattern. Child views are looked up once per inflated row and

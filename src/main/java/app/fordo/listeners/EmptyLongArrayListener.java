@@ -2,12 +2,12 @@ package app.fordo.listeners;
 
 import com.tordevel.activities.FordoDetailsActivity;
 
-import app.fordo.tasks.LongArrayCallback;
+import app.data.tasks.HistoryIdsTarget;
 
 /**
  * Accepts the long array result and ignores it. The activity is not kept.
  */
-public class EmptyLongArrayListener implements LongArrayCallback {
+public class EmptyLongArrayListener implements HistoryIdsTarget {
 
     public EmptyLongArrayListener(FordoDetailsActivity activity) {
     }

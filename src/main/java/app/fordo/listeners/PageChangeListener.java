@@ -29,7 +29,7 @@ public class PageChangeListener implements ViewPager.f_2 {
         FordoDetailsActivity.clearSelection(activity);
 
         // Reloads only when the profile flags it; otherwise the rebuilt list is kept as is.
-        if (FordoDetailsActivity.getProfile(activity).reloadRequired)
+        if (FordoDetailsActivity.getProfile(activity).itemsSyncFlag)
         {
             FordoDetailsActivity.loadItemsFor(activity, true);
         }

@@ -6,7 +6,7 @@ import com.tordevel.R;
 import com.tordevel.activities.CreateProfileActivity;
 
 import app.fordo.ui.CameraCaptureDialog;
-import d.b.a.a.a_2;
+import app.utils.AppUtils;
 import d.c.a.c_2;
 import d.c.a.k_2;
 
@@ -24,7 +24,7 @@ public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureLis
         k_2 request = c_2.a(activity).d();
         request.h = imageUri;
         request.n = true;
-        a_2.a(R.mipmap.man1, R.mipmap.man1, request);
+        AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
         request.a(CreateProfileActivity.getProfileImage(activity));
     }
 

@@ -26,8 +26,8 @@ import a.b.k.a.E;
 import a.b.k.a.c_2;
 import a.b.k.a.f_2;
 import a.b.k.a.q;
-import app.base.util.helper.AppUtils;
-import app.common.net.api.ApiClient;
+import app.utils.AppUtils;
+import app.net.ApiClient;
 import app.data.tasks.LoadHistoryByIdTask;
 import app.data.tasks.LoadHistoryTask;
 import app.fordo.adapters.FrequentItemAdapter;
@@ -248,7 +248,7 @@ public class AddProductDialog extends f_2
             }
 
             case R.id.addUnknownProductView: {
-                String query = AppUtils.getText(searchEditText);
+                String query = AppUtils.textOf(searchEditText);
                 AddUnknownProductDialog addUnknownProductDialog = new AddUnknownProductDialog();
                 // AddUnknownProductDialog reads this as 1-based and sets its spinner to category
                 // minus 1.
@@ -275,7 +275,7 @@ public class AddProductDialog extends f_2
                 List<ItemRecord> items = productAdapter.createEntries();
                 if(!items.isEmpty()) {
                     ItemStore store = ItemStore.getInstance();
-                    store.deleteItems(token, listKey, items);
+                    store.addItems(token, listKey, items);
                 } else {
                     AppUtils.showToast(this, "No items selected to add!", Toast.LENGTH_SHORT);
                 }
@@ -336,7 +336,7 @@ public class AddProductDialog extends f_2
             case 10: hint = "Fashion"; break;
         }
 
-        searchEditText.setHint(AppUtils.newStringBuilder("Search in: ").append(hint).toString());
+        searchEditText.setHint(AppUtils.newBuilder("Search in: ").append(hint).toString());
 
         searchEditText.addTextChangedListener(searchWatcher);
 

@@ -17,7 +17,7 @@ import java.util.UUID;
 import com.tordevel.R;
 
 import a.b.k.a.f_2;
-import app.base.util.helper.AppUtils;
+import app.utils.AppUtils;
 import app.model.SearchProduct;
 import app.sync.ItemStore;
 
@@ -117,7 +117,7 @@ public class AddUnknownProductDialog extends f_2 implements View.OnClickListener
                 // "Veg & Fruits".
                 int categoryIndex = selected + 1;
 
-                String productName = AppUtils.getText(productNameField);
+                String productName = AppUtils.textOf(productNameField);
 
                 // The id is random, so saving the same name twice creates two separate products.
                 String productId = UUID.randomUUID().toString();

@@ -29,7 +29,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.utils.api.ApiClient;
+import app.net.ApiClient;
 import app.camera.CameraCallback;
 import app.camera.DefaultCamera;
 import app.camera.callbacks.FileCallback;

@@ -27,7 +27,7 @@ public class CaptureImageHandler implements CameraCaptureDialog.ImageCaptureList
         d.c.a.k_2 requestBuilder = d.c.a.c_2.c(fragment.i()).d();
         requestBuilder.h = uri;
         requestBuilder.n = true;
-        AppUtils.applyPlaceholder(R.mipmap.man1, R.mipmap.man1, requestBuilder);
+        AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, requestBuilder);
         requestBuilder.a(EditProfileFragment.getUserImage(fragment));
     }
 }

@@ -27,7 +27,7 @@ import app.model.ContactRecord;
 import app.sync.AppPreferences;
 import app.sync.ContactStore;
 import app.sync.ItemStore2;
-import app.core.util.ui.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Dialog that takes a group name and a set of contacts, rejects clashes with groups already in
@@ -119,7 +119,7 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
                 boolean similarName = groupNameSimilarExist(groupName);
                 if(similarName)
                 {
-                    AppUtils.showMessage(this, "A group with similar name already exists!", Toast.LENGTH_SHORT);
+                    AppUtils.showToast(this, "A group with similar name already exists!", Toast.LENGTH_SHORT);
                 }
                 if (!similarName)
                 {
@@ -128,7 +128,7 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
                     boolean similarContacts = groupContactListExist(tempContactList);
                     if(similarContacts)
                     {
-                        AppUtils.showMessage(this, "A group with similar contacts already exists!", Toast.LENGTH_SHORT);
+                        AppUtils.showToast(this, "A group with similar contacts already exists!", Toast.LENGTH_SHORT);
                     }
                     else
                     {

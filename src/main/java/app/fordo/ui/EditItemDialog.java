@@ -1,5 +1,7 @@
 package app.fordo.ui;
 
+import app.utils.AppUtils;
+
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.api.util.ApiClient;
+import app.net.ApiClient;
 import app.chat.FordoDetailsClickListener;
 import app.model.ItemRecord;
 import app.sync.AppPreferences;
@@ -140,18 +142,18 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 // An empty group id is sent as "empty".
                 String groupId = (this.item.groupId.equals("")) ? "empty" : this.item.groupId;
 
-                String note = d.b.a.a.a_2.a(this.noteInput);
+                String note = AppUtils.textOf(this.noteInput);
                 // parseDouble throws NumberFormatException on text that is not a number. Each of
                 // these three fields must hold a number when a save button is pressed.
                 double quantity = Double.parseDouble(this.quantityInput.getText().toString().trim());
-                String measurement = d.b.a.a.a_2.a(this.measurementInput);
+                String measurement = AppUtils.textOf(this.measurementInput);
                 double unitPrice = Double.parseDouble(this.unitPriceInput.getText().toString().trim());
                 double totalPrice = Double.parseDouble(this.totalPriceInput.getText().toString().trim());
 
                 // Save and done shares the item with the user's own phone number under a fresh
                 // share id.
                 String sharedWith = phoneNumber;
-                String shareId = ApiClient.generateId();
+                String shareId = ApiClient.getCurrentDate();
 
                 this.item.note = note;
                 this.item.quantity = quantity;
@@ -159,7 +161,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 this.item.unitPrice = unitPrice;
                 this.item.totalPrice = totalPrice;
                 this.item.phoneNumber = phoneNumber;
-                this.item.updatedAt = ApiClient.timestamp();
+                this.item.updatedAt = ApiClient.getCurrentDateTime();
                 this.item.done = true;
                 this.item.sharedWith = sharedWith;
                 this.item.shareId = shareId;
@@ -168,7 +170,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 items.add(this.item);
 
                 if(isNewItem()) {
-                    ItemStore.getInstance().deleteItems(token, groupId, items);
+                    ItemStore.getInstance().addItems(token, groupId, items);
                 } else {
                     ItemStore.getInstance().uploadItems(token, groupId, items);
                 }
@@ -188,9 +190,9 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 String token = this.itemInfo.token;
                 String groupId = (this.item.groupId.equals("")) ? "empty" : this.item.groupId;
 
-                String note = d.b.a.a.a_2.a(this.noteInput);
+                String note = AppUtils.textOf(this.noteInput);
                 double quantity = Double.parseDouble(this.quantityInput.getText().toString().trim());
-                String measurement = d.b.a.a.a_2.a(this.measurementInput);
+                String measurement = AppUtils.textOf(this.measurementInput);
                 double unitPrice = Double.parseDouble(this.unitPriceInput.getText().toString().trim());
                 double totalPrice = Double.parseDouble(this.totalPriceInput.getText().toString().trim());
 
@@ -200,7 +202,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 this.item.unitPrice = unitPrice;
                 this.item.totalPrice = totalPrice;
                 this.item.phoneNumber = phoneNumber;
-                this.item.updatedAt = ApiClient.timestamp();
+                this.item.updatedAt = ApiClient.getCurrentDateTime();
                 // A plain save clears the done flag and any share fields.
                 this.item.done = false;
                 this.item.sharedWith = "";
@@ -210,7 +212,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 items.add(this.item);
 
                 if(isNewItem()) {
-                    ItemStore.getInstance().deleteItems(token, groupId, items);
+                    ItemStore.getInstance().addItems(token, groupId, items);
                 } else {
                     ItemStore.getInstance().uploadItems(token, groupId, items);
                 }

@@ -20,7 +20,7 @@ import com.tordevel.activities.TordeVelActivity;
 
 import a.b.k.a.f_2;
 
-import app.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.listeners.TordeVelListener;
 import app.model.UserProfile;
 import app.utils.AppUtils;
@@ -100,7 +100,7 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
 
-        ApiClient.loadUserProfile(new ProfileLoadCallback(this));
+        ApiClient.execute(new ProfileLoadCallback(this));
 
         return rootView;
     }
@@ -195,7 +195,7 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
      * Reloads the profile with a different callback than the one used when the view is built.
      */
     public final void refreshProfile() {
-        ApiClient.loadUserProfile(new ProfileReloadCallback(this));
+        ApiClient.execute(new ProfileReloadCallback(this));
     }
 
     @Override

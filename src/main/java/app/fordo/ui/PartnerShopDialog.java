@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.common.utils.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.PartnerShopAdapter;
 import app.model2.ShopInfo;
 import app.net.order.NearbyShopService;

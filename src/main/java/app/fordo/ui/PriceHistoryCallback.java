@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.common.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import a.b.k.a.f_2;
 
-import app.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.FrequentItemAdapter;
 import app.fordo.adapters.PriceQueryAdapter;
 import app.model.FrequentItem;

@@ -31,8 +31,8 @@ import app.fordo.adapters.ShopOfferAdapter;
 import app.model.ItemRecord;
 import app.model2.OrderSummary;
 import app.sync.ItemStore;
-import app.common.util.helpers.AppUtils;
-import app.network.http.client.ApiClient;
+import app.utils.AppUtils;
+import app.net.ApiClient;
 
 /**
  * Shows one ItemRecord and keeps it in sync with ItemStore. `item` must be set before the view is
@@ -227,7 +227,7 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
             String imagePath = AppUtils.newBuilder("http://shop.example/prod_images/").append(item.imageName).toString();
             RequestBuilder<Drawable> req = Glide.with(i()).load(imagePath);
 
-            AppUtils.applyImageOptions(R.drawable.ic_fordo, R.drawable.ic_fordo ,req);
+            AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo ,req);
             req.into(itemImageView);
         }
 

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.util.helper.AppUtils;
+import app.utils.AppUtils;
 import app.shop.model2.ProductItem;
 import app.sync.ItemStore;
 import i.S;

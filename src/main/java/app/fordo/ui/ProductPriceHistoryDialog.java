@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 import a.b.k.a.f_2;
 import a.b.k.b.b_2;
-import app.api.client.core.ApiClient;
-import app.base.util.helpers.AppUtils;
+import app.net.ApiClient;
+import app.utils.AppUtils;
 import app.fordo.adapters.PriceHistoryAdapter;
 import app.model2.ProductInfo;
 import app.net.service.ReportService;

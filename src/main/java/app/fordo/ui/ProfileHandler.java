@@ -1,5 +1,7 @@
 package app.fordo.ui;
 
+import app.utils.AppUtils;
+
 import android.graphics.drawable.Drawable;
 
 import app.model.UserProfile;
@@ -34,7 +36,7 @@ public class ProfileHandler implements ItemCallback {
                 d.c.a.k_2<Drawable> request = d.c.a.c_2.c(screen.i())
                         .a(EditProfileFragment.getProfile(screen).image);
 
-                d.b.a.a.a_2.a(
+                AppUtils.applyPlaceholders(
                         R.mipmap.man1,
                         R.mipmap.man1,
                         request);
@@ -71,7 +73,7 @@ public class ProfileHandler implements ItemCallback {
             }
 
         } else {
-            d.b.a.a.a_2.a(screen, "User profile is unavailable!!!", 0);
+            AppUtils.showToast(screen, "User profile is unavailable!!!", 0);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.base.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import i.S;
 import k.b_2;
 import k.d_2;

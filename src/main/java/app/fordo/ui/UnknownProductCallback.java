@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import app.base.util.helper.AppUtils;
-import app.common.net.api.ApiClient;
+import app.utils.AppUtils;
+import app.net.ApiClient;
 import app.model.ItemRecord;
 import app.model.SearchProduct;
 import app.sync.ItemStore;
@@ -82,8 +82,8 @@ public class UnknownProductCallback implements HistoryIdTarget {
         item.phoneNumber = phone;
         item.ownerPhone = phone;
 
-        item.createdAt = ApiClient.currentTimestamp();
-        item.timestamp = ApiClient.currentTimestamp();
+        item.createdAt = ApiClient.getCurrentDateTime();
+        item.timestamp = ApiClient.getCurrentDateTime();
         item.synced = false;
 
         item.remark = "";
@@ -95,7 +95,7 @@ public class UnknownProductCallback implements HistoryIdTarget {
         products.add(item);
 
         ItemStore itemStore = ItemStore.getInstance();
-        itemStore.deleteItems(token, listId, products);
+        itemStore.addItems(token, listId, products);
 
 
 

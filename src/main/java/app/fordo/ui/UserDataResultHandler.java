@@ -1,5 +1,7 @@
 package app.fordo.ui;
 
+import app.utils.AppUtils;
+
 import app.data.tasks.ExistsCallback;
 
 /**
@@ -18,7 +20,7 @@ public class UserDataResultHandler implements ExistsCallback {
         if (exists) {
             EditProfileFragment.fetchProfile(screen);
         } else {
-            d.b.a.a.a_2.a(screen, "No user data found!", 0);
+            AppUtils.showToast(screen, "No user data found!", 0);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.tordevel.FastAdapterRelated;
 
+import app.utils.AppUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatImageView;
@@ -142,7 +144,7 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
 
             // Placeholder and error images are applied to the request before it is loaded into the
             // image view.
-            d.b.a.a.a_2.a(defImg, errorDefImg, thumbnailRequest);
+            AppUtils.applyPlaceholders(defImg, errorDefImg, thumbnailRequest);
             thumbnailRequest.a(viewHolder.ivItemImage);
             //Check and display if a comment is available
             if (product.comment == null || product.comment.equals("")) {

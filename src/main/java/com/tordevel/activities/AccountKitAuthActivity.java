@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.tordevel.R;
 
-import app.common.helper.util.AppUtils;
+import app.utils.AppUtils;
 import app.data.source.core.DataManager;
 import app.fordo.listeners.AccountInfoCallback;
 import app.fordo.listeners.AccountKitLoginListener;

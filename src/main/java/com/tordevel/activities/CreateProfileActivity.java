@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.karumi.dexter.Dexter;
 import com.tordevel.R;
 
-import app.common.helper.util.AppUtils;
+import app.utils.AppUtils;
 import app.data.source.core.DataManager;
 import app.fordo.ui.CameraCaptureDialog;
 import app.fordo.listeners.CameraPermissionsListener;
@@ -164,7 +164,7 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
 
         request.h = imgFile;
         request.n = true;
-        AppUtils.setPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
+        AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
         request.a(profileImage);
     }
 
@@ -318,7 +318,7 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
                     }
                     else {
 
-                        String authToken = session.authToken;
+                        String authToken = session.token;
 
                         JSONObject jsonBody = new JSONObject();
 

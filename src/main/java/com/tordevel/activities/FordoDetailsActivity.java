@@ -28,7 +28,7 @@ import com.tordevel.FastAdapterRelated.ItemFordoDateHeader;
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.custom_widgets.CustomizedViewPager;
 
-import app.common.utils.client.ApiClient;
+import app.net.ApiClient;
 import d.i.b.r;
 import d.i.b.t;
 import d.i.b.e.d_2;
@@ -65,7 +65,7 @@ import app.net.service.FullSyncService;
 import app.net.order.PlaceOrderService;
 import app.model2.ItemGroup;
 import app.sync.ItemStore;
-import app.fordo.data.GroupStore;
+import app.sync.ItemStore2;
 import app.sync.AppPreferences;
 
 import okhttp3.MediaType;
@@ -393,7 +393,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 break;
             case R.id.btnDelete:
                 // Delete selected items
-                String userId = profile.memberId;
+                String userId = profile.token;
                 // The own fordo has groupId "" (see createOverviewFragments), and the store is
                 // given "empty" in its place.
                 String groupId = FordoDetailsActivity.this.groupId.equals("") ? "empty" : FordoDetailsActivity.this.groupId;
@@ -434,7 +434,7 @@ public class FordoDetailsActivity extends AppCompatActivity
             case R.id.btnPurchase:
                 // Mark selected items as purchased -- or, in contrast
                 String purchaseGroupId = FordoDetailsActivity.this.groupId.equals("") ? "empty" : FordoDetailsActivity.this.groupId;
-                String fordoId = profile.memberId;
+                String fordoId = profile.token;
                 String myId = profile.userId;
 
                 for (int i = 0; i < selectedItems.size(); i++) {
@@ -518,7 +518,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         // A copy, so inserting the own group below doesn't change the GroupStore's list.
         List<ContactGroup> groups = new ArrayList<>();
 
-        groups.addAll(GroupStore.getInstance().groups);
+        groups.addAll(ItemStore2.getInstance().items);
         ContactGroup ownGroup = new ContactGroup();
         ownGroup.groupId = "";
         ownGroup.groupName = "My fordo";
@@ -603,7 +603,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         itemAdapter.g().a();
 
         List<ItemRecord> items = new ArrayList<>();
-        items.addAll(ItemStore.getInstance().getItems(categoryId, groupId));
+        items.addAll(ItemStore.getInstance().itemsForGroup(categoryId, groupId));
 
         // Groups are collected in the HashMap first and copied here in one go, so the TreeMap's
         // comparator decides the order of date keys. With "yyyy-MM-dd" keys, string order is the
@@ -705,13 +705,13 @@ public class FordoDetailsActivity extends AppCompatActivity
     /////////////////////////////
 
     @Override
-    public void onItemsInserted(List<ItemRecord> list) {
+    public void onItemsAdded(List<ItemRecord> list) {
         // build all FLEXIBLE items for this list
         rebuildItemList();
     }
 
     @Override
-    public void onItemsUpdated(List<ItemRecord> list) {
+    public void onItemsChanged(List<ItemRecord> list) {
         // build all FLEXIBLE items for this list
         rebuildItemList();
 
@@ -720,7 +720,7 @@ public class FordoDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemsDeleted(List<ItemRecord> list) {
+    public void onItemsRemoved(List<ItemRecord> list) {
         // build all FLEXIBLE items for this list
         rebuildItemList();
 
@@ -743,7 +743,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         if (isParticipants)
             fordoId = profile.participantsGroupId;
         String currentDate = ApiClient.getCurrentDate();
-        String myId = profile.memberId;
+        String myId = profile.token;
         ApiClient.getSyncApi()
                 .a(FullSyncService.class)
                 .syncItems(myId, fordoId, currentDate)

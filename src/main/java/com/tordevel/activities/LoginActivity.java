@@ -20,7 +20,7 @@ import android.view.View;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.tordevel.R;
 
-import app.common.util.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.SparseFragmentPagerAdapter;
 import app.chat.WalkthroughFragment;
 import app.chat.WalkthroughPageOneFragment;

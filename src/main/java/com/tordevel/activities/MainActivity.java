@@ -17,7 +17,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.tordevel.R;
 import com.tordevel.custom_widgets.CustomizedViewPager;
 
-import app.common.util.api.ApiClient;
+import app.net.ApiClient;
 import app.fordo.adapters.SparseFragmentPagerAdapter;
 import app.chat.ChatContactsFragment;
 import app.chat.DashboardFragment;
@@ -35,7 +35,7 @@ import app.net.service.GroupService;
 import app.core.sheets.AllAppsSheet;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
-import app.core.stores.ContactGroupsStore;
+import app.sync.ItemStore2;
 import app.sync.ItemStore;
 
 import java.util.ArrayList;
@@ -267,8 +267,8 @@ public class MainActivity extends m implements View.OnClickListener {
                 boolean unreadChat = false;
                 ChatStore chatStore = ChatStore.getInstance();
                 // The new-chat dot shows if any chat is unseen. An empty chat list hides it.
-                for (int i = 0; i < chatStore.chats.size(); i++) {
-                    if (!chatStore.chats.get(i).seen) {
+                for (int i = 0; i < chatStore.messages.size(); i++) {
+                    if (!chatStore.messages.get(i).archived) {
                         unreadChat = true;
                         break;
                     }
@@ -430,7 +430,7 @@ public class MainActivity extends m implements View.OnClickListener {
             // onCreate checks that flag to skip the fetch next time. commit writes it before
             // returning. A hot sync replaces the whole store instead.
             if (!isHotSync()) {
-                ItemStore.getInstance().requestItemsSync(itemsToSave);
+                ItemStore.getInstance().insertItems(itemsToSave);
                 AppPreferences preferences = this.appPreferences;
                 preferences.itemsLoaded = true;
                 preferences.editor.putBoolean("fordoitemsloaded", true);
@@ -449,7 +449,7 @@ public class MainActivity extends m implements View.OnClickListener {
             // otherwise groupsLoaded stays false.
             if (jsonArray.length() == 0) {
                 if(isHotSync()) {
-                    ContactGroupsStore.getInstance().replaceGroups(groups);
+                    ItemStore2.getInstance().saveItems(groups);
                 }
                 return;
             }
@@ -490,7 +490,7 @@ public class MainActivity extends m implements View.OnClickListener {
                 group.ownerPhone = ownerPhone;
                 group.members = contactIDs;
                 group.memberNames = members_names;
-                group.syncState = ApiClient.currentSyncState();
+                group.syncState = ApiClient.getCurrentDateTime();
 
                 groups.add(group);
 
@@ -503,13 +503,13 @@ public class MainActivity extends m implements View.OnClickListener {
             e.printStackTrace();
         }
         if (!isHotSync()) {
-            ContactGroupsStore.getInstance().requestGroupsSync(groups);
+            ItemStore2.getInstance().deleteItems(groups);
             AppPreferences preferences = this.appPreferences;
             preferences.groupsLoaded = true;
             preferences.editor.putBoolean("fordogroupsloaded", true);
             preferences.editor.commit();
         } else {
-            ContactGroupsStore.getInstance().replaceGroups(groups);
+            ItemStore2.getInstance().saveItems(groups);
         }
     }
 

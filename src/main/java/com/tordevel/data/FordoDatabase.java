@@ -16,7 +16,7 @@ import app.database.ContactGroupDaoBase;
 import app.database.FrequentItemDao2;
 import app.database.NotificationDao;
 import app.database.SearchProductDao;
-import app.database.UserUserProfileDao;
+import app.database.UserProfileDao;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -45,7 +45,7 @@ public abstract class FordoDatabase extends g_2 {
     abstract public FrequentItemDao2 getNotificationDao();
     abstract public NotificationDao getSearchDao();
     abstract public SearchProductDao getFrequentItemDao();
-    abstract public UserUserProfileDao getSharedIdDao();
+    abstract public UserProfileDao getSharedIdDao();
 
     /**
      * Only the first call builds; later calls keep the existing instance even with a different

@@ -2,6 +2,7 @@ package com.tordevel.data;
 
 import a.a.c.b.h_2;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.content.Context;
 
 import app.data.migrations.FordoSchemaDelegate;
@@ -22,7 +23,7 @@ import app.database.NotificationDaoImpl;
 import app.database.SearchProductDao;
 import app.database.SearchProductDaoImpl;
 import app.database.UserProfileDaoImpl;
-import app.database.UserUserProfileDao;
+import app.database.UserProfileDao;
 
 /**
  * Each DAO is created on first request and reused after that. The field names follow the getter
@@ -45,7 +46,7 @@ public class FordoDatabase_Impl extends FordoDatabase {
 
   public volatile SearchProductDao frequentItemDao;
 
-  public volatile UserUserProfileDao notificationDao;
+  public volatile UserProfileDao notificationDao;
 
   @Override
   public a.a.c.a.c_2 a(a.a.c.b.a_2 configuration) {
@@ -62,6 +63,42 @@ public class FordoDatabase_Impl extends FordoDatabase {
     // ClassCastException here.
     final a.a.c.a.c_2 _helper = ((a.a.c.a.a.e_2) configuration.a).a(_sqCfg);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `FordoCategory`");
+      _db.execSQL("DELETE FROM `FordoItem`");
+      _db.execSQL("DELETE FROM `TordeVel`");
+      _db.execSQL("DELETE FROM `SharedId`");
+      _db.execSQL("DELETE FROM `UserProfile`");
+      _db.execSQL("DELETE FROM `SearchProduct`");
+      _db.execSQL("DELETE FROM `FordoContact`");
+      _db.execSQL("DELETE FROM `FordoContactGroup`");
+      _db.execSQL("DELETE FROM `FordoChat`");
+      _db.execSQL("DELETE FROM `FrequentItem`");
+      _db.execSQL("DELETE FROM `Notification`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Called by FordoSchemaDelegate once the database is open: keeps it and starts the
+   * invalidation tracker.
+   */
+  public void onOpen(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 
   @Override
@@ -185,7 +222,7 @@ public class FordoDatabase_Impl extends FordoDatabase {
   }
 
   @Override
-  public UserUserProfileDao getSharedIdDao() {
+  public UserProfileDao getSharedIdDao() {
     if (notificationDao != null) {
       return notificationDao;
     } else {

@@ -19,8 +19,8 @@ import app.sync.AppContextHolder;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.sync.FcmTokenCallback;
-import app.core.sync.GroupStore;
-import app.core.sync.ItemRepository;
+import app.sync.ItemStore2;
+import app.sync.ItemStore;
 import app.sync.NotificationHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -161,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                     // When no listener is registered, only the two stored values
                                     // are left for a later sync to find.
-                                    ItemRepository.SyncListener syncListener = ItemRepository.getInstance().syncListener;
+                                    ItemStore.DoneCallback syncListener = ItemStore.getInstance().doneCallback;
                                     if (syncListener != null) {
                                         syncListener.onSyncRequested();
                                     }
@@ -260,7 +260,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             group.createdAt = now;
 
                                             //add Group to group database
-                                            GroupStore.getInstance().updateItem(group);
+                                            ItemStore2.getInstance().updateItem(group);
 
                                             //notify this user about the new group.
                                             StringBuilder builder = new StringBuilder();

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.tordevel.R;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * sd the switch beetwen back and front camera.

@@ -13,7 +13,7 @@ import com.tordevel.R;
 
 import app.camera.listeners.MediaSwitchClickListener;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * The button provide the switch between taking picture mode or recording video mode.

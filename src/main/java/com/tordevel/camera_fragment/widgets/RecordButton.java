@@ -12,7 +12,7 @@ import com.tordevel.R;
 
 import app.camera.listeners.RecordClickListener;
 
-import app.util.ApiClient;
+import app.net.ApiClient;
 
 /**
  * the button used to start video recording or capture the image.

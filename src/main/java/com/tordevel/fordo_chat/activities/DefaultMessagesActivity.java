@@ -42,7 +42,7 @@ import app.net.service.ChatService;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.sync.ContactStore;
-import core.network.rest.client.ApiClient;
+import app.net.ApiClient;
 
 import i.F;
 import i.O;

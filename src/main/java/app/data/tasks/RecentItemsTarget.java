@@ -1,0 +1,7 @@
+package app.data.tasks;
+
+/**
+ * Carries no methods. LoadRecentItemsTask casts it to ChatLoadCallback.
+ */
+public interface RecentItemsTarget {
+}

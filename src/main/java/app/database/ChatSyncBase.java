@@ -1,0 +1,31 @@
+package app.database;
+
+import app.model.ItemRecord;
+
+import java.util.List;
+
+public abstract class ChatSyncBase {
+    public abstract List<ItemRecord> getAllChatSyncItems();
+
+    public abstract long[] insertAll(List<ItemRecord> list);
+
+    /**
+     * Replaces the stored items: every FordoItem row is removed, then the list is inserted. The
+     * caller runs this inside a transaction.
+     */
+    public void insertAllInTransaction(List<ItemRecord> list) {
+        // This only works when this is a FordoItemDao, as in FrequentItemDao2.
+        FordoItemDao fordoItemDao = (FordoItemDao) this;
+        a.a.c.a.f_2 statement = fordoItemDao.clearAdapter.a();
+        try {
+            ((a.a.c.a.a.g_2) statement).a();
+        } finally {
+            fordoItemDao.clearAdapter.a(statement);
+        }
+        long[] ids = insertAll(list);
+        // The items keep their new row ids, so a later update or delete finds them.
+        for (int i = 0; i < ids.length; i++) {
+            list.get(i).id = ids[i];
+        }
+    }
+}
