@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.tordevel.R;
 
 import app.fordo.adapters.ProductAddAdapter;
-import app.model2.ProductItem;
+import app.model2.FordoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class SearchProductFragment extends j_2 {
 
     public RecyclerView recyclerView;
     public ProductAddAdapter adapter;
-    public List<ProductItem> products;
+    public List<FordoItem> products;
     public String groupId;
 
     public SearchProductFragment() {
@@ -72,11 +72,11 @@ public class SearchProductFragment extends j_2 {
      * Twenty fixed sample products. price is 100 * i (100 to 2000), imageUrl holds that price as
      * text, and the 10 with odd i are marked purchased.
      */
-    private List<ProductItem> getProducts() {
-        List<ProductItem> products = new ArrayList<>();
+    private List<FordoItem> getProducts() {
+        List<FordoItem> products = new ArrayList<>();
 
         for (int i = 1; i <= 20; i++) {
-            ProductItem product = new ProductItem();
+            FordoItem product = new FordoItem();
             product.brand = "Baby Shampoo";
             product.category = "";
             product.price = 100 * i;

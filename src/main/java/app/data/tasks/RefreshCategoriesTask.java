@@ -38,22 +38,22 @@ public class RefreshCategoriesTask extends AsyncTask<Void, Void, List<FishRecord
         // target must be a FragmentHolder, or this cast throws.
         FragmentHolder f = (FragmentHolder) target;
 
-        List itms = DashboardFragment.getItems(f.fragment);
+        List itms = f.fragment.items;
 
         // Called before the addAll, so icons are applied while the rows are not yet in the list.
-        DashboardFragment.applyIcons(f.fragment, fishRecords);
+        f.fragment.assignIcons(fishRecords);
         itms.addAll(fishRecords);
 
         // This covers every entry in the list, including entries already there before this run,
         // not only the rows just loaded.
-        for (int i = 0; i < DashboardFragment.getItems(f.fragment).size(); i++) {
-            ((FishRecord) DashboardFragment.getItems(f.fragment).get(i)).setItemCount(ItemStore.getInstance().countItems(((FishRecord) DashboardFragment.getItems(f.fragment).get(i)).stage));
-            ((FishRecord) DashboardFragment.getItems(f.fragment).get(i)).setTotalPurchased(ItemStore.getInstance().totalPurchased(((FishRecord) DashboardFragment.getItems(f.fragment).get(i)).stage));
+        for (int i = 0; i < f.fragment.items.size(); i++) {
+            ((FishRecord) f.fragment.items.get(i)).setHealth(ItemStore.getInstance().countItems(((FishRecord) f.fragment.items.get(i)).stage));
+            ((FishRecord) f.fragment.items.get(i)).setWeight(ItemStore.getInstance().totalPurchased(((FishRecord) f.fragment.items.get(i)).stage));
         }
 
         // Added after the loop, so the count loop never touches this entry.
-        DashboardFragment.getItems(f.fragment).add(DashboardFragment.getNewFordo(f.fragment));
+        f.fragment.items.add(f.fragment.buildNewFordo());
 
-        DashboardFragment.getAdapter(f.fragment).a_5.b();
+        f.fragment.fordoAdapter.notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public class FordoItemsFilterListener implements HistoryCallback {
             // list passed in is changed in place.
             for (int res = 0; res < result.size(); res++) {
                 for (int index = 0; index < items.size(); index++) {
-                    if (result.get(res).name.equals(items.get(index))) {
+                    if (result.get(res).name.equals(((SearchProduct) items.get(index)).name)) {
                         items.remove(index);
                         // Stops at the first match, so the index shift caused by remove never
                         // affects this scan.
@@ -28,8 +28,8 @@ public class FordoItemsFilterListener implements HistoryCallback {
                     }
                 }
             }
+            FordoDetailsActivity.saveItemsFor(activity, items);
         }
-        FordoDetailsActivity.saveItemsFor(activity, items);
     }
 
     public FordoItemsFilterListener(FordoDetailsActivity activity, List items) {

@@ -35,7 +35,7 @@ import app.fordo.adapters.ProductAddAdapter;
 import app.fordo.adapters.SearchTermAdapter;
 import app.model.FrequentItem;
 import app.model.ItemRecord;
-import app.shop.model2.ProductItem;
+import app.model2.FordoItem;
 import app.model2.Message;
 import app.net.service.SearchService;
 import app.sync.AppPreferences;
@@ -72,7 +72,7 @@ public class AddProductDialog extends f_2
 
     public TextWatcher searchWatcher = new SearchTextWatcher(this);
 
-    public List<ProductItem> products;
+    public List<FordoItem> products;
     public ProductAddAdapter productAdapter;
     public RecyclerView productsView;
     public RecyclerView.t scrollListener;

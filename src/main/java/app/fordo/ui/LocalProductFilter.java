@@ -2,7 +2,7 @@ package app.fordo.ui;
 
 import app.data.tasks.HistoryCallback;
 import app.model.SearchProduct;
-import app.shop.model2.ProductItem;
+import app.model2.FordoItem;
 import app.sync.ItemStore;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class LocalProductFilter implements HistoryCallback {
             // Case-insensitive substring match: the query "MILK" keeps "Low-fat milk". A null
             // productName would throw here.
             if(p.productName.toLowerCase().contains(query.toLowerCase())) {
-                ProductItem productItem = new ProductItem();
+                FordoItem productItem = new FordoItem();
                 productItem.itemKey = p.itemKey;
                 productItem.quantity = p.quantity;
                 productItem.sortOrder = p.sortOrder;

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.AppUtils;
-import app.shop.model2.ProductItem;
+import app.model2.FordoItem;
 import app.sync.ItemStore;
 import i.S;
 import k.b_2;
@@ -32,7 +32,7 @@ public class ProductPageCallback implements d_2<S> {
 
     @Override
     public void a(b_2<S> call, u<S> response) {
-        List<ProductItem> productsResponse = new ArrayList<>();
+        List<FordoItem> productsResponse = new ArrayList<>();
         try {
             // A read or parse failure is only logged. The list update and the offset step below
             // still run.
@@ -50,7 +50,7 @@ public class ProductPageCallback implements d_2<S> {
                 String productName = jsonObject.getString("product_name");
                 String productImage = jsonObject.getString("product_image");
 
-                ProductItem productItem = new ProductItem();
+                FordoItem productItem = new FordoItem();
                 productItem.itemKey = itemKey;
                 productItem.quantity = quantity;
                 productItem.sortOrder = sortOrder;

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.AppUtils;
-import app.shop.model2.ProductItem;
+import app.model2.FordoItem;
 import app.sync.ItemStore;
 import i.S;
 import k.b_2;
@@ -31,7 +31,7 @@ public class SearchProductsCallback2 implements d_2<S> {
 
     @Override
     public void a(b_2<S> call, u<S> response) {
-        List<ProductItem> productsResponse = new ArrayList<>();
+        List<FordoItem> productsResponse = new ArrayList<>();
         try {
             // The body must be a JSON array. A read or parse failure is only logged, and the steps
             // after the try block still run with whatever rows were parsed before the failure.
@@ -56,7 +56,7 @@ public class SearchProductsCallback2 implements d_2<S> {
                     String productName = jsonObject.getString("product_name");
                     String productImage = jsonObject.getString("product_image");
 
-                    ProductItem productItem = new ProductItem();
+                    FordoItem productItem = new FordoItem();
                     productItem.itemKey = itemKey;
                     productItem.quantity = quantity;
                     productItem.sortOrder = sortOrder;
@@ -78,7 +78,7 @@ public class SearchProductsCallback2 implements d_2<S> {
                     productsResponse.add(productItem);
                 }
             } else {
-                List<ProductItem> existing = AddProductDialog.getProducts(dialog);
+                List<FordoItem> existing = AddProductDialog.getProducts(dialog);
                 if(!existing.isEmpty()) {
                     AddProductDialog.setRefreshVisible(dialog, true);
                 } else {
