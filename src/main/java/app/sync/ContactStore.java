@@ -67,6 +67,7 @@ public class ContactStore {
     }
 
     public interface ContactFilterListener {
+        void filter(List<ContactRecord> filteredIds);
 
     }
 
