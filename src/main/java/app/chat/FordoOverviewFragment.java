@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class FordoOverviewFragment extends a.b.k.a.j_2 implements ItemStore.ItemsListener {
+public class FordoOverviewFragment extends android.support.v4.app.Fragment implements ItemStore.ItemsListener {
     public View rootView;
     public int categoryId;
     public int totalItems;
@@ -32,14 +32,14 @@ public class FordoOverviewFragment extends a.b.k.a.j_2 implements ItemStore.Item
     public android.support.v7.widget.AppCompatTextView dateCreatedView;
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
                   ViewGroup paramViewGroup,
                   Bundle paramBundle) {
 
         rootView = paramLayoutInflater.inflate(R.layout.fragment_fordo_overview2, paramViewGroup, false);
 
         // get fordo overview details from bundle
-        Bundle bundle = this.i_3;
+        Bundle bundle = getArguments();
         // The fragment must have arguments, or bundle is null. A missing number key reads as 0 and
         // a missing string as null.
         categoryId = bundle.getInt("FORDO_CATEGORY_ID");
@@ -108,8 +108,8 @@ public class FordoOverviewFragment extends a.b.k.a.j_2 implements ItemStore.Item
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     /**
@@ -145,8 +145,8 @@ public class FordoOverviewFragment extends a.b.k.a.j_2 implements ItemStore.Item
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         ItemStore.getInstance().listeners.remove(this);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 
-import d.i.b.e.g_2;
-import d.i.b.f_2;
-import d.i.b.r;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-public class ProductClickListener implements g_2 {
+public class ProductClickListener implements OnClickListener {
     /**
      * The argument is ignored; every click is consumed without reading the item or position.
      */
@@ -16,7 +16,7 @@ public class ProductClickListener implements g_2 {
     }
 
     @Override
-    public boolean a(View view, f_2 adapter, r item, int position){
+    public boolean onClick(View view, IAdapter adapter, IItem item, int position){
         return true;
     }
 }

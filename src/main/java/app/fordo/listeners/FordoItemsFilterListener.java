@@ -14,13 +14,13 @@ public class FordoItemsFilterListener implements HistoryCallback {
     @Override
     public void onHistoryLoaded(List<SearchProduct> result) {
         if (result.isEmpty()) {
-            FordoDetailsActivity.saveItemsFor(activity, items);
+            // nothing to filter out: the whole list is saved below
         } else {
             // Each history name removes at most one entry, the first equal one, from items. The
             // list passed in is changed in place.
             for (int res = 0; res < result.size(); res++) {
                 for (int index = 0; index < items.size(); index++) {
-                    if (result.get(res).name.equals(items.get(index))) {
+                    if (result.get(res).name.equals(((SearchProduct) items.get(index)).name)) {
                         items.remove(index);
                         // Stops at the first match, so the index shift caused by remove never
                         // affects this scan.

@@ -6,7 +6,7 @@ import app.chat.FordoOverviewFragment;
 
 import com.tordevel.activities.FordoDetailsActivity;
 
-public class PageChangeListener implements ViewPager.f_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final FordoDetailsActivity activity;
 
     public PageChangeListener(FordoDetailsActivity activity) {
@@ -14,12 +14,12 @@ public class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // position indexes the overview fragment list directly, and each entry must be a
         // FordoOverviewFragment or the cast throws.
         FordoOverviewFragment page = (FordoOverviewFragment) FordoDetailsActivity.getOverviewFragments(activity).get(position);
@@ -37,7 +37,7 @@ public class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

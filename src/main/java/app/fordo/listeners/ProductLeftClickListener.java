@@ -8,12 +8,12 @@ import app.model.ItemRecord;
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.activities.FordoDetailsActivity;
 
-import d.i.b.e.a_2;
-import d.i.b.e_2;
-import d.i.b.f.d_2;
-import d.i.b.r;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.IItem;
 
-public class ProductLeftClickListener extends a_2<r> {
+public class ProductLeftClickListener extends ClickEventHook<IItem> {
     public final FordoDetailsActivity activity;
 
     public ProductLeftClickListener(FordoDetailsActivity activity) {
@@ -21,23 +21,23 @@ public class ProductLeftClickListener extends a_2<r> {
     }
 
     @Override
-    public View a(RecyclerView.x viewHolder) {
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
         // Returns null for any holder that is not an ItemFordoProduct.ViewHolder.
         return viewHolder instanceof ItemFordoProduct.ViewHolder ? ((ItemFordoProduct.ViewHolder)viewHolder).leftPartOfItem : null;
     }
 
     @Override
-    public void a(View v, int position, e_2<r> fastAdapter, r item) {
+    public void onClick(View v, int position, FastAdapter<IItem> fastAdapter, IItem item) {
         // While the more-options pane is open, a tap changes selection instead of opening details;
         // the right part behaves the same way in this mode.
         if(FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
-            d_2 selectExt = fastAdapter.h.get(d.i.b.f.d_2.class);
+            SelectExtension selectExt = fastAdapter.getExtension(SelectExtension.class);
             // Throws ClassCastException if the item is not a d.i.b.d.a_2.
-            d.i.b.d.a_2 holder = (d.i.b.d.a_2) item;
-            if (holder.c) {
-                selectExt.a(position);
+            com.mikepenz.fastadapter.items.AbstractItem holder = (com.mikepenz.fastadapter.items.AbstractItem) item;
+            if (holder.isSelected()) {
+                selectExt.deselect(position);
             } else {
-                selectExt.b(position);
+                selectExt.select(position);
             }
         } else {
             /*Simply present details of the clicked item*/

@@ -6,11 +6,11 @@ import android.view.View;
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.activities.FordoDetailsActivity;
 
-import d.i.b.e_2;
-import d.i.b.f.d_2;
-import d.i.b.r;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.IItem;
 
-public class ProductLeftLongClickListener extends d.i.b.e.d_2 {
+public class ProductLeftLongClickListener extends com.mikepenz.fastadapter.listeners.LongClickEventHook {
     public final FordoDetailsActivity activity;
 
     public ProductLeftLongClickListener(FordoDetailsActivity activity) {
@@ -18,18 +18,18 @@ public class ProductLeftLongClickListener extends d.i.b.e.d_2 {
     }
 
     @Override
-    public View a(RecyclerView.x viewHolder) {
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
         return viewHolder instanceof ItemFordoProduct.ViewHolder ? ((ItemFordoProduct.ViewHolder)viewHolder).leftPartOfItem : null;
     }
 
     @Override
-    public boolean a(View v, int position, e_2 fastAdapter, r item) {
+    public boolean onLongClick(View v, int position, FastAdapter fastAdapter, IItem item) {
         // Acts only while the pane is closed, always calling selectExt.b(position) and returning
         // true; with the pane open it returns false and changes nothing.
         if(!FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
             // Unlike a tap, holder state is not checked here.
-            d_2 selectExt = (d_2)fastAdapter.h.get(d.i.b.f.d_2.class);
-            selectExt.b(position);
+            SelectExtension selectExt = (SelectExtension)fastAdapter.getExtension(SelectExtension.class);
+            selectExt.select(position);
             return true;
         } else {
             return false;

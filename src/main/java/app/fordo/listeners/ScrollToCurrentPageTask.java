@@ -10,15 +10,15 @@ import com.tordevel.activities.FordoDetailsActivity;
  */
 public class ScrollToCurrentPageTask implements Runnable {
     public final FordoDetailsActivity activity;
-    public final ViewPager.f_2 pageChangeListener;
+    public final ViewPager.OnPageChangeListener pageChangeListener;
 
-    public ScrollToCurrentPageTask(FordoDetailsActivity activity, ViewPager.f_2 pageChangeListener) {
+    public ScrollToCurrentPageTask(FordoDetailsActivity activity, ViewPager.OnPageChangeListener pageChangeListener) {
         this.activity = activity;
         this.pageChangeListener = pageChangeListener;
     }
 
     @Override
     public void run() {
-        pageChangeListener.b(FordoDetailsActivity.getOverviewPager(activity).getCurrentItem());
+        pageChangeListener.onPageSelected(FordoDetailsActivity.getOverviewPager(activity).getCurrentItem());
     }
 }

@@ -7,17 +7,17 @@ import app.model.ItemRecord;
 import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.activities.FordoDetailsActivity;
 
-import d.i.b.r;
-import d.i.b.t;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISelectionListener;
 
-public class SelectionListener implements t<r> {
+public class SelectionListener implements ISelectionListener<IItem> {
     public final FordoDetailsActivity activity;
 
     public SelectionListener(FordoDetailsActivity activity) {
         this.activity = activity;
     }
 
-    public void a(r item, boolean isChecked){
+    public void onSelectionChanged(IItem item, boolean isChecked){
         // Requires the exact class, so subclasses of ItemFordoProduct fall through to the "Others"
         // log and are ignored.
         if(item.getClass() == ItemFordoProduct.class){
@@ -31,7 +31,7 @@ public class SelectionListener implements t<r> {
                     FordoDetailsActivity.getSelectedItems(activity).add(selectedItem);
 
                     /*notify observers to redraw the item at which selection state change has been triggered*/
-                    FordoDetailsActivity.getItemAdapter(activity).a((int) (product.a - 1), 1, null);
+                    FordoDetailsActivity.getItemAdapter(activity).notifyAdapterItemRangeChanged((int) (product.getIdentifier() - 1), 1, null);
                     Log.d("FastAdapterSelection", "Selected");
                     /*Also show the more options pane*/
                     FordoDetailsActivity.showMoreOptionsPane(activity);
@@ -46,7 +46,7 @@ public class SelectionListener implements t<r> {
                     FordoDetailsActivity.getSelectedItems(activity).remove(selectedItem);
 
                     /*notify observers to redraw the item at which selection state change has been triggered*/
-                    FordoDetailsActivity.getItemAdapter(activity).a((int) (product.a - 1), 1, null);
+                    FordoDetailsActivity.getItemAdapter(activity).notifyAdapterItemRangeChanged((int) (product.getIdentifier() - 1), 1, null);
                     Log.d("FastAdapterSelection", "Unselected");
 
                     FordoDetailsActivity.updateSelectionSummary(activity);

@@ -28,7 +28,7 @@ import java.util.List;
  * price and total stay in step through the watchers and focus listeners. item and newItem must be
  * set before the view is built.
  */
-public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener {
+public class EditItemDialog extends android.support.v4.app.DialogFragment implements View.OnClickListener {
 
     public View rootView;
     public OnEditListener editListener;
@@ -48,11 +48,11 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int sdkVersion = Build.VERSION.SDK_INT;
-        a(0, R.style.FullDialog);
-        this.g(true);
+        setStyle(STYLE_NORMAL, R.style.FullDialog);
+        this.setCancelable(true);
     }
 
     public EditItemDialog() {
@@ -63,12 +63,12 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
      * Builds the view and fills the fields from item; item must be non-null by now.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         this.rootView = inflater.inflate(R.layout.dialog_edit_item, container, false);
         // Holds the phone number and token that the save buttons read.
-        this.itemInfo = new AppPreferences(this.i());
+        this.itemInfo = new AppPreferences(this.getContext());
 
         this.backButton = (AppCompatImageView) this.rootView.findViewById(R.id.btnBackToProductItemDetails);
         this.itemNameView = (AppCompatTextView) this.rootView.findViewById(R.id.tvItemName);
@@ -126,11 +126,11 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
 
         switch (id) {
             case R.id.btnCancel:
-                this.G();
+                this.dismiss();
                 break;
 
             case R.id.btnBackToProductItemDetails:
-                this.G();
+                this.dismiss();
                 break;
 
             case R.id.btnSaveAndDone: {
@@ -177,7 +177,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 if(this.editListener != null) {
                     ((FordoDetailsClickListener) this.editListener).onClick2();
                 } else {
-                    this.G();
+                    this.dismiss();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
                 if(this.editListener != null) {
                     ((FordoDetailsClickListener) this.editListener).onClick2();
                 } else {
-                    this.G();
+                    this.dismiss();
                 }
                 break;
             }
@@ -236,9 +236,7 @@ public class EditItemDialog extends a.b.k.a.f_2 implements View.OnClickListener 
         this.quantityWatcher = null;
         this.unitPriceWatcher = null;
         this.totalPriceWatcher = null;
-        if (!this.ea) {
-            this.f(true);
-        }
+        super.onDismiss(dialog);
     }
 
     /**

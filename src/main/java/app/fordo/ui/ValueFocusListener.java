@@ -22,18 +22,18 @@ public class ValueFocusListener implements View.OnFocusChangeListener
             EditItemDialog.removeWatchers(fragment);
             try
             {
-                double unitPrice = Double.parseDouble(EditItemDialog.getUnitPriceInput(fragment).getText().toString());
+                double unitPrice = Double.parseDouble(EditItemDialog.getQuantityInput(fragment).getText().toString());
                 // Zero or negative prices become 1.0; a positive value is rewritten in parsed
                 // form, e.g. "2" becomes "2.0".
                 if (unitPrice > 0)
                 {
-                    EditItemDialog.getUnitPriceInput(fragment).setText(String.valueOf(unitPrice));
+                    EditItemDialog.getQuantityInput(fragment).setText(String.valueOf(unitPrice));
                     EditItemDialog.updateTotalFromUnitPrice(fragment, unitPrice);
                 }
                 else
                 {
                     unitPrice = 1.0;
-                    EditItemDialog.getUnitPriceInput(fragment).setText(String.valueOf(unitPrice));
+                    EditItemDialog.getQuantityInput(fragment).setText(String.valueOf(unitPrice));
                     EditItemDialog.updateTotalFromUnitPrice(fragment, unitPrice);
                 }
             }
@@ -42,10 +42,10 @@ public class ValueFocusListener implements View.OnFocusChangeListener
                 // Unparseable text: empty becomes 1.0, "3.5.1" uses 3, and any other text leaves
                 // field and total unchanged.
                 double unitPrice = 1.0;
-                String numberString = EditItemDialog.getUnitPriceInput(fragment).getText().toString();
+                String numberString = EditItemDialog.getQuantityInput(fragment).getText().toString();
                 if (numberString.equals(""))
                 {
-                    EditItemDialog.getUnitPriceInput(fragment).setText("1.0");
+                    EditItemDialog.getQuantityInput(fragment).setText("1.0");
                     unitPrice = 1.0;
                 }
                 else if (numberString.contains("."))

@@ -11,11 +11,11 @@ import app.fordo.adapter.DateHeaderClickListener;
 
 import com.tordevel.R;
 
-import d.i.b.c.a.a_2;
-import d.i.b.e.g_2;
-import d.i.b.l;
-import d.i.b.r;
-import d.i.b.u;
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import java.util.List;
  * Expandable header row showing a date label, an item count and a total amount. Click handling
  * goes through DateHeaderClickListener.
  */
-public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
-        extends a_2 {
+public class ItemFordoDateHeader<Parent extends IItem & IExpandable, SubItem extends IItem & ISubItem>
+        extends AbstractExpandableItem {
     public double totalAmountValue;
     public int totalItemCount;
 
     public String dateLabel;
 
-    public final g_2<ItemFordoDateHeader<Parent, SubItem>> expandHelper;
+    public final OnClickListener<ItemFordoDateHeader<Parent, SubItem>> expandHelper;
 
     {
         // The instance initializer gives every header its own helper before any constructor body
@@ -44,12 +44,12 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_fordo_product_date_header;
     }
 
     @Override
-    public g_2<ItemFordoDateHeader<Parent, SubItem>> c() {
+    public OnClickListener<ItemFordoDateHeader<Parent, SubItem>> getOnItemClickListener() {
         return this.expandHelper;
     }
 
@@ -58,7 +58,7 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
     }
 
     @Override
-    public RecyclerView.x a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -67,10 +67,10 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
      * String.valueOf(double), so 12 shows as "12.0".
      */
     @Override
-    public void a(RecyclerView.x holder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder holder, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.b.setSelected(c);
-        viewHolder.b.getContext();
+        viewHolder.itemView.setSelected(isSelected());
+        viewHolder.itemView.getContext();
 
         // stop any running animation on the row
         {
@@ -93,8 +93,8 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
      * and collapse buttons are not touched.
      */
     @Override
-    public void a(RecyclerView.x holder) {
-        super.a(holder);
+    public void unbindView(RecyclerView.ViewHolder holder) {
+        super.unbindView(holder);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.date.setText(null);
         viewHolder.totalItems.setText(null);
@@ -102,7 +102,7 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
     }
 
     //The viewHolder used for this item
-    public static class ViewHolder extends RecyclerView.x {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView date;
         public AppCompatTextView totalItems;
         public AppCompatTextView totalAmount;
@@ -113,7 +113,7 @@ public class ItemFordoDateHeader<Parent extends r & l, SubItem extends r & u>
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // itemRoot is the same view the holder was built from.
             this.itemRoot = view;
         }

@@ -14,13 +14,13 @@ import app.model.ItemRecord;
 
 import com.tordevel.R;
 
-import d.c.a.c_2;
-import d.i.b.c.a.a_2;
-import d.i.b.e.g_2;
-import d.i.b.k_2;
-import d.i.b.l;
-import d.i.b.r;
-import d.i.b.u;
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.IClickable;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import java.util.List;
  * Product row bound from an ItemRecord. withProduct must run before binding, since binding reads
  * product fields directly.
  */
-public class ItemFordoProduct<Parent extends r & l & u & k_2>
-        extends a_2
-        implements d.i.c.a.a_2<ItemFordoProduct, r> {
+public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IClickable>
+        extends AbstractExpandableItem
+{
     public ItemRecord product;
 
-    public final g_2<Parent> expandHelper;
+    public final OnClickListener<Parent> expandHelper;
 
     {
         this.expandHelper = new ProductClickListener(this);
@@ -45,34 +45,34 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_fordo_product;
     }
 
     @Override
-    public g_2<Parent> c() {
+    public OnClickListener<Parent> getOnItemClickListener() {
         return this.expandHelper;
     }
 
     /**
      * Returns this so the call can be chained after construction.
      */
-    public ItemFordoProduct<Parent> withProduct(ItemRecord product) {
+    public ItemFordoProduct<Parent> setItemRecord(ItemRecord product) {
         this.product = product;
         return this;
     }
 
     @Override
-    public RecyclerView.x a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.x holder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder holder, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.b.setSelected(c);
+        viewHolder.itemView.setSelected(isSelected());
         // The context is used only to start the image request.
-        Context context = viewHolder.b.getContext();
+        Context context = viewHolder.itemView.getContext();
 
         // show product data
         {
@@ -133,8 +133,8 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
             // Plain string concatenation, so a null imageName puts the text "null" into the path.
             String image = "http://catalog.example/prod_images/" + product.imageName;
             //Load the product image
-            d.c.a.k_2<Drawable> thumbnailRequest = c_2.c(context)
-                    .a(image);
+            com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                    .load(image);
 
             // The same drawable serves as both placeholder and error image.
             int defImg = R.drawable.ic_fordo;
@@ -143,7 +143,7 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
             // Placeholder and error images are applied to the request before it is loaded into the
             // image view.
             d.b.a.a.a_2.a(defImg, errorDefImg, thumbnailRequest);
-            thumbnailRequest.a(viewHolder.ivItemImage);
+            thumbnailRequest.into(viewHolder.ivItemImage);
             //Check and display if a comment is available
             if (product.comment == null || product.comment.equals("")) {
                 viewHolder.ivCommentAvailable.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
                 viewHolder.itemPurchased.setVisibility(View.GONE);
             }
             //Show the selection layer if item is selected
-            if (c) {
+            if (isSelected()) {
                 viewHolder.itemSelected.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.itemSelected.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
      * left as they are, because every bind sets them again.
      */
     @Override
-    public void a(RecyclerView.x holder) {
-        super.a(holder);
+    public void unbindView(RecyclerView.ViewHolder holder) {
+        super.unbindView(holder);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvItemName.setText(null);
         viewHolder.tvItemPrice.setText(null);
@@ -195,7 +195,7 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
     }
 
     //The viewHolder used for this item
-    public static class ViewHolder extends RecyclerView.x {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView tvItemName;
         public AppCompatTextView tvItemPrice;
         public AppCompatTextView tvItemCategory;
@@ -214,7 +214,7 @@ public class ItemFordoProduct<Parent extends r & l & u & k_2>
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

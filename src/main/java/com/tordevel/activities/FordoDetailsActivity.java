@@ -29,10 +29,10 @@ import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.custom_widgets.CustomizedViewPager;
 
 import app.common.utils.client.ApiClient;
-import d.i.b.r;
-import d.i.b.t;
-import d.i.b.e.d_2;
-import d.i.e.k_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import app.fordo.listeners.DatePickerListener;
 import app.fordo.listeners.PageChangeListener;
 import app.fordo.listeners.ScrollToCurrentPageTask;
@@ -106,7 +106,7 @@ public class FordoDetailsActivity extends AppCompatActivity
     public int selectedCount;
 
     public List<ItemRecord> selectedItems;
-    public List<r> listItems;
+    public List<IItem> listItems;
 
     public View topClickablePanel;
     public View bottomClickablePanel;
@@ -132,20 +132,20 @@ public class FordoDetailsActivity extends AppCompatActivity
     public CustomizedViewPager overviewPager;
 
     public SparseFragmentPagerAdapter overviewAdapter;
-    public d.i.b.b.a.a_2<r> itemAdapter;
-    public d.i.b.c.b_2<r> selectionExtension;
+    public FastItemAdapter<IItem> itemAdapter;
+    public ExpandableExtension<IItem> selectionExtension;
 
     public AppPreferences profile;
 
-    public d.i.b.e.a_2<r> productCheckboxListener = new ProductCheckboxListener(this);
+    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> productCheckboxListener = new ProductCheckboxListener(this);
 
-    public d.i.b.e.a_2<r> itemLongClickListener = new ProductLeftClickListener(this);
+    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> itemLongClickListener = new ProductLeftClickListener(this);
 
-    public d.i.b.e.a_2<r> itemViewClickListener = new ProductRightClickListener(this);
+    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> itemViewClickListener = new ProductRightClickListener(this);
 
-    public d_2 dateHeaderListener = new ProductLeftLongClickListener(this);
+    public LongClickEventHook dateHeaderListener = new ProductLeftLongClickListener(this);
 
-    public d_2 productTouchListener = new ProductRightLongClickListener(this);
+    public LongClickEventHook productTouchListener = new ProductRightLongClickListener(this);
 
     /**
      * ONCREATE FUNCTION *
@@ -156,11 +156,11 @@ public class FordoDetailsActivity extends AppCompatActivity
         setContentView(R.layout.activity_fordo_details);
 
         // set the toolbar effect programmatically
-        n().a(ContextCompat.c(this, R.drawable.bg_home_gradient_color));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_home_gradient_color));
 
         // show back button
-        n().c(true);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // get profile manager instance
         profile = new AppPreferences(this);
@@ -218,7 +218,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         }
 
         // set toolbar label
-        n().a(sHeader);
+        getSupportActionBar().setTitle(sHeader);
 
         // find more option layouts
         moreOptionsTopPanel = findViewById(R.id.moreOptionsPanelTop);
@@ -253,26 +253,26 @@ public class FordoDetailsActivity extends AppCompatActivity
         bottomClickablePanel.setOnClickListener(this);
 
         // create pager adapter
-        overviewAdapter = new OverviewPagerAdapter(overviewFragments, h());
+        overviewAdapter = new OverviewPagerAdapter(overviewFragments, getSupportFragmentManager());
 
         // create item adapter
-        itemAdapter = new d.i.b.b.a.a_2<r>();
-        itemAdapter.a(true);
+        itemAdapter = new FastItemAdapter<IItem>();
+        itemAdapter.setHasStableIds(true);
 
         // enable enhanced selection so we get selected positions
-        d.i.b.e_2 fastAdapter = itemAdapter;
-        fastAdapter.a(fastAdapter.i);
+        com.mikepenz.fastadapter.FastAdapter<IItem> fastAdapter = itemAdapter;
+        fastAdapter.addExtension(fastAdapter.getSelectExtension());
 
         // you need to tell the item adapter which kind of selectable you want
-        fastAdapter.i.f = true;
+        fastAdapter.getSelectExtension().withSelectable(true);
 
         // set additional behaviour
-        d.i.b.f.d_2 selectionConfig = fastAdapter.i;
-        selectionConfig.c = true;
-        selectionConfig.d = true;
+        com.mikepenz.fastadapter.select.SelectExtension<IItem> selectionConfig = fastAdapter.getSelectExtension();
+        selectionConfig.withMultiSelect(true);
+        selectionConfig.withSelectOnLongClick(true);
 
         // listen for selection
-        fastAdapter.i.g = new SelectionListener(this);
+        fastAdapter.getSelectExtension().withSelectionListener(new SelectionListener(this));
 
         /// add the click listeners to fastAdapter
         List eventHooks = new ArrayList<>();
@@ -281,16 +281,16 @@ public class FordoDetailsActivity extends AppCompatActivity
         eventHooks.add(itemViewClickListener);
         eventHooks.add(dateHeaderListener);
         eventHooks.add(productTouchListener);
-        fastAdapter.a(eventHooks);
+        fastAdapter.withEventHooks(eventHooks);
 
         // support states
-        selectionExtension = new d.i.b.c.b_2<r>();
-        itemAdapter.a(selectionExtension);
+        selectionExtension = new ExpandableExtension<IItem>();
+        itemAdapter.addExtension(selectionExtension);
 
         // config recycler view
         itemsRecyclerView = (RecyclerView) findViewById(R.id.rvFordoProductItems);
         itemsRecyclerView.setLayoutManager(new LinearLayoutManager(FordoDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
-        itemsRecyclerView.setItemAnimator(new k_2());
+        itemsRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         itemsRecyclerView.setAdapter(itemAdapter);
 
         // find the viewpager layout
@@ -304,7 +304,7 @@ public class FordoDetailsActivity extends AppCompatActivity
 
         // set page change listener
         PageChangeListener pageChangeListener = new PageChangeListener(FordoDetailsActivity.this);
-        overviewPager.a(pageChangeListener);
+        overviewPager.addOnPageChangeListener(pageChangeListener);
 
         // set viewpager scroll to current page on launch
         overviewPager.post(new ScrollToCurrentPageTask(FordoDetailsActivity.this, pageChangeListener));
@@ -378,15 +378,15 @@ public class FordoDetailsActivity extends AppCompatActivity
             case R.id.fabSearchProduct:
                 //Search fab action
                 SearchProductDialog searchProductDialog = new SearchProductDialog();
-                searchProductDialog.groupId = groupId;
-                searchProductDialog.a(h(), "DialogSearchProduct");
+                searchProductDialog.searchQuery = groupId;
+                searchProductDialog.show(getSupportFragmentManager(), "DialogSearchProduct");
                 break;
             case R.id.fabAddNewProduct:
                 //Add fab action - opens the add product dialog
                 AddProductDialog addProductDialog = new AddProductDialog();
-                addProductDialog.categoryId = categoryId;
-                addProductDialog.groupId = groupId;
-                addProductDialog.a(h(), "DialogAddProduct");
+                addProductDialog.category = categoryId;
+                addProductDialog.listId = groupId;
+                addProductDialog.show(getSupportFragmentManager(), "DialogAddProduct");
                 break;
             case R.id.btnCancelMoreOptionsPane:
                 hideMoreOptions();
@@ -411,25 +411,10 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // selectedCount from zero as each item is reported, instead of adding to the old
                 // selection.
                 clearSelectedItems();
-                d.i.b.c.b_2<r> extension = selectionExtension;
-                d.i.b.f.d_2 selectConfig = (d.i.b.f.d_2) extension.a.h.get(d.i.b.f.d_2.class);
                 // With no selection configuration of that class registered, the button only clears
                 // selectedItems and selects nothing.
-                if (selectConfig == null) {
-                    break;
-                }
                 // select every selectable item and notify the selection listener
-                for (r adapterItem : ApiClient.getAdapterItems(extension.a)) {
-                    if (!adapterItem.b()) {
-                        continue;
-                    }
-                    ((d.i.b.d.a_2) adapterItem).c = true;
-                    t selectionListener = selectConfig.g;
-                    if (selectionListener != null) {
-                        selectionListener.a(adapterItem, true);
-                    }
-                }
-                extension.a.a_5.b();
+                selectionExtension.select(true);
                 break;
             case R.id.btnPurchase:
                 // Mark selected items as purchased -- or, in contrast
@@ -584,7 +569,7 @@ public class FordoDetailsActivity extends AppCompatActivity
             bundle.putInt("FORDO_TOTAL_ITEMS", totalItems);
             bundle.putDouble("FORDO_TOTAL_COST", totalCost);
             bundle.putString("FORDO_DATE_CREATED", dateCreated);
-            fordoOverviewFragment.h(bundle);
+            fordoOverviewFragment.setArguments(bundle);
 
             // add fragment to array list
             resultFragments.add(fordoOverviewFragment);
@@ -600,7 +585,7 @@ public class FordoDetailsActivity extends AppCompatActivity
      */
     public final void rebuildItemList() {
         listItems.clear();
-        itemAdapter.g().a();
+        itemAdapter.getItemAdapter().clear();
 
         List<ItemRecord> items = new ArrayList<>();
         items.addAll(ItemStore.getInstance().getItems(categoryId, groupId));
@@ -664,17 +649,17 @@ public class FordoDetailsActivity extends AppCompatActivity
                 for (int i = 0; i < todayItems.size(); i++) {
                     ItemFordoProduct product = new ItemFordoProduct<>();
                     product.setItemRecord(todayItems.get(i));
-                    product.a = identifier.getAndIncrement();
+                    product.withIdentifier(identifier.getAndIncrement());
                     listItems.add(product);
                 }
                 todayPending = false;
                 continue;
             }
 
-            header.date = dateKey;
-            header.itemCount = itemCount;
-            header.totalCost = totalCost;
-            header.a = identifier.getAndIncrement();
+            header.dateLabel = dateKey;
+            header.totalItemCount = itemCount;
+            header.totalAmountValue = totalCost;
+            header.withIdentifier(identifier.getAndIncrement());
             listItems.add(header);
 
             List<ItemRecord> groupItems = new ArrayList<>();
@@ -683,21 +668,21 @@ public class FordoDetailsActivity extends AppCompatActivity
             for (int i = 0; i < groupItems.size(); i++) {
                 ItemFordoProduct product = new ItemFordoProduct<>();
                 product.setItemRecord(groupItems.get(i));
-                product.a = identifier.getAndIncrement();
+                product.withIdentifier(identifier.getAndIncrement());
                 subItems.add(product);
             }
-            header.g = subItems;
+            header.withSubItems(subItems);
 
             // link the sub items to their header
             Iterator iterator = subItems.iterator();
             while (iterator.hasNext()) {
-                ((d.i.b.c.a.a_2) iterator.next()).h = header;
+                ((com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem) iterator.next()).withParent(header);
             }
         }
 
         // The whole list is handed over at once after the adapter was emptied at the start, so a
         // rebuild never mixes old and new entries.
-        itemAdapter.g().a(listItems);
+        itemAdapter.getItemAdapter().set(listItems);
     }
 
     /////////////////////////////////
@@ -888,8 +873,8 @@ public class FordoDetailsActivity extends AppCompatActivity
 
     public final void showEditItemDialog(ItemRecord itemRecord) {
         EditItemDialog editItemDialog = new EditItemDialog();
-        editItemDialog.itemRecord = itemRecord;
-        editItemDialog.a(h(), "DialogEditItem");
+        editItemDialog.item = itemRecord;
+        editItemDialog.show(getSupportFragmentManager(), "DialogEditItem");
     }
 
     public final void showAdditionalOrderInfoDialog(PartnerShopDialog partnerShopDialog) {
@@ -900,11 +885,11 @@ public class FordoDetailsActivity extends AppCompatActivity
 
     public final void showProductDetails(ItemRecord item) {
         ProductDetailsDialog productDetailsDialog = new ProductDetailsDialog();
-        productDetailsDialog.itemRecord = item;
-        productDetailsDialog.a(h(), "DialogProductItemDetails");
+        productDetailsDialog.item = item;
+        productDetailsDialog.show(getSupportFragmentManager(), "DialogProductItemDetails");
     }
 
-    public static boolean isItemSelected(FordoDetailsActivity fordoDetailsActivity, ItemRecord itemRecord) {
+    public static boolean containsItem(FordoDetailsActivity fordoDetailsActivity, ItemRecord itemRecord) {
         boolean isFound = false;
         for (int i = 0; i < fordoDetailsActivity.selectedItems.size(); i++) {
             // Matches by uuid, not by object identity, so a rebuilt record with the same uuid
@@ -937,7 +922,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         activity.selectedTotalText.setText(String.valueOf(total));
     }
 
-    public static void showMoreOptions(FordoDetailsActivity activity) {
+    public static void showMoreOptionsPane(FordoDetailsActivity activity) {
         Animation slideInFromTop = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_in_top);
         Animation slideInFromBottom = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_in_bottom);
 
@@ -970,7 +955,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         moreOptionsBottomPanel.setVisibility(View.GONE);
 
         // clear all items
-        selectionExtension.b();
+        selectionExtension.deselect();
 
         // reset the purchase date to today
         setPurchaseDate(ApiClient.getCurrentDate());
@@ -993,9 +978,9 @@ public class FordoDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     public String getPurchaseDate() {
@@ -1106,23 +1091,23 @@ public class FordoDetailsActivity extends AppCompatActivity
         activity.showAdditionalOrderInfoDialog(partnerShopDialog);
     }
 
-    public static void showProductDetails(FordoDetailsActivity activity, ItemRecord item) {
+    public static void showProductDetailsFor(FordoDetailsActivity activity, ItemRecord item) {
         activity.showProductDetails(item);
     }
 
-    public static void saveSearchProducts(FordoDetailsActivity activity, List list) {
+    public static void saveItemsFor(FordoDetailsActivity activity, List list) {
         activity.saveSearchProducts(list);
     }
 
-    public static void syncItemsFromJson(FordoDetailsActivity activity, JSONArray newItems, String fordoId) {
+    public static void syncGroupItemsFor(FordoDetailsActivity activity, JSONArray newItems, String fordoId) {
         activity.syncItemsFromJson(newItems, fordoId);
     }
 
-    public static void syncFordoItems(FordoDetailsActivity activity, boolean isParticipants) {
+    public static void loadItemsFor(FordoDetailsActivity activity, boolean isParticipants) {
         activity.syncFordoItems(isParticipants);
     }
 
-    public static d.i.b.b.a.a_2 getItemAdapter(FordoDetailsActivity activity) {
+    public static FastItemAdapter getItemAdapter(FordoDetailsActivity activity) {
         return activity.itemAdapter;
     }
 
@@ -1131,7 +1116,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         return value;
     }
 
-    public static void showEditItemDialog(FordoDetailsActivity activity, ItemRecord item) {
+    public static void showEditItemDialogFor(FordoDetailsActivity activity, ItemRecord item) {
         activity.showEditItemDialog(item);
     }
 
@@ -1150,7 +1135,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         return value;
     }
 
-    public static void hideMoreOptions(FordoDetailsActivity activity) {
+    public static void hideMoreOptionsPaneFor(FordoDetailsActivity activity) {
         activity.hideMoreOptions();
     }
 
@@ -1158,19 +1143,19 @@ public class FordoDetailsActivity extends AppCompatActivity
         activity.handleOrderResponse(response);
     }
 
-    public static boolean isMoreOptionsOpen(FordoDetailsActivity activity) {
+    public static boolean isMoreOptionsOpenFor(FordoDetailsActivity activity) {
         return activity.isMoreOptionsOpen();
     }
 
-    public static void rebuildItemList(FordoDetailsActivity activity) {
+    public static void rebuildItemListFor(FordoDetailsActivity activity) {
         activity.rebuildItemList();
     }
 
-    public static void showUnderlinedDate(FordoDetailsActivity activity, String value) {
+    public static void updateDateText(FordoDetailsActivity activity, String value) {
         activity.showUnderlinedDate(value);
     }
 
-    public static void clearSelectedItems(FordoDetailsActivity activity) {
+    public static void clearSelection(FordoDetailsActivity activity) {
         activity.clearSelectedItems();
     }
 
@@ -1186,13 +1171,13 @@ public class FordoDetailsActivity extends AppCompatActivity
         return activity.selectedCount;
     }
 
-    public static int incrementSelectedCount(FordoDetailsActivity activity) {
+    public static int getAndIncrementSelectedCount(FordoDetailsActivity activity) {
         // Post-increment: returns the count before the change, e.g. 3 is returned and the field
         // becomes 4.
         return activity.selectedCount++;
     }
 
-    public static int decrementSelectedCount(FordoDetailsActivity activity) {
+    public static int getAndDecrementSelectedCount(FordoDetailsActivity activity) {
         // Post-decrement: returns the count before the change, e.g. 3 is returned and the field
         // becomes 2.
         return activity.selectedCount--;
@@ -1218,18 +1203,18 @@ public class FordoDetailsActivity extends AppCompatActivity
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Positions index straight into the list, from 0 to size minus 1.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns "Overview " plus the zero-based position, e.g. 2 gives "Overview 2".
             return "Overview " + position;
         }
