@@ -15,9 +15,9 @@ import app.model2.ProductItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.k.a.j_2;
+import android.support.v4.app.Fragment;
 
-public class SearchProductFragment extends j_2 {
+public class SearchProductFragment extends Fragment {
 
     public View view;
 
@@ -38,31 +38,31 @@ public class SearchProductFragment extends j_2 {
         Bundle args = new Bundle();
         args.putString("SEARCH_PRODUCT_PAGE_TITLE", pageTitle);
         args.putString("FORDO_CONTACT_GROUP_ID", groupId);
-        fragment.h(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_search_product, container, false);
 
-        Bundle args = this.i_3;
+        Bundle args = getArguments();
         String pageTitle = args.getString("SEARCH_PRODUCT_PAGE_TITLE");
         // groupId is passed on to ProductAddAdapter.
         groupId = args.getString("FORDO_CONTACT_GROUP_ID");
 
         products = new ArrayList<>();
         products.addAll(getProducts());
-        adapter = new ProductAddAdapter(i(), products, groupId);
+        adapter = new ProductAddAdapter(getContext(), products, groupId);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rvSearchProducts);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         return view;

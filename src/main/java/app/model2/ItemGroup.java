@@ -6,10 +6,10 @@ import java.util.List;
 
 public class ItemGroup {
     public List<ItemRecord> items;
-    public double totalPrice;
-    public int groupCount;
+    public double totalCost;
+    public int itemCount;
 
-    public void setName(String name) {}
+    public void setDate(String date) {}
 
     /**
      * Stores the given list itself, so later changes to that list show here.

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.tordevel.R;
 
-import a.b.k.a.f_2;
-import a.b.k.a.j_2;
-import a.b.k.a.q;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import app.fordo.adapters.SparseFragmentPagerAdapter;
 import app.chat.SearchProductFragment;
 
@@ -22,31 +22,31 @@ import java.util.List;
  * Tabbed product search: Food, Cosmetics and Favourite pages share the same searchQuery, which
  * must be set before the view is created.
  */
-public class SearchProductDialog extends f_2 implements View.OnClickListener {
+public class SearchProductDialog extends DialogFragment implements View.OnClickListener {
 
     public String searchQuery;
     public View rootView;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public SearchProductPagerAdapter pagerAdapter;
-    public List<j_2> tabItems;
+    public List<Fragment> tabItems;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        da.getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_search_product, container, false);
         tabItems = new ArrayList<>();
-        List<j_2> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         fragments.add(SearchProductFragment.newInstance("Food", searchQuery));
         fragments.add(SearchProductFragment.newInstance("Cosmetics", searchQuery));
         fragments.add(SearchProductFragment.newInstance("Favourite", searchQuery));
         tabItems.addAll(fragments);
-        pagerAdapter = new SearchProductPagerAdapter(tabItems, h());
+        pagerAdapter = new SearchProductPagerAdapter(tabItems, getChildFragmentManager());
         viewPager = rootView.findViewById(R.id.viewPagerSearchProduct);
         // With three pages, a limit of 2 keeps all of them alive, so switching tabs does not
         // rebuild a page.
@@ -61,43 +61,43 @@ public class SearchProductDialog extends f_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnBackToFordoDetailsActivity:
-                G();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, R.style.search_product_dialog_style);
-        g(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.search_product_dialog_style);
+        setCancelable(true);
     }
 
     /**
      * Serves the fragments in list order; positions index straight into tabs.
      */
     public static class SearchProductPagerAdapter extends SparseFragmentPagerAdapter {
-        public List<j_2> tabs;
+        public List<Fragment> tabs;
 
-        public SearchProductPagerAdapter(List<j_2> tabs, q manager) {
+        public SearchProductPagerAdapter(List<Fragment> tabs, FragmentManager manager) {
             super(manager);
             this.tabs = tabs;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabs.size();
         }
 
         @Override
-        public j_2 c(int position) {
+        public Fragment getItem(int position) {
             return tabs.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Every tab must be a SearchProductFragment, because any other j_2 fails this cast.
-            return ((SearchProductFragment) this.tabs.get(position)).i_3.getString("SEARCH_PRODUCT_PAGE_TITLE");
+            return ((SearchProductFragment) this.tabs.get(position)).getArguments().getString("SEARCH_PRODUCT_PAGE_TITLE");
         }
     }
 }
