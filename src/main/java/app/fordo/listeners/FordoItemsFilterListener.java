@@ -28,8 +28,8 @@ public class FordoItemsFilterListener implements HistoryCallback {
                     }
                 }
             }
+            FordoDetailsActivity.saveItemsFor(activity, items);
         }
-        FordoDetailsActivity.saveItemsFor(activity, items);
     }
 
     public FordoItemsFilterListener(FordoDetailsActivity activity, List items) {

@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.util.helper.AppUtils;
-import app.shop.model2.ProductItem;
+import app.utils.AppUtils;
+import app.model2.FordoItem;
 import app.sync.ItemStore;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -32,7 +32,7 @@ public class ProductPageCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        List<ProductItem> productsResponse = new ArrayList<>();
+        List<FordoItem> productsResponse = new ArrayList<>();
         try {
             // A read or parse failure is only logged. The list update and the offset step below
             // still run.
@@ -50,7 +50,7 @@ public class ProductPageCallback implements Callback<ResponseBody> {
                 String productName = jsonObject.getString("product_name");
                 String productImage = jsonObject.getString("product_image");
 
-                ProductItem productItem = new ProductItem();
+                FordoItem productItem = new FordoItem();
                 productItem.itemKey = itemKey;
                 productItem.quantity = quantity;
                 productItem.sortOrder = sortOrder;
