@@ -129,7 +129,7 @@ public class FordoOverviewFragment extends android.support.v4.app.Fragment imple
 
             // The update clause adds each item's cost after the body counts it, so every item
             // counts once. Costs 2.5 and 4.0 give 2 items and 6.5; no items give 0 and 0.0.
-            for (Iterator localIterator = items.iterator(); localIterator.hasNext(); totalCost += itemRecord.cost) {
+            for (Iterator localIterator = items.iterator(); localIterator.hasNext(); totalCost += itemRecord.accumulatedPrice) {
                 itemRecord = (ItemRecord)localIterator.next();
                 numberOfItems++;
             }
