@@ -413,11 +413,11 @@ public class AddProductDialog extends f_2
         return suggestionAdapter;
     }
 
-    public static void fetchProducts(AddProductDialog dialog, String query) {
+    public static void requestProductsFor(AddProductDialog dialog, String query) {
         dialog.requestProducts(query);
     }
 
-    public static void handleSearchText(AddProductDialog dialog, String query) {
+    public static void applySearchText(AddProductDialog dialog, String query) {
         dialog.onSearchTextChanged(query);
     }
 

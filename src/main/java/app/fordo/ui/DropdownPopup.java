@@ -1,11 +1,11 @@
 package app.fordo.ui;
 
-import app.widget.view.ja;
+import android.support.v7.widget.LinearSmoothScroller;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
-public class DropdownPopup extends ja {
+public class DropdownPopup extends LinearSmoothScroller {
 
     public DropdownPopup(AddProductDialog owner, Context context) {
         super(context);
@@ -15,7 +15,7 @@ public class DropdownPopup extends ja {
      * Always returns MATCH_PARENT. The owner argument is not kept.
      */
     @Override
-    public int b() {
+    public int getVerticalSnapPreference() {
         return LinearLayout.LayoutParams.MATCH_PARENT;
     }
 }

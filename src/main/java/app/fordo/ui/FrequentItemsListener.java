@@ -28,13 +28,13 @@ public class FrequentItemsListener implements CategoriesCallback {
         AddProductDialog.getRecentSearches(owner).addAll(items);
 
         AddProductDialog.setSuggestionAdapter(owner, new FrequentItemAdapter(
-                owner.i(),
+                owner.getContext(),
                 AddProductDialog.getRecentSearches(owner)
         ));
 
         AddProductDialog.setSuggestionsView(owner, (RecyclerView) AddProductDialog.getRootView(owner).findViewById(R.id.rvFrequentItems));
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(owner.i());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(owner.getContext());
         AddProductDialog.getSuggestionsView(owner).setLayoutManager(mLayoutManager);
         AddProductDialog.getSuggestionsView(owner).setAdapter(AddProductDialog.getSuggestionAdapter(owner));
         // Row selections go to ItemSelectListener, which reaches the dialog through this

@@ -23,6 +23,6 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        AddProductDialog.handleSearchText(this.dialog, editable.toString());
+        AddProductDialog.applySearchText(this.dialog, editable.toString());
     }
 }
