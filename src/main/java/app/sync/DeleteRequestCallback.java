@@ -28,7 +28,7 @@ public class DeleteRequestCallback implements Callback<ResponseBody> {
         JSONObject jsonObject;
         try {
             // Expects a JSON object with a string status field; only "success" counts as accepted.
-            jsonObject = new JSONObject(response.body().string());
+            jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
             String responseString = jsonObject.getString("status");
             if (responseString.equals("success")) {
                 Log.d("ServerItemDeleteRequest", "Successful");

@@ -10,9 +10,18 @@ import app.data.tasks.HistoryIdTarget;
 import app.model.FrequentItem;
 import app.model.ItemRecord;
 import app.model.SearchProduct;
+import app.net.ApiClient;
+import app.net.service.FordoItemService;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Process-wide store of the list items (FordoItem rows). Every change goes to the database first;
@@ -231,39 +240,76 @@ public class ItemStore {
     }
 
     /**
-     * Server side of addItems: POST fordo_items/{groupId} (FordoItemService.createGroupItems with
-     * an InsertRequestCallback). The network part comes with the server access.
+     * Server side of addItems: POST fordo_items/{groupId}.
      */
     public static void syncPurchasesRemoteStatic(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsSyncCallback callback) {
-        // SERVER CALL (network issue): FordoItemService.createGroupItems(token, groupId, json)
-        // .enqueue(new InsertRequestCallback(store, callback))
+        ApiClient.getRetrofit().create(FordoItemService.class)
+                .createGroupItems(token, groupId, itemsJson(items))
+                .enqueue(new InsertRequestCallback(store, callback));
     }
 
     /**
-     * Server side of deleteItems: DELETE fordo_items/{groupId} (FordoItemService.deleteGroupItems
-     * with a DeleteRequestCallback).
+     * Server side of deleteItems: DELETE fordo_items/{groupId}.
      */
     public static void addItemsRemoteStatic(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsPostCallback callback) {
-        // SERVER CALL (network issue): FordoItemService.deleteGroupItems(token, groupId, json)
-        // .enqueue(new DeleteRequestCallback(store, callback))
+        ApiClient.getRetrofit().create(FordoItemService.class)
+                .deleteGroupItems(token, groupId, itemsJson(items))
+                .enqueue(new DeleteRequestCallback(store, callback));
     }
 
     /**
-     * Server side of uploadItems: PUT fordo_items/{groupId} (FordoItemService.updateGroupItems
-     * with an ItemUpdateRequestCallback).
+     * Server side of uploadItems: PUT fordo_items/{groupId}.
      */
     public static void updateItemsJson(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
-        // SERVER CALL (network issue): FordoItemService.updateGroupItems(token, groupId, json)
-        // .enqueue(new ItemUpdateRequestCallback(store, callback))
+        ApiClient.getRetrofit().create(FordoItemService.class)
+                .updateGroupItems(token, groupId, itemsJson(items))
+                .enqueue(new ItemUpdateRequestCallback(store, callback));
     }
 
     /**
-     * Server side of updateItems: PUT fordo_items/purchased/{groupId}
-     * (FordoItemService.markItemsPurchased with an ItemPurchaseRequestCallback).
+     * Server side of updateItems: PUT fordo_items/purchased/{groupId}.
      */
     public static void sendItemsJson(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
-        // SERVER CALL (network issue): FordoItemService.markItemsPurchased(token, groupId, json)
-        // .enqueue(new ItemPurchaseRequestCallback(store, callback))
+        ApiClient.getRetrofit().create(FordoItemService.class)
+                .markItemsPurchased(token, groupId, itemsJson(items))
+                .enqueue(new ItemPurchaseRequestCallback(store, callback));
+    }
+
+    /**
+     * The items as a JSON array in the keys of the server's item rows (those the fullload and
+     * fullsync replies are read by); "id" is the item's uuid.
+     */
+    public static RequestBody itemsJson(List<ItemRecord> items) {
+        JSONArray array = new JSONArray();
+        try {
+            for (ItemRecord item : items) {
+                JSONObject json = new JSONObject();
+                json.put("id", item.uuid);
+                json.put("fordocatid", item.catId);
+                json.put("pid", item.productId);
+                json.put("shared_group_id", item.sharedGroupId);
+                json.put("own_by", item.ownerId);
+                json.put("name", item.name);
+                json.put("image", item.image);
+                json.put("accumulated_price", item.accumulatedPrice);
+                json.put("number_of_pieces", item.numberOfPieces);
+                json.put("unit_price", item.unitPrice);
+                json.put("weight_unit", item.weightUnit);
+                json.put("weight", item.weight);
+                json.put("note", item.note);
+                json.put("is_unknown", item.unknown);
+                json.put("purchased", item.purchased);
+                json.put("purchased_by", item.purchasedBy);
+                json.put("purchased_date", item.purchasedDate);
+                json.put("last_modified_by", item.modifiedBy);
+                json.put("modified", item.modified);
+                json.put("created", item.created);
+                array.put(json);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString());
     }
 
     public interface ItemsListener {

@@ -68,7 +68,7 @@ public class LocalDataTest {
     }
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
-    private static void settle() {
+    static void settle() {
         for (int round = 0; round < 4; round++) {
             final boolean[] done = {false};
             new AsyncTask<Void, Void, Void>() {
@@ -118,7 +118,7 @@ public class LocalDataTest {
         return names;
     }
 
-    private static ItemRecord item(String uuid, String productId, int category, String group) {
+    static ItemRecord item(String uuid, String productId, int category, String group) {
         ItemRecord item = new ItemRecord();
         item.uuid = uuid;
         item.productId = productId;
@@ -132,7 +132,7 @@ public class LocalDataTest {
     }
 
     @SafeVarargs
-    private static <T> List<T> list(T... items) {
+    static <T> List<T> list(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 
@@ -155,7 +155,7 @@ public class LocalDataTest {
         }
     }
 
-    private static List<ItemRecord> storedItems() throws Exception {
+    static List<ItemRecord> storedItems() throws Exception {
         return off(() -> FordoDatabase.getInstance().getChatDao().getAllChatSyncItems());
     }
 

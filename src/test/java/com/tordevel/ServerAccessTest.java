@@ -9,6 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -18,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import app.model.ItemRecord;
 import app.net.ApiClient;
 import app.net.order.PlaceOrderService;
-import app.net.service.FordoItemService;
 import app.net.service.RegistrationService;
+import app.sync.ItemStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -41,33 +51,84 @@ public class ServerAccessTest {
     public void startServer() throws Exception {
         server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        LocalDataTest.settle();
     }
 
     @After
     public void stopServer() {
+        new LocalDataTest().closeDatabase();
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
     }
 
     @Test
-    public void groupItemsAreCreatedUpdatedPurchasedAndDeletedWithTheUsersToken() throws Exception {
+    public void itemsOfASharedListReachTheServerWhenAddedEditedPurchasedAndDeleted() throws Exception {
         Response<ResponseBody> login = send(ApiClient.getRetrofit().create(RegistrationService.class)
                 .isRegistered(json("{\"phone\":\"+8801711111111\",\"ak_id\":\"ak1\"}")));
         String token = new JSONObject(login.body().string()).getString("token");
-        FordoItemService service = ApiClient.getRetrofit().create(FordoItemService.class);
+        ItemStore store = ItemStore.getInstance();
+        ItemRecord rice = LocalDataTest.item("u1", "p1", 3, "g1");
+        ItemRecord salt = LocalDataTest.item("u2", "p2", 3, "g1");
 
-        send(service.createGroupItems(token, "g1", json("[{\"id\":\"i1\",\"name\":\"Rice\",\"purchased\":false}]")));
-        assertEquals("g1", server.items.get("i1").get("shared_group_id").getAsString());
-        send(service.updateGroupItems(token, "g1", json("[{\"id\":\"i1\",\"note\":\"two bags\"}]")));
-        send(service.markItemsPurchased(token, "g1", json("[{\"id\":\"i1\",\"purchased\":true}]")));
-        assertEquals("two bags", server.items.get("i1").get("note").getAsString());
-        assertTrue(server.items.get("i1").get("purchased").getAsBoolean());
+        store.addItems(token, "g1", LocalDataTest.list(rice, salt));
+        awaitLog("ServerItemInsertRequest", "Successful");
+        assertEquals(2, server.items.size());
+        assertEquals("g1", server.items.get("u1").get("shared_group_id").getAsString());
+        assertEquals("product p1", server.items.get("u1").get("name").getAsString());
+        assertEquals("p2", server.items.get("u2").get("pid").getAsString());
 
-        Response<ResponseBody> refused = send(service.deleteGroupItems("not-a-token", "g1", json("[{\"id\":\"i1\"}]")));
-        assertEquals(401, refused.code());
-        assertTrue(server.items.containsKey("i1"));
-        send(service.deleteGroupItems(token, "g1", json("[{\"id\":\"i1\"}]")));
-        assertFalse(server.items.containsKey("i1"));
+        rice.note = "two bags";
+        store.uploadItems(token, "g1", LocalDataTest.list(rice));
+        awaitLog("ServerItemUpdateRequest", "Successful");
+        rice.purchased = true;
+        rice.purchasedDate = "2026-12-16 11:00:00";
+        rice.accumulatedPrice = 120;
+        store.updateItems(token, "g1", LocalDataTest.list(rice));
+        awaitLog("ServerItemPurchsRequest", "Successful");
+        assertEquals("two bags", server.items.get("u1").get("note").getAsString());
+        assertTrue(server.items.get("u1").get("purchased").getAsBoolean());
+        assertEquals(120, server.items.get("u1").get("accumulated_price").getAsDouble(), 0.001);
+
+        store.deleteItems(token, "g1", LocalDataTest.list(salt));
+        awaitLog("ServerItemDeleteRequest", "Successful");
+        assertEquals(Arrays.asList("u1"), Arrays.asList(server.items.keySet().toArray()));
+        assertEquals(Arrays.asList("POST /api/isregistered", "POST /api/fordo_items/g1", "PUT /api/fordo_items/g1",
+                "PUT /api/fordo_items/purchased/g1", "DELETE /api/fordo_items/g1"), server.received);
+    }
+
+    @Test
+    public void aReplyTheAppCannotUseLeavesLocalDataAsItWas() throws Exception {
+        ItemStore store = ItemStore.getInstance();
+        ItemRecord rice = LocalDataTest.item("u1", "p1", 3, "g1");
+
+        // an error status: the server refuses a token it never gave out
+        store.addItems("not-a-token", "g1", LocalDataTest.list(rice));
+        awaitLog("ServerItemInsertRequest", "Rejected by server");
+        rice.note = "two bags";
+        store.uploadItems("not-a-token", "g1", LocalDataTest.list(rice));
+        awaitLog("ServerItemUpdateRequest", "Rejected by server");
+        assertTrue(server.items.isEmpty());
+
+        // a body that is no JSON
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/", exchange -> {
+            byte[] page = "<html>Service unavailable</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        broken.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+        rice.purchased = true;
+        store.updateItems("token", "g1", LocalDataTest.list(rice));
+        awaitLog("BulkItemOperation", "purchase/unpurchase done in server");
+        broken.stop(0);
+
+        ItemRecord stored = LocalDataTest.storedItems().get(0);
+        assertEquals("two bags", stored.note);
+        assertTrue(stored.purchased);
+        assertEquals(Arrays.asList(rice), store.items);
     }
 
     @Test
@@ -88,6 +149,16 @@ public class ServerAccessTest {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         assertFalse(ApiClient.isNetworkAvailable(context));
+    }
+
+    /** Idles the main looper, where Retrofit posts its callbacks, until the tag has logged the message. */
+    private static void awaitLog(String tag, String message) throws InterruptedException {
+        BooleanSupplier logged = () -> ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
+        for (int i = 0; i < 500 && !logged.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(tag + ": " + message, logged.getAsBoolean());
     }
 
     private static RequestBody json(String text) {
