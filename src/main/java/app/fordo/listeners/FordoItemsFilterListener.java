@@ -14,7 +14,7 @@ public class FordoItemsFilterListener implements HistoryCallback {
     @Override
     public void onHistoryLoaded(List<SearchProduct> result) {
         if (result.isEmpty()) {
-            // nothing to filter out: the whole list is saved below
+            FordoDetailsActivity.saveItemsFor(activity, items);
         } else {
             // Each history name removes at most one entry, the first equal one, from items. The
             // list passed in is changed in place.
