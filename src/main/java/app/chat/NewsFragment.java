@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import com.tordevel.R;
 
-import a.b.k.a.j_2;
+import android.support.v4.app.Fragment;
 
-import app.fordo.news.data.NewsItem;
+import news.model.NewsItem;
 import news.ui.StaggeredNewsAdapter;
 
 import java.util.ArrayList;
@@ -20,17 +20,18 @@ import java.util.ArrayList;
 /**
  * Shows a fixed set of news cards in a two-column staggered grid.
  */
-public class NewsFragment extends j_2 {
+public class NewsFragment extends Fragment {
     public ArrayList<NewsItem> imageItems = new ArrayList<>();
     public View rootView;
 
     /**
      * Fills imageItems with six hard-coded entries, each with a title, an image link and a target
-     * page. It then attaches the adapter over that list. The list field is not cleared first, so
-     * each call appends six more entries.
+     * page. It then attaches the adapter over that list. The list field is cleared first, so a
+     * rebuilt view shows the six entries once.
      */
-    @Override public void a(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("StaggeredViewFragment", "initImageBitmaps: preparing bitmaps.");
+        imageItems.clear();
         NewsItem item;
         item = new NewsItem("Havasu Falls", "https://c1.staticflickr.com/5/4636/25316407448_de5fbf183d_o.jpg",
                 "https://www.shwapno.com/pages/hot-deals/pgid-1320775.aspx");
@@ -59,7 +60,7 @@ public class NewsFragment extends j_2 {
         Log.d("StaggeredViewFragment", "initRecyclerView: initializing staggered recyclerview.");
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        StaggeredNewsAdapter adapter = new StaggeredNewsAdapter(e(), imageItems);
+        StaggeredNewsAdapter adapter = new StaggeredNewsAdapter(getActivity(), imageItems);
 
         // Two columns, scrolling vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager =
@@ -68,8 +69,8 @@ public class NewsFragment extends j_2 {
         recyclerView.setAdapter(adapter);
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -77,7 +78,7 @@ public class NewsFragment extends j_2 {
      * Inflates without attaching to the container. The layout's root view is returned for the
      * caller to attach.
      */
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news, container, false);
 
         return rootView;

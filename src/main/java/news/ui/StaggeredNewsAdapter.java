@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import com.tordevel.R;
 
-import d.c.a.c_2;
-import d.c.a.g.e_2;
-import d.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import news.model.NewsItem;
  * Binds NewsItem entries to layout_grid_staggered_hanger_item. The first six positions show fixed
  * images and titles instead of item data.
  */
-public class StaggeredNewsAdapter extends RecyclerView.a_2 {
+public class StaggeredNewsAdapter extends RecyclerView.Adapter {
 
     public ArrayList<NewsItem> items;
 
@@ -36,14 +36,14 @@ public class StaggeredNewsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_grid_staggered_hanger_item, parent, false);
         return new NewsViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
 
         Log.d("StaggeredRecyclerViewAd", "onBindViewHolder: called.");
@@ -54,54 +54,54 @@ public class StaggeredNewsAdapter extends RecyclerView.a_2 {
 
         // One options object, built from ic_launcher_background, is applied to every request
         // below.
-        e_2 requestOptions = new e_2()
-                .c(R.drawable.ic_launcher_background);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_launcher_background);
 
         // Positions 0 to 5 ignore newsItem's image and title and load bundled mipmaps with fixed
         // titles.
         if (position == 0) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_swapno_1));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_swapno_1));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Shwapno Weekend Offer");
 
         } else if (position == 1) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_swapno_2));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_swapno_2));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Shwapno Buy 1 Get 1 Free");
         } else if (position == 2) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_agora_1));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_agora_1));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Agora Weekend Offer");
         } else if (position == 3) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_agora_2));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_agora_2));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Agora Weekly Offer");
         } else if (position == 4) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_meena_1));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_meena_1));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Meena Bazaar Desher Shera Offer");
         } else if (position == 5) {
 
-            k_2<Drawable> request = c_2.c(context).a(Integer.valueOf(R.mipmap.news_meena_2));
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_meena_2));
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText("Meena Bazaar Desher Shera Offer 2");
         } else {
 
             // From position 6 on, the item's own image and title are shown.
-            k_2<Drawable> request = c_2.c(context).a(newsItem.getImage());
-            request.a(requestOptions);
-            request.a(newsViewHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(context).load(newsItem.getImage());
+            request.apply(requestOptions);
+            request.into(newsViewHolder.image);
             newsViewHolder.title.setText(newsItem.getTitle());
         }
 
@@ -114,11 +114,11 @@ public class StaggeredNewsAdapter extends RecyclerView.a_2 {
      * The count follows items, so a list shorter than six shows only that many fixed entries.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class NewsViewHolder extends RecyclerView.x {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
 
         public AppCompatImageView image;
         public AppCompatTextView title;

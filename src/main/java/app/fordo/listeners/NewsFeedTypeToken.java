@@ -4,13 +4,13 @@ import com.tordevel.activities.NewsFeedViewSlideActivity;
 
 import java.util.ArrayList;
 
-import app.fordo.news.model.NewsItem;
-import d.g.c.c.a_2;
+import news.model.NewsItem;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes ArrayList<NewsItem> as a_2's type argument. The activity argument is not stored.
+ * Fixes ArrayList<NewsItem> as TypeToken's type argument. The activity argument is not stored.
  */
-public class NewsFeedTypeToken extends a_2<ArrayList<NewsItem>> {
+public class NewsFeedTypeToken extends TypeToken<ArrayList<NewsItem>> {
     public NewsFeedTypeToken(NewsFeedViewSlideActivity newsFeedViewSlideActivity) {
     }
 }

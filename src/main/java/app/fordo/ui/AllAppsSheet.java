@@ -1,5 +1,6 @@
 package app.fordo.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
@@ -7,9 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tordevel.R;
+import com.tordevel.activities.AboutActivity;
+import com.tordevel.activities.CreateGroupActivity;
+import com.tordevel.activities.RewardPointsActivity;
 
 /**
- * A bottom sheet that only inflates its layout. No click case is handled.
+ * A bottom sheet of the app's other screens: each entry opens its screen and closes the sheet.
  */
 public class AllAppsSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -18,8 +22,10 @@ public class AllAppsSheet extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through the host's inflater rather than the one passed in.
-        rootView = e().getLayoutInflater().inflate(R.layout.bottom_sheet_all_fordo_apps, container, false);
-
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.bottom_sheet_all_fordo_apps, container, false);
+        rootView.findViewById(R.id.btnRewardPoints).setOnClickListener(this);
+        rootView.findViewById(R.id.btnAboutFordo).setOnClickListener(this);
+        rootView.findViewById(R.id.btnCreateGroup).setOnClickListener(this);
 
         return rootView;
     }
@@ -27,7 +33,16 @@ public class AllAppsSheet extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         switch(view.getId()) {
-
+            case R.id.btnRewardPoints:
+                startActivity(new Intent(getActivity(), RewardPointsActivity.class));
+                break;
+            case R.id.btnAboutFordo:
+                startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
+            case R.id.btnCreateGroup:
+                startActivity(new Intent(getActivity(), CreateGroupActivity.class));
+                break;
         }
+        dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package com.tordevel.activities;
 
-import a.b.l.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 
 import com.tordevel.R;
 
-public class AboutActivity extends m {
+public class AboutActivity extends AppCompatActivity {
 
     public AppCompatTextView versionText;
 
@@ -16,9 +16,9 @@ public class AboutActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        n().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        n().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         versionText = findViewById(R.id.tvVersionName);
@@ -27,9 +27,9 @@ public class AboutActivity extends m {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         // Back press runs first, so this screen closes whatever the superclass call returns.
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

@@ -1,7 +1,7 @@
 package com.tordevel.activities;
 
-import a.b.k.b.b_2;
-import a.b.l.a.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +15,7 @@ import app.model2.KeyValue;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HelpActivity extends m {
+public class HelpActivity extends AppCompatActivity {
 
     public RecyclerView helpList;
 
@@ -27,10 +27,10 @@ public class HelpActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        n().a(b_2.c(this, R.drawable.bg_home_gradient_color));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_home_gradient_color));
 
-        n().c(true);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 
@@ -50,7 +50,7 @@ public class HelpActivity extends m {
             helpAdapter.items.clear();
         }
         helpAdapter.items.addAll(helpItems);
-        helpAdapter.a_5.b();
+        helpAdapter.notifyDataSetChanged();
 
 
         helpList = findViewById(R.id.rvFordoHelpList);
@@ -59,8 +59,8 @@ public class HelpActivity extends m {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

@@ -11,7 +11,7 @@ import com.tordevel.R;
 
 import app.chat.WebsiteFragment;
 import app.fordo.listeners.NewsFeedTypeToken;
-import app.core.news.model.NewsItem;
+import news.model.NewsItem;
 import news.ui.CachingFragmentPagerAdapter;
 
 import java.lang.reflect.Type;
@@ -84,8 +84,8 @@ public class NewsFeedViewSlideActivity extends AppCompatActivity{
             // receives 5.
             args.putInt("newsfeed_page_number", pageCount);
             args.putString("newsfeed_item_image", item.getImage());
-            args.putString("newsfeed_item_name", item.getName());
-            args.putString("newsfeed_item_website_url", item.getWebsiteUrl());
+            args.putString("newsfeed_item_name", item.getTitle());
+            args.putString("newsfeed_item_website_url", item.link);
             fragment.setArguments(args);
             fragments.add(fragment);
         }
