@@ -1,9 +1,9 @@
 package com.tordevel.activities;
 
-import a.b.k.a.f_2;
-import a.b.k.a.j_2;
-import a.b.k.a.q;
-import a.b.l.a.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +32,7 @@ import app.model.ContactGroup;
 import app.model.ItemRecord;
 import app.net.service.FullLoadService;
 import app.net.service.GroupService;
-import app.core.sheets.AllAppsSheet;
+import app.fordo.ui.AllAppsSheet;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.core.stores.ContactGroupsStore;
@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends m implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     // Declare Variables
     public boolean hotSyncFlag;
@@ -68,7 +68,7 @@ public class MainActivity extends m implements View.OnClickListener {
     public FloatingActionButton homeFab;
     public FloatingActionButton chatFab;
 
-    public List<j_2> pages;
+    public List<Fragment> pages;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,40 +85,21 @@ public class MainActivity extends m implements View.OnClickListener {
         setHotSyncFlag(hotSyncFlag);
 
         // Configure the rating dialog and count this launch
-        f.a.a.a_2 appRate = f.a.a.a_2.a((Context) this);
-        appRate.d = 1;
-        appRate.e = 3;
-        appRate.f_3 = 2;
-        appRate.c.a = true;
-        appRate.g = false;
-        appRate.c.a(new MainDrawerCallback(this));
+        hotchemi.android.rate.AppRate appRate = hotchemi.android.rate.AppRate.with((Context) this);
+        appRate.setInstallDays(1);
+        appRate.setLaunchTimes(3);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
+        appRate.setOnClickButtonListener(new MainDrawerCallback(this));
         // The install date is written only while it is still 0, so it keeps the time of the first
         // launch.
-        if (appRate.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = appRate.b.getSharedPreferences("android_rate_pref_file", 0).edit();
-            installEditor.putLong("android_rate_install_date", new Date().getTime());
-            installEditor.apply();
-        }
-        Context rateContext = appRate.b;
+        appRate.monitor();
         // Runs on every onCreate, so an activity recreated by the system also counts as a launch.
-        int launchTimes = ApiClient.getLaunchTimes(rateContext) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
-        launchEditor.putInt("android_rate_launch_times", launchTimes);
-        launchEditor.apply();
-        f.a.a.a_2 rateInstance = f.a.a.a_2.a;
-        // The dialog is shown when g is true. It is also shown when the agree flag (true by
-        // default) is set, the stored launch count is at least rateInstance.e, and both date
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
+        // The dialog is shown in debug mode. It is also shown when the agree flag (true by
+        // default) is set, the stored launch count is at least the launch times set, and both date
         // checks pass. The count read here already includes this launch.
-        if (rateInstance.g
-                || (rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
-                        .getBoolean("android_rate_is_agree_show_dialog", true)
-                && ApiClient.getLaunchTimes(rateInstance.b) >= rateInstance.e
-                && f.a.a.a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_install_date", 0L), rateInstance.d)
-                && f.a.a.a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_remind_interval", 0L), rateInstance.f_3))) {
-            f.a.a.a_2.a.a(this);
-        }
 
         pages = new ArrayList<>();
 
@@ -163,7 +144,7 @@ public class MainActivity extends m implements View.OnClickListener {
             }
         }
 
-        pagerAdapter = new MainPagerAdapter(pages, h());
+        pagerAdapter = new MainPagerAdapter(pages, getSupportFragmentManager());
         viewPager = (CustomizedViewPager) findViewById(R.id.mViewPager);
         viewPager.setAdapter(pagerAdapter);
         //We want to disable swiping on this pager
@@ -171,7 +152,7 @@ public class MainActivity extends m implements View.OnClickListener {
         // Keeps two pages on each side alive. With 4 pages and the start page at 2, pages 0, 1 and
         // 3 all stay in memory.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
         newChatIndicator = (AppCompatImageView) findViewById(R.id.indicatorNewChatAvailable);
         newsIcon = (AppCompatImageView) findViewById(R.id.btnNews);
@@ -227,10 +208,10 @@ public class MainActivity extends m implements View.OnClickListener {
 
         switch (pagePosition) {
             case 0:
-                newsFab.e();
-                reportsFab.b();
-                homeFab.b();
-                chatFab.b();
+                newsFab.show();
+                reportsFab.hide();
+                homeFab.hide();
+                chatFab.hide();
                 newChatIndicator.setVisibility(View.GONE);
                 newsIcon.setVisibility(View.INVISIBLE);
                 reportsIcon.setVisibility(View.VISIBLE);
@@ -238,10 +219,10 @@ public class MainActivity extends m implements View.OnClickListener {
                 break;
 
             case 1:
-                newsFab.b();
-                reportsFab.e();
-                homeFab.b();
-                chatFab.b();
+                newsFab.hide();
+                reportsFab.show();
+                homeFab.hide();
+                chatFab.hide();
                 newChatIndicator.setVisibility(View.GONE);
                 newsIcon.setVisibility(View.VISIBLE);
                 reportsIcon.setVisibility(View.INVISIBLE);
@@ -249,10 +230,10 @@ public class MainActivity extends m implements View.OnClickListener {
                 break;
 
             case 2:
-                newsFab.b();
-                reportsFab.b();
-                homeFab.e();
-                chatFab.b();
+                newsFab.hide();
+                reportsFab.hide();
+                homeFab.show();
+                chatFab.hide();
                 newChatIndicator.setVisibility(View.GONE);
                 newsIcon.setVisibility(View.VISIBLE);
                 reportsIcon.setVisibility(View.VISIBLE);
@@ -260,10 +241,10 @@ public class MainActivity extends m implements View.OnClickListener {
                 break;
 
             case 3:
-                newsFab.b();
-                reportsFab.b();
-                homeFab.b();
-                chatFab.e();
+                newsFab.hide();
+                reportsFab.hide();
+                homeFab.hide();
+                chatFab.show();
                 boolean unreadChat = false;
                 ChatStore chatStore = ChatStore.getInstance();
                 // The new-chat dot shows if any chat is unseen. An empty chat list hides it.
@@ -318,13 +299,9 @@ public class MainActivity extends m implements View.OnClickListener {
 
             case R.id.btnApplications:
                 // Show the bottom sheet through a fragment transaction
-                f_2 allAppsSheet = new AllAppsSheet();
-                q fragmentManager = h();
-                allAppsSheet.fa = false;
-                allAppsSheet.ga = true;
-                a.b.k.a.E transaction = fragmentManager.a();
-                ((a.b.k.a.c_2) transaction).a(0, allAppsSheet, "BottomSheetAllFordoApps", 1);
-                transaction.a();
+                DialogFragment allAppsSheet = new AllAppsSheet();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                allAppsSheet.show(fragmentManager, "BottomSheetAllFordoApps");
                 break;
 
             default:
@@ -513,11 +490,11 @@ public class MainActivity extends m implements View.OnClickListener {
         }
     }
 
-    public static void handleItemsResponse(MainActivity activity, String responseBody) {
+    public static void onReplyDataLoaded(MainActivity activity, String responseBody) {
         activity.saveItems(responseBody);
     }
 
-    public static void handleGroupsResponse(MainActivity activity, String responseBody) {
+    public static void onSyncDataLoaded(MainActivity activity, String responseBody) {
         activity.saveGroups(responseBody);
     }
 
@@ -526,26 +503,26 @@ public class MainActivity extends m implements View.OnClickListener {
     }
 
     public static class MainPagerAdapter extends SparseFragmentPagerAdapter {
-        public List<j_2> pages;
+        public List<Fragment> pages;
 
-        public MainPagerAdapter(List<j_2> pages, q fm) {
+        public MainPagerAdapter(List<Fragment> pages, FragmentManager fm) {
             super(fm);
             this.pages = pages;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are just the index; position 0 gives "Page 0".
             return "Page " + position;
         }
 
         @Override
-        public j_2 c(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
     }

@@ -1,0 +1,107 @@
+package com.tordevel;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tordevel.activities.AboutActivity;
+import com.tordevel.activities.HelpActivity;
+import com.tordevel.activities.NewsFeedViewSlideActivity;
+
+import java.util.ArrayList;
+
+import app.chat.NewsFragment;
+import news.model.NewsItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void newsShowsSixCardsOnceAndACardOpensItsLink() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        NewsFragment news = new NewsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        // The view is rebuilt when the page is detached and attached again.
+        host.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        shadowOf(getMainLooper()).idle();
+
+        RecyclerView list = layOut((RecyclerView) news.getView().findViewById(R.id.recyclerView));
+        assertEquals(6, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Shwapno Weekend Offer", ((TextView) first.itemView.findViewById(R.id.name_widget)).getText().toString());
+
+        first.itemView.findViewById(R.id.imageview_widget).performClick();
+        Intent link = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.shwapno.com/pages/hot-deals/pgid-1320775.aspx", link.getDataString());
+    }
+
+    @Test
+    public void newsSlidesPageThroughTheGivenItems() {
+        ArrayList<NewsItem> items = new ArrayList<>();
+        items.add(new NewsItem("Agora", "https://example.org/a.jpg", "https://example.org/agora"));
+        items.add(new NewsItem("Meena", "https://example.org/m.jpg", "https://example.org/meena"));
+        items.add(new NewsItem("Shwapno", "https://example.org/s.jpg", "https://example.org/shwapno"));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsFeedViewSlideActivity.class)
+                .putExtra("newsfeed_items_list", new Gson().toJson(items))
+                .putExtra("newsfeed_item_position", "1");
+        NewsFeedViewSlideActivity slides = Robolectric.buildActivity(NewsFeedViewSlideActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        ViewPager pager = slides.findViewById(R.id.container);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        TextView name = slides.pagerAdapter.fragments.get(1).getView().findViewById(R.id.tvNewsfeedItemName);
+        assertEquals("Meena", name.getText().toString());
+        assertEquals("https://example.org/meena",
+                shadowOf((android.webkit.WebView) slides.pagerAdapter.fragments.get(1).getView()
+                        .findViewById(R.id.wvNewsfeedItemWebsite)).getLastLoadedUrl());
+
+        pager.setCurrentItem(2);
+        shadowOf(getMainLooper()).idle();
+        TextView last = slides.pagerAdapter.fragments.get(2).getView().findViewById(R.id.tvNewsfeedItemName);
+        assertEquals("Shwapno", last.getText().toString());
+    }
+
+    @Test
+    public void helpListsItsLinksAndATapOpensOne() {
+        HelpActivity help = Robolectric.setupActivity(HelpActivity.class);
+        RecyclerView list = layOut((RecyclerView) help.findViewById(R.id.rvFordoHelpList));
+        assertEquals(3, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        assertEquals("How to create a list?", ((TextView) second.itemView).getText().toString());
+
+        second.itemView.performClick();
+        Intent link = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.youtube.com/watch?v=qqBWeC-Jars", link.getDataString());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+        assertEquals("1.0.29-beta", ((TextView) about.findViewById(R.id.tvVersionName)).getText().toString());
+        about.onSupportNavigateUp();
+        assertTrue(about.isFinishing());
+    }
+}
