@@ -27,10 +27,8 @@ import com.tordevel.activities.HelpActivity;
 import com.tordevel.activities.TordeVelActivity;
 import com.tordevel.activities.NotificationsActivity;
 
-import a.b.k.a.E;
-import a.b.k.a.c_2;
-import a.b.k.a.j_2;
-import a.b.k.a.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import app.fordo.adapters.FordoCategoryAdapter;
 import app.data.tasks.RefreshCategoriesTask;
@@ -64,7 +62,7 @@ import java.util.TreeMap;
  * ItemStore when its view is built and removes itself in x(), so store changes refresh the grid
  * and chart only while it is registered.
  */
-public class DashboardFragment extends j_2 implements View.OnClickListener, ItemStore.ItemsListener {
+public class DashboardFragment extends Fragment implements View.OnClickListener, ItemStore.ItemsListener {
 	public CircleImageView profileButton;
 	public RecyclerView itemsRecyclerView;
 	public LineChart chart;
@@ -86,16 +84,16 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 	 * The details screen opens whether or not any items were passed. An empty list only adds a
 	 * toast before it.
 	 */
-	public static void addSelectedItems(DashboardFragment df, List<ItemRecord> selectedItems) {
+	public static void openFordoDetails(DashboardFragment df, List<ItemRecord> selectedItems) {
 		String token = df.session.token;
 		if (!selectedItems.isEmpty())
 			ItemStore.getInstance().deleteItems(token, "empty", selectedItems);
 		else
 			AppUtils.showToast(df, "No items selected to add!", Toast.LENGTH_SHORT);
-		Intent intent = new Intent(df.i(), FordoDetailsActivity.class);
+		Intent intent = new Intent(df.getContext(), FordoDetailsActivity.class);
 		intent.putExtra("NUMBER_OF_TOTAL_FORDOES", 1);
 		intent.putExtra("FORDO_CATEGORY_ID", 0);
-		df.a(intent);
+		df.startActivity(intent);
 	}
 
 	public final void initChart() {
@@ -109,7 +107,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		}
 		results.addAll(sampleResults);
 		chart = (LineChart) rootView.findViewById(R.id.lcDemoLineChart);
-		chart.setOnChartValueSelectedListener(new DailyChartSelectListener(this));
+		chart.setOnChartValueSelectedListener(new ChartValueListener(this));
 		chart.getDescription().setEnabled(false);
 		chart.setTouchEnabled(true);
 		chart.setDragDecelerationFrictionCoef(0.9f);
@@ -138,7 +136,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		xAxis.setTextSize(9f);
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		// Labels are in the same order as the x values 0..6 built in updateChartData.
-		xAxis.setValueFormatter(new DayAxisFormatter(this, labels));
+		xAxis.setValueFormatter(new ListValueFormatter(this, labels));
 
 		YAxis leftAxis = chart.getAxisLeft();
 		leftAxis.setTextColor(Color.BLACK);
@@ -197,7 +195,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		// Slot order comes from DateKeyComparator, not from the insertion order above. The arrays
 		// have exactly seven slots, so the map must yield seven entries. More entries overflow the
 		// arrays, and fewer leave stale or null totals that parseFloat below cannot read.
-		Map<String, String> sortedTotals = new TreeMap<>(new DateKeyComparator(this));
+		Map<String, String> sortedTotals = new TreeMap<>(new StringComparator(this));
 		sortedTotals.putAll(totals);
 		int index = 0;
 		for (Map.Entry<String, String> entry : sortedTotals.entrySet()) {
@@ -266,47 +264,47 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 			int iconIdentifier = -1;
 			switch (items.get(i).name) {
 				case "All Items":
-					iconIdentifier = q().getIdentifier("ic_all_items", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_all_items", "drawable", getContext().getPackageName());
 					colorRed=0xff; colorGreen=0xff; colorBlue=0xff;
 					break;
 				case "Veg & Fruits":
-					iconIdentifier = q().getIdentifier("ic_veg_fruits", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_veg_fruits", "drawable", getContext().getPackageName());
 					colorRed=0x00; colorGreen=0xca; colorBlue=0x78;
 					break;
 				case "Fish & Meat":
-					iconIdentifier = q().getIdentifier("ic_fish_meat", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_fish_meat", "drawable", getContext().getPackageName());
 					colorRed=0x00; colorGreen=0xd8; colorBlue=0xbe;
 					break;
 				case "Groceries":
-					iconIdentifier = q().getIdentifier("ic_groceries", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_groceries", "drawable", getContext().getPackageName());
 					colorRed=0xff; colorGreen=0xd2; colorBlue=0x46;
 					break;
 				case "Food & Meal":
-					iconIdentifier = q().getIdentifier("ic_food_and_meal", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_food_and_meal", "drawable", getContext().getPackageName());
 					colorRed=0xff; colorGreen=0x53; colorBlue=0x4d;
 					break;
 				case "Medical":
-					iconIdentifier = q().getIdentifier("ic_medical", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_medical", "drawable", getContext().getPackageName());
 					colorRed=0x77; colorGreen=0xe2; colorBlue=0x39;
 					break;
 				case "Travel & Trans.":
-					iconIdentifier = q().getIdentifier("ic_travel_and_trans", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_travel_and_trans", "drawable", getContext().getPackageName());
 					colorRed=0x69; colorGreen=0x3f; colorBlue=0xf6;
 					break;
 				case "Utilities & Rent":
-					iconIdentifier = q().getIdentifier("ic_utilities_and_rent", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_utilities_and_rent", "drawable", getContext().getPackageName());
 					colorRed=0x00; colorGreen=0x86; colorBlue=0xf7;
 					break;
 				case "Misc.":
-					iconIdentifier = q().getIdentifier("ic_misc", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_misc", "drawable", getContext().getPackageName());
 					colorRed=0xff; colorGreen=0x2e; colorBlue=0xc3;
 					break;
 				case "Education":
-					iconIdentifier = q().getIdentifier("ic_education", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_education", "drawable", getContext().getPackageName());
 					colorRed=0xff; colorGreen=0x8a; colorBlue=0x49;
 					break;
 				case "Fashion":
-					iconIdentifier = q().getIdentifier("ic_fashion", "drawable", i().getPackageName());
+					iconIdentifier = getResources().getIdentifier("ic_fashion", "drawable", getContext().getPackageName());
 					colorRed=0x00; colorGreen=0xc2; colorBlue=0xe1;
 					break;
 			}
@@ -339,7 +337,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 			int categoryId = ((FishRecord) items.get(fordoId)).stage;
 			((FishRecord) items.get(fordoId)).health = ItemStore.getInstance().countItems(categoryId);
 			((FishRecord) items.get(fordoId)).weight = ItemStore.getInstance().totalPurchased(categoryId);
-			fordoAdapter.a_5.b();
+			fordoAdapter.notifyDataSetChanged();
 		}
 		if (chart != null)
 			updateChartData();
@@ -347,7 +345,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 
 	public final EmptyModel buildNewFordo() {
 		EmptyModel newFordo = new EmptyModel();
-		q().getIdentifier("ic_new_fordo", "mipmap", i().getPackageName());
+		getResources().getIdentifier("ic_new_fordo", "mipmap", getContext().getPackageName());
 		int[] color = {0x00, 0x00, 0x00};
 		return newFordo;
 	}
@@ -356,17 +354,17 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		ApiClient.execute(new ProfileImageLoader(this));
 	}
 
-	@Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_main_fordo, container, false);
-		session = new AppPreferences(i());
+		session = new AppPreferences(getContext());
 		items = new ArrayList<>();
-        fordoAdapter = new FordoCategoryAdapter(i(), items);
+        fordoAdapter = new FordoCategoryAdapter(getContext(), items);
         fordoAdapter.categoryListener = new ItemDialogOpener(this);
 
         itemsRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvFordoItems);
         // Two-column grid.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         itemsRecyclerView.setLayoutManager(layoutManager);
         itemsRecyclerView.setAdapter(fordoAdapter);
 
@@ -413,17 +411,17 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
         return rootView;
 	}
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
-	@Override public void x() {
-		super.x();
+	@Override public void onDestroyView() {
+		super.onDestroyView();
 		ItemStore.getInstance().listeners.remove(this);
 	}
 
-	@Override public void a(int requestCode, int resultCode, Intent data) {
+	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 10009 is the request code used for the profile screen in onClick. Only an OK result
 		// whose profile_updated flag is true reloads through LoginCallback.
 		if (requestCode == 10009 && resultCode == Activity.RESULT_OK) {
@@ -437,28 +435,24 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		Intent intent;
 		switch (view.getId()) {
 			case R.id.btnUserProfile:
-				intent = new Intent(i(), TordeVelActivity.class);
+				intent = new Intent(getContext(), TordeVelActivity.class);
 				// This request code must match the check in a(int, int, Intent).
-				a(intent, 10009);
+				startActivityForResult(intent, 10009);
 				break;
             case R.id.btnNotifications:
-                intent = new Intent(i(), NotificationsActivity.class);
-                a(intent);
+                intent = new Intent(getContext(), NotificationsActivity.class);
+                startActivity(intent);
                 break;
             case R.id.btnHelp:
-                intent = new Intent(i(), HelpActivity.class);
-                a(intent);
+                intent = new Intent(getContext(), HelpActivity.class);
+                startActivity(intent);
                 break;
             case R.id.etPriceQueryView:
                 PriceQueryFragment pq = new PriceQueryFragment();
-                pq.eventHandler = new PriceQueryListener(this, pq);
-                q fm = h();
+                pq.host = new LoaderCallback(this, pq);
+                FragmentManager fm = getFragmentManager();
                 // shows the dialog: mark it as shown and commit an add transaction
-                pq.fa = false;
-                pq.ga = true;
-                E transaction = fm.a();
-                ((c_2) transaction).a(0, pq, "DialogPriceQuery", 1);
-                transaction.a();
+                pq.show(fm, "DialogPriceQuery");
                 break;
 			default:
 				break;
@@ -484,5 +478,37 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		refreshItems(changedItems);
 		if (chart != null)
 			updateChartData();
+	}
+
+	public static LineChart getChart(DashboardFragment df) {
+		return df.chart;
+	}
+
+	public static void reloadData(DashboardFragment df) {
+		df.fetchAllItems();
+	}
+
+	public static void initChart(DashboardFragment df) {
+		df.initChart();
+	}
+
+	public static CircleImageView getProfileButton(DashboardFragment df) {
+		return df.profileButton;
+	}
+
+	public static List<Object> getItems(DashboardFragment df) {
+		return df.items;
+	}
+
+	public static List<FishRecord> applyIcons(DashboardFragment df, List<FishRecord> items) {
+		return df.assignIcons(items);
+	}
+
+	public static EmptyModel getNewFordo(DashboardFragment df) {
+		return df.buildNewFordo();
+	}
+
+	public static FordoCategoryAdapter getAdapter(DashboardFragment df) {
+		return df.fordoAdapter;
 	}
 }

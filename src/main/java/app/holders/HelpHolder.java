@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.tordevel.R;
 
 /**
- * One help row: the question's title; the whole row is the click target.
+ * One help link row (item_fordo_help).
  */
 public class HelpHolder extends RecyclerView.ViewHolder {
-  public TextView titleView;
+    public TextView titleView;
 
-  public HelpHolder(View view) {
-    super(view);
-    titleView = view.findViewById(R.id.tvHelpTitle);
-  }
+    public HelpHolder(View view) {
+        super(view);
+        titleView = (TextView) view.findViewById(R.id.tvHelpTitle);
+    }
 }

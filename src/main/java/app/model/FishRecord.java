@@ -5,7 +5,7 @@ package app.model;
  */
 public class FishRecord {
 
-    public int type;
+    public int kind;
     public double weight;
     public int size;
     public int stage;

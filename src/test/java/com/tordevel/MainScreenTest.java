@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordevel.activities.AboutActivity;
+import com.tordevel.activities.CreateGroupActivity;
 import com.tordevel.activities.HelpActivity;
 import com.tordevel.activities.NewsFeedViewSlideActivity;
+import com.tordevel.activities.RewardPointsActivity;
 
 import java.util.ArrayList;
 
 import app.chat.NewsFragment;
+import app.fordo.ui.AllAppsSheet;
 import news.model.NewsItem;
 
 import org.junit.Test;
@@ -89,12 +92,28 @@ public class MainScreenTest {
         RecyclerView list = layOut((RecyclerView) help.findViewById(R.id.rvFordoHelpList));
         assertEquals(3, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        assertEquals("How to create a list?", ((TextView) second.itemView).getText().toString());
+        assertEquals("How to create a list?", ((TextView) second.itemView.findViewById(R.id.tvHelpTitle)).getText().toString());
 
         second.itemView.performClick();
         Intent link = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.youtube.com/watch?v=qqBWeC-Jars", link.getDataString());
+    }
+
+    @Test
+    public void appsSheetEntriesOpenTheScreensNothingElseStarts() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        int[] entries = {R.id.btnRewardPoints, R.id.btnAboutFordo, R.id.btnCreateGroup};
+        Class<?>[] screens = {RewardPointsActivity.class, AboutActivity.class, CreateGroupActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            AllAppsSheet sheet = new AllAppsSheet();
+            sheet.show(host.getSupportFragmentManager(), "BottomSheetAllFordoApps");
+            shadowOf(getMainLooper()).idle();
+            sheet.getDialog().findViewById(entries[i]).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(host.getSupportFragmentManager().findFragmentByTag("BottomSheetAllFordoApps") == null);
+        }
     }
 
     @Test

@@ -96,7 +96,7 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
     }
 
     holder.titleView.setText(category.name);
-    GlideRequest<Drawable> requestBuilder = GlideRequests.with(context).load(category.kind);
+    GlideRequest<Drawable> requestBuilder = common.glide.GlideApp.with(context).load(category.kind);
     AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
     requestBuilder.into(holder.iconView);
     holder.unhandledView.setText(String.valueOf(category.health));
@@ -141,5 +141,6 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
   }
 
   public interface CategoryClickListener {
+    void openDefaultItem(int position);
   }
 }

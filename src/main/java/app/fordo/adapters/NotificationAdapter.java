@@ -60,7 +60,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
       e.printStackTrace();
     }
 
-    GlideRequest<Drawable> requestBuilder = GlideRequests.with(context).load(R.mipmap.app_icon);
+    GlideRequest<Drawable> requestBuilder = common.glide.GlideApp.with(context).load(R.mipmap.app_icon);
     AppUtils.applyPlaceholders(R.mipmap.ic_notifications_black_24dp, R.mipmap.ic_notifications_black_24dp,
         requestBuilder);
     requestBuilder.into(holder.iconView);
