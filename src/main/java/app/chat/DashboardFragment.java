@@ -40,7 +40,7 @@ import app.model2.EmptyResult;
 import app.sync.AppPreferences;
 import app.sync.ItemStore;
 
-import app.common.ui.util.AppUtils;
+import app.utils.AppUtils;
 import app.net.ApiClient;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -87,7 +87,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	public static void openFordoDetails(DashboardFragment df, List<ItemRecord> selectedItems) {
 		String token = df.session.token;
 		if (!selectedItems.isEmpty())
-			ItemStore.getInstance().deleteItems(token, "empty", selectedItems);
+			ItemStore.getInstance().addItems(token, "empty", selectedItems);
 		else
 			AppUtils.showToast(df, "No items selected to add!", Toast.LENGTH_SHORT);
 		Intent intent = new Intent(df.getContext(), FordoDetailsActivity.class);
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	public final void updateChartData() {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
-		String today = ApiClient.getTodayDate();
+		String today = ApiClient.getCurrentDate();
 		// totals of the last seven days, keyed by yyyy-MM-dd
 		Map<String, String> totals = new HashMap<>();
 		List<String> dates = new ArrayList<>();
@@ -468,7 +468,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 			updateChartData();
 	}
 
-	@Override public void onItemsDeleted(List<ItemRecord> deletedItems) {
+	@Override public void onItemsRemoved(List<ItemRecord> deletedItems) {
 		refreshItems(deletedItems);
 		if (chart != null)
 			updateChartData();

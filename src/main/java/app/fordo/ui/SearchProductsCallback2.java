@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.util.helper.AppUtils;
-import app.shop.model2.ProductItem;
+import app.utils.AppUtils;
+import app.model2.FordoItem;
 import app.sync.ItemStore;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        List<ProductItem> productsResponse = new ArrayList<>();
+        List<FordoItem> productsResponse = new ArrayList<>();
         try {
             // The body must be a JSON array. A read or parse failure is only logged, and the steps
             // after the try block still run with whatever rows were parsed before the failure.
@@ -56,7 +56,7 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
                     String productName = jsonObject.getString("product_name");
                     String productImage = jsonObject.getString("product_image");
 
-                    ProductItem productItem = new ProductItem();
+                    FordoItem productItem = new FordoItem();
                     productItem.itemKey = itemKey;
                     productItem.quantity = quantity;
                     productItem.sortOrder = sortOrder;
@@ -78,7 +78,7 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
                     productsResponse.add(productItem);
                 }
             } else {
-                List<ProductItem> existing = AddProductDialog.getProducts(dialog);
+                List<FordoItem> existing = AddProductDialog.getProducts(dialog);
                 if(!existing.isEmpty()) {
                     AddProductDialog.setRefreshVisible(dialog, true);
                 } else {
