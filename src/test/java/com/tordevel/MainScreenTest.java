@@ -2,10 +2,13 @@ package com.tordevel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,14 +19,20 @@ import com.tordevel.activities.AboutActivity;
 import com.tordevel.activities.CreateGroupActivity;
 import com.tordevel.activities.HelpActivity;
 import com.tordevel.activities.NewsFeedViewSlideActivity;
+import com.tordevel.activities.NotificationsActivity;
+import com.tordevel.data.FordoDatabase;
 import com.tordevel.activities.RewardPointsActivity;
 
 import java.util.ArrayList;
 
 import app.chat.NewsFragment;
 import app.fordo.ui.AllAppsSheet;
+import app.sync.ItemStore;
+import app.sync.ItemStore2;
+import app.sync.NotificationHelper;
 import news.model.NewsItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +40,42 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void closeData() {
+        if (FordoDatabase.INSTANCE != null) {
+            FordoDatabase.INSTANCE.close();
+            FordoDatabase.INSTANCE = null;
+        }
+        ItemStore.instance = new ItemStore();
+        ItemStore2.instance = new ItemStore2();
+        NotificationHelper.instance = new NotificationHelper();
+    }
+
+    /** Lets queued tasks finish, including those started by a finished task's callback. */
+    private static void settle() throws InterruptedException {
+        for (int round = 0; round < 4; round++) {
+            final boolean[] done = {false};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void result) {
+                    done[0] = true;
+                }
+            }.execute();
+            for (int i = 0; i < 500 && !done[0]; i++) {
+                shadowOf(getMainLooper()).idle();
+                if (!done[0]) {
+                    Thread.sleep(5);
+                }
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
 
     private static RecyclerView layOut(RecyclerView list) {
         list.measure(0, 0);
@@ -114,6 +159,35 @@ public class MainScreenTest {
             assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
             assertTrue(host.getSupportFragmentManager().findFragmentByTag("BottomSheetAllFordoApps") == null);
         }
+    }
+
+    @Test
+    public void notificationsListStoredOnesAndANewOneAppearsWhileOpen() throws Exception {
+        settle();
+        NotificationsActivity empty = Robolectric.setupActivity(NotificationsActivity.class);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tvNotificationAvailable).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.rvNotifications).getVisibility());
+
+        NotificationHelper.instance.showNotification(empty, 9002, "Added to new group", "You've been added in a new group 'Home'");
+        settle();
+        RecyclerView list = layOut((RecyclerView) empty.findViewById(R.id.rvNotifications));
+        assertEquals(View.GONE, empty.findViewById(R.id.tvNotificationAvailable).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Added to new group", ((TextView) row.findViewById(R.id.tvNotificationTitle)).getText().toString());
+        assertEquals("You've been added in a new group 'Home'", ((TextView) row.findViewById(R.id.tvNotificationMessage)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tvNotificationTime)).getText().toString().isEmpty());
+
+        empty.findViewById(R.id.btnGoBackToMainActivity).performClick();
+        assertTrue(empty.isFinishing());
+
+        // A later start reads the stored notification back.
+        NotificationHelper.instance = new NotificationHelper();
+        NotificationHelper.instance.loadNotifications();
+        settle();
+        NotificationsActivity stored = Robolectric.setupActivity(NotificationsActivity.class);
+        RecyclerView storedList = layOut((RecyclerView) stored.findViewById(R.id.rvNotifications));
+        assertEquals(1, storedList.getAdapter().getItemCount());
     }
 
     @Test
