@@ -17,14 +17,14 @@ public class FordoDetailsClickListener implements EditItemDialog.OnEditListener 
     }
 
     public void onClick2() {
-        this.fordo.G();
+        this.fordo.dismiss();
 
         // Opens the details of one category, counted as one fordo. The host fragment must still be
         // attached for its context and for starting the activity.
-        Intent intent = new Intent(this.host.fragment.i(), FordoDetailsActivity.class);
+        Intent intent = new Intent(this.host.fragment.getContext(), FordoDetailsActivity.class);
         intent.putExtra("NUMBER_OF_TOTAL_FORDOES", 1);
         intent.putExtra("FORDO_CATEGORY_ID", categoryId);
 
-        this.host.fragment.a(intent);
+        this.host.fragment.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.widget.Toast;
 
-import app.base.ui.helpers.UiHelpers;
+import app.utils.AppUtils;
 import app.data.tasks.ExistsCallback;
 
 public class LoginCallback implements ExistsCallback {
@@ -19,7 +19,7 @@ public class LoginCallback implements ExistsCallback {
         if (result) {
             DashboardFragment.reloadData(fragment);
         } else {
-            UiHelpers.showToast(fragment, "No user found!", Toast.LENGTH_SHORT);
+            AppUtils.showToast(fragment, "No user found!", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appRate.monitor();
         // Runs on every onCreate, so an activity recreated by the system also counts as a launch.
         hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
-        // The dialog is shown in debug mode. It is also shown when the agree flag (true by
-        // default) is set, the stored launch count is at least the launch times set, and both date
+        // The dialog is shown when g is true. It is also shown when the agree flag (true by
+        // default) is set, the stored launch count is at least rateInstance.e, and both date
         // checks pass. The count read here already includes this launch.
 
         pages = new ArrayList<>();
@@ -367,11 +367,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 ItemRecord item = new ItemRecord();
 
-                item.id = id;
-                item.categoryId = catid;
-                item.pid = pid;
+                item.uuid = id;
+                item.catId = catid;
+                item.productId = pid;
                 item.sharedGroupId = shared_group_id;
-                item.ownBy = ownBy;
+                item.ownerId = ownBy;
                 item.name = name;
                 item.image = image;
                 item.accumulatedPrice = accumulated_price;
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 item.purchased = purchased;
                 item.purchasedBy = purchased_by;
                 item.purchasedDate = purchased_date;
-                item.lastModifiedBy = lastModifiedBy;
+                item.modifiedBy = lastModifiedBy;
                 item.modified = modified;
                 item.created = created;
                 // Records built from the server response are marked as already synced.
@@ -462,12 +462,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 ContactGroup group = new ContactGroup();
 
-                group.id = id;
-                group.name = name;
-                group.ownerPhone = ownerPhone;
-                group.members = contactIDs;
-                group.memberNames = members_names;
-                group.syncState = ApiClient.getCurrentDateTime();
+                group.groupId = id;
+                group.groupName = name;
+                group.ownerNumber = ownerPhone;
+                group.numbers = contactIDs;
+                group.names = members_names;
+                group.created = ApiClient.getCurrentDateTime();
 
                 groups.add(group);
 
