@@ -56,7 +56,7 @@ public class ShopOfferAdapter extends ArrayAdapter<OrderSummary> {
 
     // Every field is set on every call because a recycled view still shows the previous row's
     // values.
-    GlideRequest<Drawable> requestBuilder = GlideRequests.with(context).load(summary.itemCount);
+    GlideRequest<Drawable> requestBuilder = common.glide.GlideApp.with(context).load(summary.itemCount);
     AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
     requestBuilder.into(holder.imageView);
     holder.nameView.setText(summary.orderId);
