@@ -495,20 +495,4 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	public static CircleImageView getProfileButton(DashboardFragment df) {
 		return df.profileButton;
 	}
-
-	public static List<Object> getItems(DashboardFragment df) {
-		return df.items;
-	}
-
-	public static List<FishRecord> applyIcons(DashboardFragment df, List<FishRecord> items) {
-		return df.assignIcons(items);
-	}
-
-	public static EmptyModel getNewFordo(DashboardFragment df) {
-		return df.buildNewFordo();
-	}
-
-	public static FordoCategoryAdapter getAdapter(DashboardFragment df) {
-		return df.fordoAdapter;
-	}
 }
