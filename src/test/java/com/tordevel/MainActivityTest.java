@@ -288,6 +288,82 @@ public class MainActivityTest {
     }
 
     @Test
+    public void dashboardShowsEachCategoryWithItsCountAndTotalAndOpensItsScreens() throws Exception {
+        // The default categories, stored the way the first start stores them.
+        String[] names = {"All Items", "Veg & Fruits", "Fish & Meat", "Groceries", "Food & Meal", "Medical",
+                "Travel & Trans.", "Utilities & Rent", "Misc.", "Education", "Fashion"};
+        List<app.model.FishRecord> categories = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            app.model.FishRecord category = new app.model.FishRecord();
+            category.stage = i;
+            category.name = names[i];
+            categories.add(category);
+        }
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> ((app.database.CategoryDaoImpl)
+                FordoDatabase.getInstance().getCategoryDao()).insertionAdapter.a(categories)).get();
+        List<ItemRecord> stored = new ArrayList<>();
+        String today = now();
+        for (String[] row : new String[][]{{"a", "3", "true", "100"}, {"b", "3", "true", "50"}, {"c", "3", "false", "70"}, {"d", "5", "true", "20"}}) {
+            ItemRecord record = new ItemRecord();
+            record.uuid = row[0];
+            record.catId = Integer.parseInt(row[1]);
+            record.purchased = Boolean.parseBoolean(row[2]);
+            record.accumulatedPrice = Double.parseDouble(row[3]);
+            record.purchasedDate = today;
+            record.sharedGroupId = "empty";
+            stored.add(record);
+        }
+        ItemStore.getInstance().insertItems(stored);
+        waitFor(() -> ItemStore.getInstance().items.size() == 4);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.chat.DashboardFragment dashboard = (app.chat.DashboardFragment) main.pagerAdapter.getItem(2);
+        waitFor(() -> dashboard.fordoAdapter != null && dashboard.fordoAdapter.getItemCount() == 12);
+        android.support.v7.widget.RecyclerView grid = dashboard.getView().findViewById(R.id.rvFordoItems);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 5000);
+        View groceries = grid.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("Groceries", text(groceries, R.id.fordoTitle));
+        assertEquals("3", text(groceries, R.id.fordoUnhandledItems));
+        assertEquals("150 Tk", text(groceries, R.id.fordoExpense));
+        View all = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("4", text(all, R.id.fordoUnhandledItems));
+        assertEquals("170 Tk", text(all, R.id.fordoExpense));
+
+        groceries.findViewById(R.id.fordoListItemView).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.tordevel.activities.FordoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3, details.getIntExtra("FORDO_CATEGORY_ID", -1));
+
+        // The colour indicator opens the edit dialog on a default item of that category; saving adds it and opens the list.
+        groceries.findViewById(R.id.fordoIndicatorColor).performClick();
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.EditItemDialog edit = (app.fordo.ui.EditItemDialog) dashboard.getFragmentManager().findFragmentByTag("DialogEditItem");
+        assertEquals("Groceries", edit.item.name);
+        assertEquals(3, edit.item.catId);
+        assertEquals("01711111111", edit.item.ownerId);
+        edit.saveButton.performClick();
+        waitFor(() -> ItemStore.getInstance().items.size() == 5);
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(3, list.getIntExtra("FORDO_CATEGORY_ID", -1));
+
+        View dashboardView = dashboard.getView();
+        dashboardView.findViewById(R.id.btnNotifications).performClick();
+        assertEquals(com.tordevel.activities.NotificationsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        dashboardView.findViewById(R.id.btnHelp).performClick();
+        assertEquals(com.tordevel.activities.HelpActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        dashboardView.findViewById(R.id.btnUserProfile).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult profile = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(com.tordevel.activities.TordeVelActivity.class.getName(), profile.intent.getComponent().getClassName());
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void theRatingDialogShowsAfterTheSetLaunchesAndDays() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
