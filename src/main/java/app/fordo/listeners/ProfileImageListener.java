@@ -18,7 +18,7 @@ public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureLis
     public final CreateProfileActivity activity;
 
     @Override
-    public void onPictureSelected(Uri imageUri) {
+    public void onImageCaptured(Uri imageUri) {
         CreateProfileActivity.setImageUri(activity, imageUri);
         CreateProfileActivity.passThrough(activity, "");
         k_2 request = c_2.a(activity).d();

@@ -1,10 +1,10 @@
 package app.fordo.ui;
 
-import a.b.k.a.E;
-import a.b.k.a.c_2;
-import a.b.k.a.f_2;
-import a.b.k.a.q;
-import a.b.k.b.b_2;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -33,12 +33,12 @@ import app.net.ApiClient;
 import app.camera.CameraCallback;
 import app.camera.DefaultCamera;
 import app.camera.callbacks.FileCallback;
-import app.fordo.camera.internal.ui.CameraProvider;
+import app.shop.camera.engine.device.CameraProvider;
 import app.fordo.camera.internal.ui.PhotoQualityClickListener;
 import app.fordo.camera.internal.ui.SettingsCancelListener;
 import app.fordo.camera.internal.ui.SettingsOkListener;
 import app.fordo.camera.internal.ui.VideoQualityClickListener;
-import app.fordo.camera.settings.CameraConfiguration;
+import app.camera.settings.CameraOptions;
 import app.camera.settings.CameraSettings;
 
 import com.isseiaoki.simplecropview.CropImageView;
@@ -61,7 +61,7 @@ import java.util.Date;
  * Dialog that hosts a camera fragment and saves captures under picturesPath. After a capture it
  * offers retake, cancel, or crop-and-done.
  */
-public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
+public class CameraCaptureDialog extends DialogFragment implements View.OnClickListener {
 
     /**
      * Must name the same folder that b creates. Photos and videos are written here.
@@ -97,8 +97,8 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File imageFolder = new File(pictures, "Fordo");
         // A failed mkdirs is only logged, and the dialog still opens.
@@ -107,13 +107,13 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                 Log.e("TravellerLog :: ", "Problem creating Image folder");
             }
         }
-        a(1, R.style.cameraDialogTheme);
-        g(true);
+        setStyle(1, R.style.cameraDialogTheme);
+        setCancelable(true);
     }
 
     @Override
-    public Dialog i(Bundle savedInstanceState) {
-        Dialog dialog = super.i(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A window feature must be requested before content is set, so it is requested right after
         // the dialog is created.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -129,7 +129,7 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -170,25 +170,25 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
         setControlsVisible(false);
         setCameraVisible(true);
         setCameraVisible(true);
-        final int permissionCheck = b_2.a(i(), Manifest.permission.CAMERA);
+        final int permissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            CameraConfiguration configuration = new CameraConfiguration();
+            CameraOptions configuration = new CameraOptions();
             // With mediaQuality 12 the auto-quality check below never throws for this
             // configuration.
-            configuration.mediaAction = 6;
-            configuration.aspectRatio = 2;
-            configuration.mediaQuality = 12;
+            configuration.sceneMode = 6;
+            configuration.meteringMode = 2;
+            configuration.thumbnailSize = 12;
             // quality 10 is the auto quality
-            if ((configuration.mediaQuality == 10) && (configuration.minimumVideoDuration < 0)) {
+            if ((configuration.thumbnailSize == 10) && (configuration.sensorMode < 0)) {
                 throw new IllegalStateException("Please provide minimum video duration in milliseconds to use auto quality.");
             }
             CameraProvider fragment = new DefaultCamera();
             CameraProvider.applyConfiguration(fragment, configuration);
-            E transaction = h().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // findRecorderFragment looks the fragment up by this tag, so the two strings must stay
             // identical.
-            transaction.a(R.id.cameraContent, fragment, "CameraCaptureFragment");
-            transaction.b();
+            transaction.replace(R.id.cameraContent, fragment, "CameraCaptureFragment");
+            transaction.commit();
             // Setting callbacks
             fragment.controlsListener = new CameraControlsCallback(this);
             fragment.stateListener = new ControlStateCallback(this);
@@ -256,7 +256,7 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
      * fragment that isn't a CameraCallback makes the cast throw.
      */
     public final CameraCallback findRecorderFragment() {
-        return (CameraCallback) h().a("CameraCaptureFragment");
+        return (CameraCallback) getChildFragmentManager().findFragmentByTag("CameraCaptureFragment");
     }
 
     /**
@@ -275,13 +275,13 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                 CameraCallback callback = findRecorderFragment();
                 if (callback != null) {
                     CameraProvider fragment = (CameraProvider) callback;
-                    Context context = fragment.i();
+                    Context context = fragment.getContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // list position of the current quality
                     int selectedIndex = 3;
                     if (fragment.mediaAction == 1) {
                         CameraSettings settings = fragment.settings;
-                        int quality = settings.mediaQuality;
+                        int quality = settings.thumbnailSize;
                         if (quality == 10) {
                             selectedIndex = 0;
                         } else if (quality == 13) {
@@ -292,16 +292,16 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                             selectedIndex = -1;
                         }
                         builder.setSingleChoiceItems(fragment.videoQualities,
-                                settings.initialQuality != 10 ? selectedIndex - 1 : selectedIndex,
+                                settings.previewSize != 10 ? selectedIndex - 1 : selectedIndex,
                                 new VideoQualityClickListener(fragment));
                         // maxFileSize is shown in whole MB by integer division: 5242880 / 1048576
                         // = 5 gives "(Max 5 MB)". 0 or less shows no limit.
-                        builder.setTitle(fragment.settings.maxFileSize > 0L
-                                ? String.format(fragment.b(R.string.settings_video_quality_title),
-                                "(Max " + fragment.settings.maxFileSize / 1048576L + " MB)")
-                                : String.format(fragment.b(R.string.settings_video_quality_title), ""));
+                        builder.setTitle(fragment.settings.exposureTime > 0L
+                                ? String.format(fragment.getString(R.string.settings_video_quality_title),
+                                "(Max " + fragment.settings.exposureTime / 1048576L + " MB)")
+                                : String.format(fragment.getString(R.string.settings_video_quality_title), ""));
                     } else {
-                        int quality = fragment.settings.mediaQuality;
+                        int quality = fragment.settings.thumbnailSize;
                         if (quality == 14) {
                             selectedIndex = 0;
                         } else if (quality == 13) {
@@ -416,7 +416,7 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                             if (fragment.recordingTask != null) {
                                 fragment.recordingTask.stop();
                             }
-                            int mode = fragment.settings.mode;
+                            int mode = fragment.settings.outputFormat;
                             if (fragment.stateListener != null) {
                                 fragment.stateListener.onRecordStopped(mode == 102);
                             }
@@ -447,7 +447,7 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
                 imagePath = "";
                 setControlsVisible(false);
                 setCameraVisible(false);
-                G();
+                dismiss();
                 break;
             }
             case R.id.btnDoneImageCropAndCapture: {
@@ -489,12 +489,12 @@ public class CameraCaptureDialog extends f_2 implements View.OnClickListener {
      * An IllegalStateException from the add or commit is logged, and the dialog is not shown.
      */
     @Override
-    public void a(q manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            E ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             // adds this dialog to the transaction
-            ((c_2) ft).a(0, this, tag, 1);
-            ft.b();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
         }

@@ -31,11 +31,11 @@ public class CameraControlsCallback extends CameraStateCallback {
             CameraCaptureDialog.getDurationText(dialog).setRotation(newOrientation);
             CameraCaptureDialog.getSizeText(dialog).setRotation(newOrientation);
         } else {
-            ViewCompat.c(CameraCaptureDialog.getCameraSwitch(dialog), (float) newOrientation);
-            ViewCompat.c(CameraCaptureDialog.getMediaActionSwitch(dialog), (float) newOrientation);
-            ViewCompat.c(CameraCaptureDialog.getFlashSwitch(dialog), (float) newOrientation);
-            ViewCompat.c(CameraCaptureDialog.getDurationText(dialog), (float) newOrientation);
-            ViewCompat.c(CameraCaptureDialog.getSizeText(dialog), (float) newOrientation);
+            ViewCompat.setRotation(CameraCaptureDialog.getCameraSwitch(dialog), (float) newOrientation);
+            ViewCompat.setRotation(CameraCaptureDialog.getMediaActionSwitch(dialog), (float) newOrientation);
+            ViewCompat.setRotation(CameraCaptureDialog.getFlashSwitch(dialog), (float) newOrientation);
+            ViewCompat.setRotation(CameraCaptureDialog.getDurationText(dialog), (float) newOrientation);
+            ViewCompat.setRotation(CameraCaptureDialog.getSizeText(dialog), (float) newOrientation);
         }
     }
 

@@ -23,4 +23,14 @@ public class ErrorLogCallback implements LoadCallback {
         // "null".
         Log.e(e.getClass().toString(), String.valueOf(e.getMessage()));
     }
+
+    /**
+     * The capture shows in the crop view: the crop controls take the camera's place.
+     */
+    @Override
+    public void onSuccess() {
+        CameraCaptureDialog.setImagePath(owner.owner, path);
+        CameraCaptureDialog.showCamera(owner.owner, false);
+        CameraCaptureDialog.showControls(owner.owner, true);
+    }
 }

@@ -35,11 +35,11 @@ public class PhotoCaptureCallback extends FileCallback {
         CameraCaptureDialog.getCropView(owner).setCompressQuality(90);
         // getColor(int, Theme) exists only from API 23; older versions use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.q().getColor(R.color.colorPrimary, null));
-            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.q().getColor(R.color.colorPrimary, null));
+            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.getResources().getColor(R.color.colorPrimary, null));
+            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.getResources().getColor(R.color.colorPrimary, null));
         } else {
-            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.q().getColor(R.color.colorPrimary));
-            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.q().getColor(R.color.colorPrimary));
+            CameraCaptureDialog.getCropView(owner).setHandleColor(owner.getResources().getColor(R.color.colorPrimary));
+            CameraCaptureDialog.getCropView(owner).setFrameColor(owner.getResources().getColor(R.color.colorPrimary));
         }
 
         LoadRequest request = CameraCaptureDialog.getCropView(owner).load(Uri.fromFile(new File(path)));
@@ -50,6 +50,6 @@ public class PhotoCaptureCallback extends FileCallback {
 
     @Override
     public void onFileReady(String error) {
-        Toast.makeText(owner.i(), "onVideoRecorded " + error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "onVideoRecorded " + error, Toast.LENGTH_SHORT).show();
     }
 }

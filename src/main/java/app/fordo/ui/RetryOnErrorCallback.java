@@ -1,5 +1,7 @@
 package app.fordo.ui;
 
+import android.net.Uri;
+
 import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 /**
@@ -15,9 +17,21 @@ public class RetryOnErrorCallback implements SaveCallback {
     @Override
     public void onError(Throwable e) {
         // The listener must be non-null here.
-        CameraCaptureDialog.getListener(owner).onResult(CameraCaptureDialog.getSavedUri(owner));
+        CameraCaptureDialog.getListener(owner).onImageCaptured(CameraCaptureDialog.getSavedUri(owner));
         CameraCaptureDialog dialog = owner;
         dialog.listener = null;
-        dialog.f(false);
+        dialog.dismiss();
+    }
+
+    /**
+     * The crop was saved at uri: the listener gets it, the capture it came from is deleted and the
+     * dialog closes.
+     */
+    @Override
+    public void onSuccess(Uri uri) {
+        CameraCaptureDialog.removeFile(owner, CameraCaptureDialog.getImagePath(owner));
+        CameraCaptureDialog.getListener(owner).onImageCaptured(CameraCaptureDialog.setSavedUri(owner, uri));
+        owner.clearListener();
+        owner.dismiss();
     }
 }
