@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import a.b.k.a.f_2;
 import a.b.k.b.b_2;
 import app.net.ApiClient;
-import app.base.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import app.fordo.adapters.PriceHistoryAdapter;
 import app.model2.ProductInfo;
 import app.net.service.ReportService;
