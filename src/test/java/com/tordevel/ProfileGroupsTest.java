@@ -9,15 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.ContactsContract;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import app.fordo.ui.CameraCaptureDialog;
+import app.model.ContactRecord;
+import app.sync.ContactStore;
+import app.sync.ItemStore;
+import app.sync.ItemStore2;
+import app.sync.NotificationHelper;
+
+import com.tordevel.activities.ManageContactsActivity;
+import com.tordevel.data.FordoDatabase;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +53,128 @@ public class ProfileGroupsTest {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Lets every queued AsyncTask finish, including those a finished task's callback starts. */
+    static void settle() throws Exception {
+        for (int round = 0; round < 3; round++) {
+            final boolean[] done = {false};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    done[0] = true;
+                }
+            }.execute();
+            idleUntil(() -> done[0]);
+        }
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        settle();
+        FordoDatabase.INSTANCE.close();
+        FordoDatabase.INSTANCE = null;
+        ItemStore.instance = new ItemStore();
+        ItemStore2.instance = new ItemStore2();
+        ContactStore.instance = new ContactStore();
+        NotificationHelper.instance = new NotificationHelper();
+    }
+
+    /** The phone's contacts: rows of display name and number. */
+    public static class PhoneContacts extends ContentProvider {
+        static final List<String[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[1] : row[0];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static ContactRecord contact(String name, String phone) {
+        ContactRecord record = new ContactRecord();
+        record.name = name;
+        record.phone = phone;
+        return record;
+    }
+
+    @Test
+    public void contactsScreenListsPhoneContactsByNameMarksAppUsersAndFilters() throws Exception {
+        PhoneContacts.rows.clear();
+        PhoneContacts.rows.add(new String[] {"Zed", "+88 017-11"});
+        PhoneContacts.rows.add(new String[] {"ann", "01900"});
+        PhoneContacts.rows.add(new String[] {"Bob", "0088017222"});
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        // the contact sync stored the app's users among them
+        settle();
+        ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(contact("Zed", "01711"), contact("Bob", "017222"))));
+        settle();
+
+        ManageContactsActivity activity = Robolectric.buildActivity(ManageContactsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lvContacts);
+        assertEquals(Arrays.asList("ann", "Bob", "Zed"), shownNames(list));
+        assertEquals(Arrays.asList(false, true, true), appUserMarks(list));
+
+        TextView search = activity.findViewById(R.id.etSearchContact);
+        search.setText("B");
+        assertEquals(Arrays.asList("Bob"), shownNames(list));
+        search.setText("");
+        assertEquals(Arrays.asList("ann", "Bob", "Zed"), shownNames(list));
+    }
+
+    static List<String> shownNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            names.add(((TextView) row.findViewById(R.id.tvFordoContactName)).getText().toString());
+        }
+        return names;
+    }
+
+    static List<Boolean> appUserMarks(ListView list) {
+        List<Boolean> marks = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            marks.add(row.findViewById(R.id.btnFordoContact).getVisibility() == View.VISIBLE);
+        }
+        return marks;
     }
 
     @Test

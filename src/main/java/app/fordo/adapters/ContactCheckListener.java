@@ -31,7 +31,6 @@ public class ContactCheckListener implements CompoundButton.OnCheckedChangeListe
         adapter.notifyDataSetChanged();
         Toast.makeText(adapter.context, "Only 3 members allowed in a single group",
             Toast.LENGTH_SHORT).show();
-        adapter.ignoreNextCheck = true;
       } else {
         adapter.selectedCount++;
         adapter.contacts.get(this.position).selected = checked;

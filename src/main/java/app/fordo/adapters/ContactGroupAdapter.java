@@ -48,7 +48,7 @@ public class ContactGroupAdapter extends RecyclerView.Adapter {
     String fordoMembers = "";
     // An empty members string still yields one entry, so the row shows "1. " followed by that
     // empty text or a matching contact's name.
-    for (String phone : group.members.split(",")) {
+    for (String phone : group.numbers.split(",")) {
 
       Context mContext = context;
       SharedPreferences sharedpref = mContext.getSharedPreferences("fordo_pref", 0);
@@ -108,10 +108,10 @@ public class ContactGroupAdapter extends RecyclerView.Adapter {
 
       fordoMembers += String.format("%d. %s", ++k, phone);
       // Splits again only to get the member total, so the last line gets no newline.
-      if (k < group.members.split(",").length) fordoMembers += "\n";
+      if (k < group.numbers.split(",").length) fordoMembers += "\n";
     }
 
-    holder.nameView.setText(group.name);
+    holder.nameView.setText(group.groupName);
     holder.membersView.setText(fordoMembers);
     holder.editButton.setOnClickListener(new EditGroupClickListener(this));
     holder.addButton.setOnClickListener(new AddGroupClickListener(this, group));

@@ -62,8 +62,9 @@ public class ContactSelectAdapter extends RecyclerView.Adapter {
 
     holder.nameView.setText(name);
     holder.phoneView.setText(contact.phone);
-    // Order matters: setChecked fires whatever listener the recycled checkbox still holds, which
-    // belongs to the previous row, before the new one is set.
+    // The recycled checkbox still holds the previous row's listener, so it is cleared before the
+    // box shows this contact's state; only then does this row's listener go on.
+    holder.checkBox.setOnCheckedChangeListener(null);
     holder.checkBox.setChecked(contact.isSelected());
     holder.checkBox.setOnCheckedChangeListener(new ContactCheckListener(this, i));
   }

@@ -4,7 +4,7 @@ import com.tordevel.activities.ManageContactsActivity;
 
 import java.util.Comparator;
 
-import app.fordo.contacts.Contact;
+import app.model2.UserProfile;
 
 public class ContactNameComparator implements Comparator
 {
@@ -14,8 +14,8 @@ public class ContactNameComparator implements Comparator
 	}
     @Override
     public int compare(Object o1, Object o2) {
-        Contact user2=(Contact) o1;
-        Contact user1=(Contact) o2;
+        UserProfile user2=(UserProfile) o1;
+        UserProfile user1=(UserProfile) o2;
         return user2.userId.compareToIgnoreCase(user1.userId);
     }
 }

@@ -7,6 +7,7 @@ import com.tordevel.activities.ManageGroupsActivity;
 import java.io.IOException;
 
 import app.model.ContactGroup;
+import app.net.ApiClient;
 import app.sync.ItemStore2;
 import okhttp3.ResponseBody;
 import org.json.JSONException;
@@ -52,14 +53,14 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
         Toast.makeText(activity, "New group created", Toast.LENGTH_SHORT).show();
 
         ContactGroup group=new ContactGroup();
-        group.id=id;
-        group.name=groupName;
+        group.groupId=id;
+        group.groupName=groupName;
         // Groups created on this device are always recorded with the literal creator "Me".
-        group.createdBy="Me";
-        group.memberNames=memberNames;
-        group.memberNumbers=memberNumbers;
-        group.memberPhones=memberPhones;
-        group.ownerId=d.g.b.d.c_2.b();
+        group.ownerName="Me";
+        group.names=memberNames;
+        group.ownerNumber=memberNumbers;
+        group.numbers=memberPhones;
+        group.created=ApiClient.getCurrentDateTime();
 
         ItemStore2.getInstance().updateItem(group);
 

@@ -12,17 +12,17 @@ public class GroupMembersCallback implements CreateGroupDialog.CreateGroupListen
     public GroupMembersCallback(ManageGroupsActivity activity) {
         this.activity = activity;
     }
-    @Override
-    public void onSubmit(String groupName, List<ContactRecord> selectedContacts) {
+    // CreateGroupDialog calls this with the group name and the chosen contacts, its user first.
+    public void onContactsSelected(String groupName, List<ContactRecord> selectedContacts) {
         String memberNames = "";
         String memberPhones = "";
         for(int i=0; i<selectedContacts.size(); i++) {
             // A contact without a name uses its cleaned number instead, so both lists hold one
             // entry per contact in the same order.
-            memberNames += ((selectedContacts.get(i).name != null && !selectedContacts.get(i).name.equals(""))?(selectedContacts.get(i).name):(selectedContacts.get(i).phoneNumber.replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", "")));
+            memberNames += ((selectedContacts.get(i).name != null && !selectedContacts.get(i).name.equals(""))?(selectedContacts.get(i).name):(selectedContacts.get(i).phone.replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", "")));
             // Numbers lose spaces, dashes, every "+88" and the first "0088", so "+88 017-1"
             // becomes "0171".
-            memberPhones += selectedContacts.get(i).phoneNumber.replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", "");
+            memberPhones += selectedContacts.get(i).phone.replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", "");
 
             // Commas go only between entries, with none trailing. An empty selection gives two
             // empty strings.

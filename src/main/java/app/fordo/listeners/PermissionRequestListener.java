@@ -1,6 +1,6 @@
 package app.fordo.listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -9,7 +9,6 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.tordevel.activities.TordeVelActivity;
 
-import a.b.l.a.l.a_2;
 
 public class PermissionRequestListener implements PermissionListener {
     public final TordeVelActivity activity;
@@ -19,15 +18,14 @@ public class PermissionRequestListener implements PermissionListener {
         // A denial that may still be asked again shows nothing. Only a permanent denial gets the
         // dialog pointing to Settings.
         if (response.isPermanentlyDenied()) {
-            a_2 dlgBuilder = new a_2(activity);
-            AlertController.a_2 params = dlgBuilder.a_5;
-            params.f = "Permission denied";
-            params.h = "All the permissions are necessary to run this app.\nYou will not be able to this app without these permissions.\nBefore you can move any further, you must accept these permissions.\nYou have permanently denied/disabled at least one of them and can only allow/enable them again from\nSettings->Apps->Fordo->Permissions\nApp will exit now.";
-            params.c = android.R.drawable.ic_dialog_alert;
+            AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(activity);
+            dlgBuilder.setTitle("Permission denied");
+            dlgBuilder.setMessage("All the permissions are necessary to run this app.\nYou will not be able to this app without these permissions.\nBefore you can move any further, you must accept these permissions.\nYou have permanently denied/disabled at least one of them and can only allow/enable them again from\nSettings->Apps->Fordo->Permissions\nApp will exit now.");
+            dlgBuilder.setIcon(android.R.drawable.ic_dialog_alert);
             // The OK button only dismisses the dialog, and this listener finishes no activity
             // itself.
-            dlgBuilder.a(android.R.string.ok, new DismissListener(this));
-            dlgBuilder.b();
+            dlgBuilder.setPositiveButton(android.R.string.ok, new DismissListener(this));
+            dlgBuilder.show();
         }
     }
 

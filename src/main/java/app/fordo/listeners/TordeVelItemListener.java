@@ -3,7 +3,7 @@ package app.fordo.listeners;
 import com.tordevel.activities.TordeVelActivity;
 
 import app.data.tasks.ItemCallback;
-import app.fordo.model.UserProfile;
+import app.model.UserProfile;
 
 public class TordeVelItemListener implements ItemCallback
 {

@@ -31,12 +31,12 @@ public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
             response.body().string();
             String id = TordeVelActivity.getSession(activity).userId;
             UserProfile profileItem = new UserProfile();
-            profileItem.userId = id;
-            profileItem.status = 0;
-            profileItem.userName = userName;
-            profileItem.userEmail = userEmail;
-            profileItem.userPhone = userPhone;
-            profileItem.imagePath = imagePath;
+            profileItem.profileId = id;
+            profileItem.profileType = 0;
+            profileItem.name = userName;
+            profileItem.email = userEmail;
+            profileItem.password = userPhone;
+            profileItem.profilePicUrl = imagePath;
             TordeVelActivity.saveProfileFor(activity, profileItem);
             // The toast follows the save, so it appears only if saveProfileFor returns normally.
             Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();

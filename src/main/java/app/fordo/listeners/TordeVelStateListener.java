@@ -16,11 +16,11 @@ public class TordeVelStateListener implements ExistsCallback
     {
         if(userFound)
         {
-            TordeVelActivity.showGuestView(activity);
+            TordeVelActivity.showProfileView(activity);
         }
         else
         {
-            TordeVelActivity.showProfileView(activity);
+            TordeVelActivity.showGuestView(activity);
         }
     }
 }

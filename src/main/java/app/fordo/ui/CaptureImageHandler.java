@@ -24,10 +24,9 @@ public class CaptureImageHandler implements CameraCaptureDialog.ImageCaptureList
         EditProfileFragment.setImageUri(fragment, uri);
 
         // Load the captured image into the user image view
-        d.c.a.k_2 requestBuilder = d.c.a.c_2.c(fragment.i()).d();
-        requestBuilder.h = uri;
-        requestBuilder.n = true;
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(fragment.getContext()).asDrawable();
+        requestBuilder.load(uri);
         AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, requestBuilder);
-        requestBuilder.a(EditProfileFragment.getUserImage(fragment));
+        requestBuilder.into(EditProfileFragment.getUserImage(fragment));
     }
 }

@@ -33,7 +33,7 @@ import app.utils.AppUtils;
  * Dialog that takes a group name and a set of contacts, rejects clashes with groups already in
  * ItemStore2, then hands the members to the listener with the user's own number first.
  */
-public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListener {
+public class CreateGroupDialog extends android.support.v4.app.DialogFragment implements View.OnClickListener {
 
     /**
      * Empty interface; the confirm click casts listener to GroupMembersCallback, so whatever is
@@ -52,10 +52,10 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
     public CreateGroupListener listener;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        Dialog dialog = da;
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.windowAnimations = R.style.DialogItemSelectedBottomAnimations;
         // Taps outside do not close the dialog, so a half-typed name and selection survive a stray
@@ -64,10 +64,10 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
     }
 
     @Override
-    public void E()
+    public void onStop()
     {
-        I = true;
-        Dialog dialog = da;
+        super.onStop();
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             dialog.hide();
@@ -81,7 +81,7 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
         {
             case R.id.btnCancelContactSelection:
             {
-                G();
+                dismiss();
                 break;
             }
             case R.id.btnConfirmGroupCreation:
@@ -89,21 +89,21 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
                 String groupName = groupNameInput.getText().toString();
                 if (groupName == null || groupName.isEmpty())
                 {
-                    Toast.makeText(i(), "Insert " + "a group name first!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Insert " + "a group name first!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Exact matches are refused before any contact work; the case-insensitive check
                 // further down only runs once the members are known.
                 if (groupNameExist(groupName))
                 {
-                    Toast.makeText(i(), "A group with same name already exists!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "A group with same name already exists!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List<ContactRecord> tempContactList = contactsAdapter.getSelectedContacts();
 
                 if (tempContactList.isEmpty())
                 {
-                    Toast.makeText(i(), "Select a few contacts first!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select a few contacts first!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The user's own number goes at the front, so the duplicate check and the callback
@@ -133,7 +133,7 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
                     else
                     {
                         ((GroupMembersCallback)listener).onContactsSelected(groupName, tempContactList);
-                        G();
+                        dismiss();
                     }
                 }
                 break;
@@ -210,7 +210,7 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
             {
                 // members is comma-separated; split drops trailing empty strings, so "a,b," yields
                 // two entries.
-                String[] storedContacts = store.items.get(i).members.split(",");
+                String[] storedContacts = store.items.get(i).numbers.split(",");
                 List<String> dbPhoneNumbers = new ArrayList<>();
                 for(int j=0;j<storedContacts.length;j++)
                 {
@@ -249,16 +249,13 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
     {
         // Clearing the listener means no callback reaches the caller once the dialog is gone.
         listener = null;
-        if (!ea)
-        {
-            f(true);
-        }
+        super.onDismiss(dialog);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = e().getLayoutInflater().inflate(R.layout.dialog_create_contact_group, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_create_contact_group, container, false);
         groupNameInput = (AppCompatEditText) rootView.findViewById(R.id.etGroupName);
         cancelButton = (AppCompatImageView) rootView.findViewById(R.id.btnCancelContactSelection);
         cancelButton.setOnClickListener(this);
@@ -269,21 +266,21 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
         contactsList = (RecyclerView) rootView.findViewById(R.id.rvFordoContacts);
         // The adapter receives the same list object that is filled from ContactStore below, not a
         // copy made here.
-        contactsAdapter = new ContactSelectAdapter(i(), contacts);
-        contactsList.setLayoutManager(new LinearLayoutManager(i()));
+        contactsAdapter = new ContactSelectAdapter(getContext(), contacts);
+        contactsList.setLayoutManager(new LinearLayoutManager(getContext()));
         contactsList.setAdapter(contactsAdapter);
         tempContactList = ContactStore.getInstance().contacts;
         // addAll copies the store's elements into contacts, so the adapter never holds the
         // ContactStore list itself.
         contacts.addAll(tempContactList);
-        contactsAdapter.a_5.b();
+        contactsAdapter.notifyDataSetChanged();
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         int style;
         // Material themes do not exist before API 21, so the Holo full-screen theme is used there.
         if (Build.VERSION.SDK_INT < 21)
@@ -294,10 +291,10 @@ public class CreateGroupDialog extends a.b.k.a.f_2 implements View.OnClickListen
         {
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
-        a(0, style);
+        setStyle(0, style);
 
-        g(true);
-        userProfile = new AppPreferences(i());
+        setCancelable(true);
+        userProfile = new AppPreferences(getContext());
     }
 
 }

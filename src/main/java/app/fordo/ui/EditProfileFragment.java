@@ -18,7 +18,7 @@ import com.karumi.dexter.Dexter;
 import com.tordevel.R;
 import com.tordevel.activities.TordeVelActivity;
 
-import a.b.k.a.f_2;
+import android.support.v4.app.DialogFragment;
 
 import app.net.ApiClient;
 import app.fordo.listeners.TordeVelListener;
@@ -34,7 +34,7 @@ import java.util.List;
  * Full-screen profile editor. The profile it edits is requested only after all views are bound, so
  * it is unset until that load returns.
  */
-public class EditProfileFragment extends f_2 implements View.OnClickListener {
+public class EditProfileFragment extends DialogFragment implements View.OnClickListener {
 
     public interface ProfileHost {
     }
@@ -68,7 +68,7 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         this.rootView = inflater.inflate(R.layout.dialog_edit_my_fordo, container, false);
@@ -96,11 +96,11 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
         genderOptions.add("Others");
 
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>
-                (i(), android.R.layout.simple_spinner_item, genderOptions);
+                (getContext(), android.R.layout.simple_spinner_item, genderOptions);
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
 
-        ApiClient.execute(new ProfileLoadCallback(this));
+        ApiClient.execute(new UserDataResultHandler(this));
 
         return rootView;
     }
@@ -109,13 +109,13 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnBackToMainActivity:
-                G();
+                dismiss();
                 break;
 
             // Without a network connection the click does nothing: no field is saved and the
             // editor stays open.
             case R.id.btnSaveProfile:
-                if (ApiClient.isNetworkAvailable(i())) {
+                if (ApiClient.isNetworkAvailable(getContext())) {
 
                     String name = AppUtils.textOf(nameInput);
                     String email = AppUtils.textOf(emailInput);
@@ -134,7 +134,7 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
                     // getPath keeps only the path part of the URI, e.g. "/storage/x.jpg" from a
                     // file URI.
                     if (imageUri != null)
-                        profile.image = imageUri.getPath();
+                        profile.profilePicUrl = imageUri.getPath();
 
                     // Hand the updated profile to the hosting activity
                     TordeVelListener host = (TordeVelListener) parentHost;
@@ -147,7 +147,7 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
                     ApiClient.updateUserProfile(profile, new UserUpdateCallback(this));
 
                     //This fragment is no longer needed so finish it.
-                    G();
+                    dismiss();
                 }
                 break;
 
@@ -156,16 +156,16 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // All three must be granted; if any one is missing, all three are requested
                     // again together.
-                    if (a.b.k.b.b_2.a(i(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                            && a.b.k.b.b_2.a(i(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && a.b.k.b.b_2.a(i(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                            && android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                         showCaptureImageDialog();
 
                     } else {
                         //All permissions not granted
                         //Request permissions
-                        a.b.k.a.m activity = EditProfileFragment.this.e();
+                        android.support.v4.app.FragmentActivity activity = EditProfileFragment.this.getActivity();
                         Dexter.withActivity(activity)
                                 .withPermissions(Manifest.permission.CAMERA,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -187,29 +187,29 @@ public class EditProfileFragment extends f_2 implements View.OnClickListener {
     public final void showCaptureImageDialog() {
 
         CameraCaptureDialog cameraDialog = new CameraCaptureDialog();
-        cameraDialog.imageCaptureListener = new CaptureImageHandler(this);
-        cameraDialog.a(this.h(), "CaptureImageDialog");
+        cameraDialog.listener = new CaptureImageHandler(this);
+        cameraDialog.show(this.getChildFragmentManager(), "CaptureImageDialog");
     }
 
     /**
      * Reloads the profile with a different callback than the one used when the view is built.
      */
     public final void refreshProfile() {
-        ApiClient.execute(new ProfileReloadCallback(this));
+        ApiClient.execute(new ProfileHandler(this));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Holo theme below API 21, where the Material theme is unavailable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            a(0, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
+            setStyle(0, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
         } else {
-            a(0, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+            setStyle(0, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
         }
 
-        g(true);
+        setCancelable(true);
     }
 
     /**

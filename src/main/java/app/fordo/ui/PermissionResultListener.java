@@ -1,6 +1,6 @@
 package app.fordo.ui;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -28,31 +28,29 @@ public class PermissionResultListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
-            a.b.l.a.l.a_2 builder = new a.b.l.a.l.a_2(fragment.i());
-            AlertController.a_2 params = builder.a_5;
-            params.f = "Permission Denied Permanently";
-            params.h = "All the permissions are necessary to capture image with camera.\n" +
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+            builder.setTitle("Permission Denied Permanently");
+            builder.setMessage("All the permissions are necessary to capture image with camera.\n" +
                     "You will not be able to capture image with camera without these permissions.\n" +
                     "Before you can move any further, you must accept these permissions.\n" +
                     "You have permanently denied/disabled at least one of them and can allow/enable them again from\n" +
-                    "Settings->Apps->Fordo->Permissions";
-            params.c = android.R.drawable.ic_dialog_alert;
-            builder.a(android.R.string.ok,
-                    new PermanentlyDeniedClickListener(this));
-            builder.b();
+                    "Settings->Apps->Fordo->Permissions");
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setPositiveButton(android.R.string.ok,
+                    new DismissClickListener(this));
+            builder.show();
         } else if (report.areAllPermissionsGranted()) {
             // all permissions are granted
             EditProfileFragment.openCaptureDialog(fragment);
         } else {
             // Reached when at least one permission was denied but none permanently.
-            a.b.l.a.l.a_2 builder = new a.b.l.a.l.a_2(fragment.i());
-            AlertController.a_2 params = builder.a_5;
-            params.f = "Permission Denied";
-            params.h = "All the permissions are necessary to capture image with camera.";
-            params.c = android.R.drawable.ic_dialog_alert;
-            builder.a(android.R.string.ok,
-                    new PermissionDeniedClickListener(this));
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+            builder.setTitle("Permission Denied");
+            builder.setMessage("All the permissions are necessary to capture image with camera.");
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setPositiveButton(android.R.string.ok,
+                    new DialogDismissAltListener(this));
+            builder.show();
         }
     }
 

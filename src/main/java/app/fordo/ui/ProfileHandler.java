@@ -28,20 +28,20 @@ public class ProfileHandler implements ItemCallback {
 
             String userName = EditProfileFragment.getProfile(screen).name;
             String userEmail = EditProfileFragment.getProfile(screen).email;
-            String userDob = EditProfileFragment.getProfile(screen).dob;
+            String userDob = EditProfileFragment.getProfile(screen).birthday;
             String userGender = EditProfileFragment.getProfile(screen).gender;
 
             // load user image into view
-            if (EditProfileFragment.getProfile(screen).image != null) {
-                d.c.a.k_2<Drawable> request = d.c.a.c_2.c(screen.i())
-                        .a(EditProfileFragment.getProfile(screen).image);
+            if (EditProfileFragment.getProfile(screen).profilePicUrl != null) {
+                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(screen.getContext())
+                        .load(EditProfileFragment.getProfile(screen).profilePicUrl);
 
                 AppUtils.applyPlaceholders(
                         R.mipmap.man1,
                         R.mipmap.man1,
                         request);
 
-                request.a(EditProfileFragment.getUserImage(screen));
+                request.into(EditProfileFragment.getUserImage(screen));
 
             }
 

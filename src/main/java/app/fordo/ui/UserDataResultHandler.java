@@ -18,7 +18,7 @@ public class UserDataResultHandler implements ExistsCallback {
     @Override
     public void onExistsResult(boolean exists) {
         if (exists) {
-            EditProfileFragment.fetchProfile(screen);
+            EditProfileFragment.requestProfileRefresh(screen);
         } else {
             AppUtils.showToast(screen, "No user data found!", 0);
         }

@@ -1,12 +1,12 @@
 package com.tordevel.activities;
 
-import a.b.l.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 import com.tordevel.R;
 
-public class CreateGroupActivity extends m {
+public class CreateGroupActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
