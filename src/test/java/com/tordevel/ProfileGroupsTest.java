@@ -22,7 +22,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+
+
+import app.fordo.adapters.ContactSelectAdapter;
 import app.fordo.ui.CameraCaptureDialog;
+import app.fordo.ui.CreateGroupDialog;
+import app.holders.ContactHolder;
+import app.model.ContactGroup;
+import app.net.ApiClient;
+import app.net.service.RegistrationService;
 import app.model.ContactRecord;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
@@ -30,6 +41,7 @@ import app.sync.ItemStore2;
 import app.sync.NotificationHelper;
 
 import com.tordevel.activities.ManageContactsActivity;
+import com.tordevel.activities.ManageGroupsActivity;
 import com.tordevel.data.FordoDatabase;
 
 import java.io.File;
@@ -37,12 +49,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileGroupsTest {
@@ -74,8 +91,26 @@ public class ProfileGroupsTest {
         }
     }
 
+    RestServer server;
+
+    /** Signs the user in on the server stand-in: its token and phone number go to the preferences. */
+    String signIn(String phone) throws Exception {
+        server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        String reply = ApiClient.getRetrofit().create(RegistrationService.class).isRegistered(RequestBody.create(
+                MediaType.parse("application/json"), "{\"phone\":\"" + phone + "\",\"ak_id\":\"ak1\"}")).execute().body().string();
+        String token = new JSONObject(reply).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("phonenumber", phone).commit();
+        return token;
+    }
+
     @After
     public void closeDatabase() throws Exception {
+        if (server != null) {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
         settle();
         FordoDatabase.INSTANCE.close();
         FordoDatabase.INSTANCE = null;
@@ -175,6 +210,77 @@ public class ProfileGroupsTest {
             marks.add(row.findViewById(R.id.btnFordoContact).getVisibility() == View.VISIBLE);
         }
         return marks;
+    }
+
+    @Test
+    public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
+        signIn("01700000000");
+        settle();
+        ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(
+                contact("Ann", "+88 01711"), contact("Bob", "01822"), contact("Cid", "01933"))));
+        settle();
+        ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+
+        activity.findViewById(R.id.btnCreateGroup).performClick();
+        shadowOf(getMainLooper()).idle();
+        CreateGroupDialog dialog = (CreateGroupDialog) activity.getSupportFragmentManager().findFragmentByTag("CreateGroupDialog");
+        dialog.groupNameInput.setText("Family");
+        RecyclerView contacts = dialog.rootView.findViewById(R.id.rvFordoContacts);
+        assertEquals(3, contacts.getChildCount());
+        contacts.getChildAt(0).findViewById(R.id.cbContactSelected).performClick();
+        contacts.getChildAt(1).findViewById(R.id.cbContactSelected).performClick();
+        dialog.confirmButton.performClick();
+        idleUntil(() -> !activity.groups.isEmpty());
+
+        {
+            com.google.gson.JsonObject sent = server.groups.values().iterator().next();
+            assertEquals("Family", sent.get("name").getAsString());
+            assertEquals("01700000000,01711,01822", sent.get("members").getAsString());
+            ContactGroup stored = activity.groups.get(0);
+            assertEquals("Family", stored.groupName);
+            assertEquals(sent.get("id").getAsString(), stored.groupId);
+            assertTrue(stored.id > 0);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+        RecyclerView groups = activity.findViewById(R.id.rvContactGroups);
+        shadowOf(getMainLooper()).idle();
+        View row = groups.getChildAt(0);
+        assertEquals("Family", ((TextView) row.findViewById(R.id.tvGroupName)).getText().toString());
+        assertEquals("1. Me\n2. Ann\n3. Bob", ((TextView) row.findViewById(R.id.tvGroupMembers)).getText().toString());
+    }
+
+    @Test
+    public void aContactsCheckStaysWithItWhenItsRowIsReusedAndAtMostThreeAreChosen() {
+        List<ContactRecord> list = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            list.add(contact("C" + i, "0170" + i));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        ContactSelectAdapter adapter = new ContactSelectAdapter(context, list);
+        RecyclerView parent = new RecyclerView(context);
+        parent.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context));
+        ContactHolder holder = (ContactHolder) adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.checkBox.performClick();
+        // scrolled away: the row shows another contact, then comes back
+        adapter.onBindViewHolder(holder, 4);
+        assertFalse(holder.checkBox.isChecked());
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.checkBox.isChecked());
+        assertEquals(Arrays.asList(list.get(0)), adapter.getSelectedContacts());
+
+        for (int i = 1; i <= 3; i++) {
+            adapter.onBindViewHolder(holder, i);
+            holder.checkBox.performClick();
+        }
+        assertEquals("Only 3 members allowed in a single group", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(list.get(0), list.get(1), list.get(2)), adapter.getSelectedContacts());
+        adapter.onBindViewHolder(holder, 1);
+        holder.checkBox.performClick();
+        adapter.onBindViewHolder(holder, 3);
+        holder.checkBox.performClick();
+        assertEquals(Arrays.asList(list.get(0), list.get(2), list.get(3)), adapter.getSelectedContacts());
     }
 
     @Test
