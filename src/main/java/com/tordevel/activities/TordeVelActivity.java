@@ -1,6 +1,7 @@
 package com.tordevel.activities;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class TordeVelActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Says why the contacts are needed; OK asks for the permission through the given listener.
      */
-    public void showContactsRationale(android.content.DialogInterface.OnClickListener okListener) {
+    public void showContactsRationale(DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.contacts_permission_title)
                 .setMessage(R.string.contacts_permission_message)
