@@ -93,20 +93,19 @@ public class ProfileGroupsTest {
 
     RestServer server;
 
-    /** Signs the user in on the server stand-in: its token and phone number go to the preferences. */
-    String signIn(String phone) throws Exception {
-        server = RestServer.start();
+    /** Starts the server stand-in and signs the user in: the token and phone number go to the preferences. */
+    static RestServer signIn(String phone) throws Exception {
+        RestServer server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         String reply = ApiClient.getRetrofit().create(RegistrationService.class).isRegistered(RequestBody.create(
                 MediaType.parse("application/json"), "{\"phone\":\"" + phone + "\",\"ak_id\":\"ak1\"}")).execute().body().string();
-        String token = new JSONObject(reply).getString("token");
         RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("phonenumber", phone).commit();
-        return token;
+                .putString("token", new JSONObject(reply).getString("token")).putString("phonenumber", phone).commit();
+        return server;
     }
 
-    @After
-    public void closeDatabase() throws Exception {
+    /** Stops the server, lets the tasks finish and closes the database the app opened. */
+    static void finish(RestServer server) throws Exception {
         if (server != null) {
             System.clearProperty(ApiClient.SERVER_PROPERTY);
             server.stop();
@@ -118,6 +117,11 @@ public class ProfileGroupsTest {
         ItemStore2.instance = new ItemStore2();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        finish(server);
     }
 
     /** The phone's contacts: rows of display name and number. */
@@ -214,7 +218,7 @@ public class ProfileGroupsTest {
 
     @Test
     public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
-        signIn("01700000000");
+        server = signIn("01700000000");
         settle();
         ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(
                 contact("Ann", "+88 01711"), contact("Bob", "01822"), contact("Cid", "01933"))));
