@@ -25,11 +25,11 @@ public class BarChartSelectListener implements OnChartValueSelectedListener {
         int year = ReportsFragment.getYear(rf);
         int month = ReportsFragment.getMonth(rf);
         int day = ReportsFragment.getDay(rf);
-        Intent newColumnActivity = new Intent(rf.i(), FordoReportBarChartActivity.class);
+        Intent newColumnActivity = new Intent(rf.getContext(), FordoReportBarChartActivity.class);
         newColumnActivity.putExtra("REPORT_YEAR", year);
         newColumnActivity.putExtra("REPORT_MONTH", month);
         newColumnActivity.putExtra("REPORT_CATEGORY_ID", day);
-        rf.i().startActivity(newColumnActivity);
+        rf.getContext().startActivity(newColumnActivity);
 
     }
 

@@ -109,7 +109,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		}
 		results.addAll(sampleResults);
 		chart = (LineChart) rootView.findViewById(R.id.lcDemoLineChart);
-		chart.setOnChartValueSelectedListener(new DailyChartSelectListener(this));
+		chart.setOnChartValueSelectedListener(new ChartValueListener(this));
 		chart.getDescription().setEnabled(false);
 		chart.setTouchEnabled(true);
 		chart.setDragDecelerationFrictionCoef(0.9f);
@@ -138,7 +138,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		xAxis.setTextSize(9f);
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		// Labels are in the same order as the x values 0..6 built in updateChartData.
-		xAxis.setValueFormatter(new DayAxisFormatter(this, labels));
+		xAxis.setValueFormatter(new ListValueFormatter(this, labels));
 
 		YAxis leftAxis = chart.getAxisLeft();
 		leftAxis.setTextColor(Color.BLACK);
@@ -197,7 +197,7 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		// Slot order comes from DateKeyComparator, not from the insertion order above. The arrays
 		// have exactly seven slots, so the map must yield seven entries. More entries overflow the
 		// arrays, and fewer leave stale or null totals that parseFloat below cannot read.
-		Map<String, String> sortedTotals = new TreeMap<>(new DateKeyComparator(this));
+		Map<String, String> sortedTotals = new TreeMap<>(new StringComparator(this));
 		sortedTotals.putAll(totals);
 		int index = 0;
 		for (Map.Entry<String, String> entry : sortedTotals.entrySet()) {
@@ -410,6 +410,9 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
             }
         }, 2000);
 
+        // The daily chart is built once the view is laid out.
+        rootView.post(new RefreshRunnable(this));
+
         return rootView;
 	}
 
@@ -484,5 +487,13 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		refreshItems(changedItems);
 		if (chart != null)
 			updateChartData();
+	}
+
+	public static LineChart getChart(DashboardFragment df) {
+		return df.chart;
+	}
+
+	public static void initChart(DashboardFragment df) {
+		df.initChart();
 	}
 }

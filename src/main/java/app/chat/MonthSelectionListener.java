@@ -7,7 +7,7 @@ import app.fordo.adapters.MonthAdapter;
 /**
  * Holds the fragment and the month list view, and declares no methods of its own.
  */
-public class MonthSelectionListener implements MonthAdapter.MonthSelectionListener {
+public class MonthSelectionListener implements MonthAdapter.OnMonthSelectedListener {
 
     public final ReportsFragment fragment;
     public final RecyclerView view;

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.widget.Toast;
 
-import app.common.ui.util.AppUtils;
+import app.utils.AppUtils;
 
 import i.S;
 import k.b_2;

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import com.tordevel.R;
 
-import d.b.a.a.a_2;
+import app.utils.AppUtils;
 import d.g.b.d.c_2;
 
 import app.fordo.adapters.MonthAdapter;
@@ -41,13 +41,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.b.k.a.j_2;
+import android.support.v4.app.Fragment;
 
 /**
  * Monthly report: a pie chart of per-category amounts for the chosen year and month, with a table
  * below it as the legend.
  */
-public class ReportsFragment extends j_2 {
+public class ReportsFragment extends Fragment {
 
     /**
      * Indexed by the category keys from the report JSON. categoryNames and categoryColors must
@@ -138,7 +138,7 @@ public class ReportsFragment extends j_2 {
         }
     }
 
-    public static Map getCategoryIndexMap(ReportsFragment pieChartFragment) {
+    public static Map<Integer, Integer> getCategoryIndexMap(ReportsFragment pieChartFragment) {
         return pieChartFragment.categoryIndexMap;
     }
 
@@ -167,18 +167,18 @@ public class ReportsFragment extends j_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = new AppPreferences(i());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        presenter = new AppPreferences(getContext());
         return inflater.inflate(R.layout.fragment_reports, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Starts on the current year and month, with Calendar.MONTH shifted to 1-based.
         year = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
@@ -199,8 +199,8 @@ public class ReportsFragment extends j_2 {
         years.add(String.valueOf(prevYear - 2));
 
         RecyclerView yearRecyclerView = view.findViewById(R.id.recycler_view_year);
-        YearAdapter yearAdapter = new YearAdapter(e(), years);
-        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(i(), 0, false);
+        YearAdapter yearAdapter = new YearAdapter(getActivity(), years);
+        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         yearRecyclerView.setLayoutManager(yearLayoutManager);
         yearRecyclerView.setAdapter(yearAdapter);
 
@@ -211,11 +211,11 @@ public class ReportsFragment extends j_2 {
         }
         RecyclerView monthRecyclerView = view.findViewById(R.id.recycler_view_month);
         // MonthAdapter and the initial scroll take the zero-based month index.
-        final MonthAdapter monthAdapter = new MonthAdapter(i(), months,month-1, new MonthSelectionListener(this, monthRecyclerView));
-        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(i(), 0, false);
+        final MonthAdapter monthAdapter = new MonthAdapter(getContext(), months,month-1, new MonthSelectionListener(this, monthRecyclerView));
+        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         monthRecyclerView.setLayoutManager(monthLayoutManager);
         monthRecyclerView.setAdapter(monthAdapter);
-        monthRecyclerView.i(month - 1);
+        monthRecyclerView.scrollToPosition(month - 1);
 
         pieChart.getDescription().setEnabled(false);
         pieChart.setRotationEnabled(false);
@@ -244,7 +244,7 @@ public class ReportsFragment extends j_2 {
         // Only a toast is shown here. Drawing continues, and the center text then reports no data.
         if (categories.length == 0)
             // if there was no data to display
-            a_2.a(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
+            AppUtils.showToast(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
 
         float sum = 0;
         for (int i = 0; i < data.length; i++) {
@@ -300,9 +300,7 @@ public class ReportsFragment extends j_2 {
         legendTable.removeAllViews();
         for (int i = 0; i < pieChart.getLegend().getEntries().length - 1; i++) {
 
-            LayoutInflater vi = S;
-            if (vi == null)
-                vi = e((Bundle) null);
+            LayoutInflater vi = getLayoutInflater();
 
             TableRow rv = (TableRow) vi.inflate(R.layout.table_row_legend, legendTable, false);
 

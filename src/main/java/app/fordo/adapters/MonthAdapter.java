@@ -46,9 +46,9 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.button.setText(month);
         // Tint the selected month differently from the others
         if (selectedMonth == position) {
-            a.b.k.j.s.a(viewHolder.button, a.b.k.b.b_2.b(context, R.color.gray_dark));
+            android.support.v4.view.ViewCompat.setBackgroundTintList(viewHolder.button, android.support.v4.content.ContextCompat.getColorStateList(context, R.color.gray_dark));
         } else {
-            a.b.k.j.s.a(viewHolder.button, a.b.k.b.b_2.b(context, R.color.colorPrimaryDark));
+            android.support.v4.view.ViewCompat.setBackgroundTintList(viewHolder.button, android.support.v4.content.ContextCompat.getColorStateList(context, R.color.colorPrimaryDark));
         }
         // Each bind creates a new listener capturing this row's position, so a recycled button
         // reports the month it now shows.

@@ -23,7 +23,7 @@ public class MonthButtonClickListener implements View.OnClickListener {
         int selectedMonth = position + 1;
         (MonthSelectionListener.class.cast(listener)).fragment.setMonth(selectedMonth);
         ReportsFragment.refreshReport((MonthSelectionListener.class.cast(listener)).fragment);
-        (MonthSelectionListener.class.cast(listener)).view.i(selectedMonth - 1);
+        (MonthSelectionListener.class.cast(listener)).view.scrollToPosition(selectedMonth - 1);
 
         // Rebinds every row so the previously selected month loses its tint.
         adapter.notifyDataSetChanged();

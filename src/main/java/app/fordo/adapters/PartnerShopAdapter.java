@@ -46,8 +46,8 @@ public class PartnerShopAdapter extends ArrayAdapter<ShopInfo> {
 
     // All texts are reset on each call because a recycled view may come from another position.
     holder.nameView.setText(info.shopName);
-    holder.phoneView.setText(info.address);
-    holder.addressView.setText(String.valueOf(info.phone));
+    holder.phoneView.setText(info.phone);
+    holder.addressView.setText(String.valueOf(info.address));
     return view;
   }
 

@@ -78,7 +78,7 @@ public class ProductAdapter extends RecyclerView.Adapter
         // ic_fordo shows while the image loads and stays if the load fails. into() on a reused
         // view replaces that view's earlier request.
         RequestBuilder<Drawable> request = Glide.with(context).load(url);
-        request.placeholder(R.drawable.ic_fordo).error(R.drawable.ic_fordo);
+        request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_fordo).error(R.drawable.ic_fordo));
         request.into(productViewHolder.imageView);
 
         // Set in both branches for the same row-reuse reason as the comment icon.

@@ -22,7 +22,7 @@ public class FordoItemsCallback implements d_2<S> {
     public void a(b_2<S> call, u<S> response) {
         try {
             String json = response.b.e();
-            FordoDetailsActivity.handleOrderResponseFor(activity, json);
+            FordoDetailsActivity.handleOrderResponse(activity, json);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,14 +14,14 @@ import android.widget.ArrayAdapter;
 import com.tordevel.R;
 import com.tordevel.activities.FordoDetailsActivity;
 
-import a.b.k.a.f_2;
+import android.support.v4.app.DialogFragment;
 import app.fordo.listeners.FordoDetailsItemCallback;
 
 /**
  * Collects payment method, delivery method and address, then submits the order through
  * FordoDetailsActivity.
  */
-public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListener {
+public class AdditionalOrderInfoDialog extends DialogFragment implements View.OnClickListener {
 
     public View rootView;
     public OrderInfoHost orderInfoHost;
@@ -36,20 +36,20 @@ public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListen
     public String[] deliveryMethods = new String[]{"On Site", "Home Delivery"};
 
     @Override
-    public void G() {
+    public void dismiss() {
         // orderInfoHost is null after this runs, so it must not be read after closing.
         orderInfoHost = null;
-        f(false);
+        super.dismiss();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        da.getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_select_additional_order_info, container, false);
         backButton = rootView.findViewById(R.id.btnGoBack);
         paymentSpinner = rootView.findViewById(R.id.spPaymentMethods);
@@ -58,8 +58,8 @@ public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListen
         placeOrderButton = rootView.findViewById(R.id.btnPlaceOrder);
         backButton.setOnClickListener(this);
         placeOrderButton.setOnClickListener(this);
-        paymentAdapter = new ArrayAdapter<>(i(), R.layout.item_for_spinner, paymentMethods);
-        deliveryAdapter = new ArrayAdapter<>(i(), R.layout.item_for_spinner, deliveryMethods);
+        paymentAdapter = new ArrayAdapter<>(getContext(), R.layout.item_for_spinner, paymentMethods);
+        deliveryAdapter = new ArrayAdapter<>(getContext(), R.layout.item_for_spinner, deliveryMethods);
         paymentSpinner.setAdapter(paymentAdapter);
         deliverySpinner.setAdapter(deliveryAdapter);
         return rootView;
@@ -69,7 +69,7 @@ public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnGoBack:
-                G();
+                dismiss();
                 break;
             case R.id.btnPlaceOrder:
                 // String.valueOf gives "null" when a spinner has no selection.
@@ -84,18 +84,18 @@ public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListen
                 FordoDetailsActivity.setPaymentMethod(callback.activity, paymentMethod);
                 FordoDetailsActivity.setDeliveryMethod(callback.activity, deliveryMethod);
                 FordoDetailsActivity.setDeliveryAddress(callback.activity, address);
-                callback.holder.G();
+                callback.holder.dismiss();
 
-                FordoDetailsActivity.submitOrder(callback.activity);
-                G();
+                FordoDetailsActivity.placeOrder(callback.activity);
+                dismiss();
 
                 break;
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style;
 
         // Material themes exist only from API 21, so older devices get the Holo equivalent.
@@ -105,8 +105,8 @@ public class AdditionalOrderInfoDialog extends f_2 implements View.OnClickListen
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
 
-        a(0, style);
-        g(true);
+        setStyle(0, style);
+        setCancelable(true);
     }
 
     /**

@@ -24,10 +24,10 @@ public class ChartSelectionListener implements OnChartValueSelectedListener {
     public void onValueSelected(Entry e, Highlight h) {
         Log.i("Entry selected", e.toString());
 
-        ProductPriceHistoryDialog.getMonthlyChart(dialog).centerViewToAnimated(e.getX(), e.getY(), ProductPriceHistoryDialog.getMonthlyChart(dialog).getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
+        ProductPriceHistoryDialog.getChart(dialog).centerViewToAnimated(e.getX(), e.getY(), ProductPriceHistoryDialog.getChart(dialog).getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
 
         // Appends the currency suffix to the value, so a y of 120.5 shows "120.5Tk".
-        Toast toast = Toast.makeText(dialog.i(), String.valueOf(e.getY() + "Tk"), Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(dialog.getContext(), String.valueOf(e.getY() + "Tk"), Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }

@@ -1,6 +1,6 @@
 package app.fordo.ui;
 
-import a.b.k.a.f_2;
+import android.support.v4.app.DialogFragment;
 
 import android.content.DialogInterface;
 import android.os.Build;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Full-screen dialog that lists partner shops from the nearby-shop request. Its rows come from the
  * shops list, which the adapter holds.
  */
-public class PartnerShopDialog extends f_2 implements View.OnClickListener {
+public class PartnerShopDialog extends DialogFragment implements View.OnClickListener {
 
     public View rootView;
 
@@ -47,10 +47,10 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
     public List<ShopInfo> shops;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // animations
-        da.getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogSearchProductsAnimation;
     }
 
     /**
@@ -74,7 +74,7 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
                     ShopInfo shopInfo = new ShopInfo();
                     shopInfo.shopId = id;
                     shopInfo.shopName = name;
-                    shopInfo.number = number;
+                    shopInfo.phone = number;
                     shopInfo.address = address;
                     // shops is the list the adapter was built with, so entries are added into it
                     // rather than the list being replaced. It is only assigned when the view is
@@ -93,14 +93,12 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
     public void onDismiss(DialogInterface dialog) {
         // The listener reference is dropped whenever the dialog goes away.
         listener = null;
-        if (!ea) {
-            f(true);
-        }
+        super.onDismiss(dialog);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int theme;
 
         // Material themes exist only from API 21, so older devices get the Holo fullscreen theme.
@@ -110,14 +108,14 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
             theme = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
 
-        a(0, theme);
+        setStyle(0, theme);
 
-        g(true);
+        setCancelable(true);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_select_partner_shop, container,
                 false);
@@ -127,7 +125,7 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
         shopListView = rootView.findViewById(R.id.lvPartnerShops);
         // A new list on every view creation, shared with the adapter built on the next line.
         shops = new ArrayList<>();
-        shopAdapter = new PartnerShopAdapter(i(), shops);
+        shopAdapter = new PartnerShopAdapter(getContext(), shops);
         shopListView.setAdapter(shopAdapter);
         shopListView.setOnItemClickListener(new PartnerShopClickListener(this));
 
@@ -155,7 +153,7 @@ public class PartnerShopDialog extends f_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case com.tordevel.R.id.btnGoBack:
-                G();
+                dismiss();
                 break;
         }
     }

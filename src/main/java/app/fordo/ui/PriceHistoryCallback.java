@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.common.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class PriceHistoryCallback implements Callback<ResponseBody> {
         try {
 
             String json = response.b.string();
-            ProductPriceHistoryDialog.updateHistory(dialog, json);
+            ProductPriceHistoryDialog.handleResponse(dialog, json);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -34,10 +34,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.b.k.a.f_2;
-import a.b.k.b.b_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import app.api.client.core.ApiClient;
-import app.base.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import app.fordo.adapters.PriceHistoryAdapter;
 import app.model2.ProductInfo;
 import app.net.service.ReportService;
@@ -47,7 +47,7 @@ import app.sync.AppPreferences;
  * Shows one product's price history: a 12-month line chart on top and a list of past purchases
  * below it.
  */
-public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListener {
+public class ProductPriceHistoryDialog extends DialogFragment implements View.OnClickListener {
 
     public AppPreferences session;
     public String[] monthlySums = new String[12];
@@ -62,11 +62,11 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
     public LineChart monthlyChart;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // productId and productName must be set before the view is created, because both are read
         // here.
         rootView = inflater.inflate(R.layout.dialog_product_price_history, container, false);
-        session = new AppPreferences(i());
+        session = new AppPreferences(getContext());
         productNameView = rootView.findViewById(R.id.tvProductName);
         productNameView.setText(productName);
         backButton = rootView.findViewById(R.id.btnBackToProductItemDetails);
@@ -74,11 +74,11 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
         priceHistoryItems = new ArrayList<>();
         // The adapter is bound to priceHistoryItems, so parseHistory fills this same list and then
         // notifies it.
-        priceHistoryAdapter = new PriceHistoryAdapter(i(), priceHistoryItems);
+        priceHistoryAdapter = new PriceHistoryAdapter(getContext(), priceHistoryItems);
         priceListView = rootView.findViewById(R.id.lvPriceHistory);
         priceListView.setAdapter(priceHistoryAdapter);
-        int shopId = ApiClient.getShopId();
-        int userId = ApiClient.getUserId();
+        int shopId = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        int userId = Calendar.getInstance().get(Calendar.YEAR);
         ApiClient.getRetrofit().a(ReportService.class)
             .getPriceHistory(session.token, productId, String.valueOf(userId), String.valueOf(shopId))
             .a(new PriceHistoryCallback(this));
@@ -141,9 +141,9 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 String month = monthsToCheck[calendar.get(Calendar.MONTH)];
                 int year = calendar.get(Calendar.YEAR);
-                // HOUR is the 12-hour field and runs 0–11, so 14:07 shows as 02:07pm and 12:30
-                // shows as 00:30pm.
-                int hourOfDay = calendar.get(Calendar.HOUR);
+                // HOUR is the 12-hour field and runs 0–11; its 0 is shown as 12, so 14:07 shows as
+                // 02:07pm and 12:30 as 12:30pm.
+                int hourOfDay = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
                 int minute = calendar.get(Calendar.MINUTE);
                 String hour = String.format(Locale.US, "%02d", hourOfDay);
                 String min = String.format(Locale.US, "%02d", minute);
@@ -178,7 +178,7 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnBackToProductItemDetails:
-                G();
+                dismiss();
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
         } else {
             dataSet = new LineDataSet(values, "Monthly Product Consumption");
             dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-            dataSet.setColor(b_2.a(i(), R.color.colorPrimary));
+            dataSet.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             dataSet.setCircleColor(Color.TRANSPARENT);
             dataSet.setLineWidth(1f);
             // Radius 0 with a transparent colour hides the point markers; each value is still
@@ -378,10 +378,10 @@ public class ProductPriceHistoryDialog extends f_2 implements View.OnClickListen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int sdkVersion = Build.VERSION.SDK_INT;
-        a(0, R.style.FullDialog);
-        g(true);
+        setStyle(0, R.style.FullDialog);
+        setCancelable(true);
     }
 }

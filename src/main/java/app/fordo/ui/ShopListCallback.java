@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.base.util.helpers.AppUtils;
+import app.utils.AppUtils;
 import i.S;
 import k.b_2;
 import k.d_2;
@@ -26,7 +26,7 @@ public class ShopListCallback implements d_2<S> {
             // If reading the body throws IOException, nothing reaches the dialog; the error is
             // only printed.
             String partnerShops = response.b.e();
-            PartnerShopDialog.handleResponse(owner, partnerShops);
+            PartnerShopDialog.parseShops(owner, partnerShops);
         } catch (IOException e) {
             e.printStackTrace();
         }

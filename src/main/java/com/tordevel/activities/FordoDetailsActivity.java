@@ -343,8 +343,8 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // Without a network the click is still consumed, but nothing is shown.
                 if (ApiClient.isNetworkAvailable(this)) {
                     PartnerShopDialog dialog = new PartnerShopDialog();
-                    dialog.shopSelectionListener = new FordoDetailsCallback(this, dialog);
-                    dialog.a(h(), "DialogSelectPartnerShop");
+                    dialog.listener = new FordoDetailsCallback(this, dialog);
+                    dialog.show(getSupportFragmentManager(), "DialogSelectPartnerShop");
                 }
                 return true;
         }
@@ -364,10 +364,9 @@ public class FordoDetailsActivity extends AppCompatActivity
 
             case R.id.btnMoreActions:
                 PopupMenu popup = new PopupMenu(this, moreActionsButton);
-                SupportMenuInflater inflater = new SupportMenuInflater(popup.a_5);
-                inflater.inflate(R.menu.fordo_more_actions, popup.b);
-                popup.d = this;
-                popup.c.d();
+                popup.inflate(R.menu.fordo_more_actions);
+                popup.setOnMenuItemClickListener(this);
+                popup.show();
                 break;
             case R.id.llMoreOptionsTopClickablePanel:
                 //Clickable panel - not performing any action
@@ -895,7 +894,7 @@ public class FordoDetailsActivity extends AppCompatActivity
     public final void showAdditionalOrderInfoDialog(PartnerShopDialog partnerShopDialog) {
         AdditionalOrderInfoDialog dialog = new AdditionalOrderInfoDialog();
         dialog.orderInfoHost = new FordoDetailsItemCallback(this, partnerShopDialog);
-        dialog.a(h(), "DialogSelectAdditionalOrderingInfo");
+        dialog.show(getSupportFragmentManager(), "DialogSelectAdditionalOrderingInfo");
     }
 
     public final void showProductDetails(ItemRecord item) {
@@ -1027,7 +1026,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         JSONObject orderObject = new JSONObject();
 
         try {
-            orderObject.put("customer_id", userId);
+            orderObject.put("customer_id", profile.phoneNumber);
             orderObject.put("customer_name", fullName);
             orderObject.put("order_id", orderId);
             orderObject.put("order_status", orderStatus);

@@ -1,6 +1,6 @@
 package com.tordevel.activities;
 
-import a.b.l.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * Horizontal bar chart of one month's daily amounts for one category, fetched from the server.
  */
-public class FordoReportBarChartActivity extends m {
+public class FordoReportBarChartActivity extends AppCompatActivity {
 
     public HorizontalBarChart barChart;
 
@@ -126,12 +126,12 @@ public class FordoReportBarChartActivity extends m {
         // response.
         DataManager.getRetrofit()
                 .a(ReportService.class)
-                .collect(session.authToken, String.valueOf(getYear()), String.valueOf(getMonth()), String.valueOf(getCategoryId()))
+                .collect(session.token, String.valueOf(getYear()), String.valueOf(getMonth()), String.valueOf(getCategoryId()))
                 .a(new ReportCallback(FordoReportBarChartActivity.this));
 
 
-        n().c(true);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         String categoryName;
         // Ids outside 0 to 10 leave an empty name in the title.
@@ -174,7 +174,7 @@ public class FordoReportBarChartActivity extends m {
                 break;
         }
 
-        n().a("Report Details (" + categoryName + ")");
+        getSupportActionBar().setTitle("Report Details (" + categoryName + ")");
     }
 
 
@@ -283,9 +283,9 @@ public class FordoReportBarChartActivity extends m {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
 
     }
 
@@ -311,5 +311,13 @@ public class FordoReportBarChartActivity extends m {
 
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public static void loadReportData(FordoReportBarChartActivity activity, String jsonBody) {
+        activity.loadReportData(jsonBody);
+    }
+
+    public static int[] getDayNumbers(FordoReportBarChartActivity activity) {
+        return activity.dayNumbers;
     }
 }

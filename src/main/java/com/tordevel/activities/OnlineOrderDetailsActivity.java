@@ -183,14 +183,14 @@ public class OnlineOrderDetailsActivity extends AppCompatActivity{
 
                     // Only these fields are copied to Product. The other keys read above are still
                     // required to be present.
-                    product.productName = productName;
-                    product.productImage = productImage;
+                    product.name = productName;
+                    product.imageName = productImage;
                     product.price = price;
-                    product.numberOfPieces = numberOfPieces;
-                    product.accumulatedPrice = accumulatedPrice;
+                    product.pieces = numberOfPieces;
+                    product.total = accumulatedPrice;
                     product.weight = weight;
-                    product.weightClass = weightClass;
-                    product.note = note;
+                    product.weightUnit = weightClass;
+                    product.comment = note;
                     product.purchased = isPurchased;
 
                     onlineOrderDetailsActivity.items.add(product);
