@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
-import app.api.client.core.ApiClient;
+import app.net.ApiClient;
 import app.utils.AppUtils;
 import app.fordo.adapters.PriceHistoryAdapter;
 import app.model2.ProductInfo;
@@ -79,9 +79,9 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
         priceListView.setAdapter(priceHistoryAdapter);
         int shopId = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int userId = Calendar.getInstance().get(Calendar.YEAR);
-        ApiClient.getRetrofit().a(ReportService.class)
+        ApiClient.getRetrofit().create(ReportService.class)
             .getPriceHistory(session.token, productId, String.valueOf(userId), String.valueOf(shopId))
-            .a(new PriceHistoryCallback(this));
+            .enqueue(new PriceHistoryCallback(this));
         return rootView;
     }
 
