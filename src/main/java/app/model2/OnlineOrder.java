@@ -1,15 +1,26 @@
 package app.model2;
 
 /**
- * One partner-shop order as listed by the order API; the fields stay null (0) until assigned.
+ * One order placed with a partner shop, as the order list shows it.
  */
 public class OnlineOrder {
     public String orderId;
     public String shopId;
-    public String orderStatus;
-    public int numOfItems;
-    public String totalPrice;
-    public String paymentMode;
-    public String deliveryMode;
+    public String status;
+    public int totalItems;
+    public String totalExpense;
+    public String paymentMethod;
+    public String deliveryMethod;
     public String deliveryAddress;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    /**
+     * The order status as the shop reports it.
+     */
+    public String getStatusLabel() {
+        return status;
+    }
 }

@@ -1,7 +1,7 @@
 package app.model2;
 
 /**
- * One ordered item of an online order; amounts are kept as the strings the order API sends.
+ * One item of a placed order, as the order details show it.
  */
 public class Product {
     public String name;

@@ -18,6 +18,10 @@ public class ProductDetail {
     public int rating;
     public int stock;
     public boolean available;
+    public int categoryId;
+    public int fordoCatId;
+    public String weight;
+    public String weightClass;
 
     public String getCategory() {
         return category;

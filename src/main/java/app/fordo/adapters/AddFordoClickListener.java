@@ -46,40 +46,40 @@ public class AddFordoClickListener implements View.OnClickListener {
 
         String ownerPhone = phone;
         String ownerEmail = phone;
-        String remoteId = d.g.b.d.c_2.b();
-        String localId = d.g.b.d.c_2.b();
+        String remoteId = app.net.ApiClient.getCurrentDateTime();
+        String localId = app.net.ApiClient.getCurrentDateTime();
         // Records made here always start with inStock false, whatever the product's stock value.
         boolean inStock = false;
 
         ItemRecord newItem = new ItemRecord();
-        newItem.id = id;
+        newItem.uuid = id;
         newItem.productId = productKey;
-        newItem.quantity = quantity;
-        newItem.rank = rank;
-        newItem.brand = brand;
-        newItem.imageUrl = imageUrl;
-        newItem.thumbnailUrl = thumbUrl;
-        newItem.price = price;
+        newItem.catId = item.categoryId;
+        newItem.fordoCatId = item.fordoCatId;
+        newItem.name = item.name;
+        newItem.image = category;
+        newItem.weight = item.weight;
+        newItem.accumulatedPrice = price;
         // A multiplier of 1.0 keeps unitPrice equal to price, e.g. price 12.5 gives unitPrice
         // 12.5.
-        newItem.multiplier = 1.0;
+        newItem.numberOfPieces = 1.0;
         newItem.unitPrice = price;
-        newItem.category = category;
-        newItem.shopId = shopId;
-        newItem.fordoId = fordoId;
-        newItem.ownerEmail = ownerEmail;
-        newItem.owner = ownerPhone;
-        newItem.remoteId = remoteId;
-        newItem.localId = localId;
-        newItem.inStock = inStock;
+        newItem.weightUnit = item.weightClass;
+        newItem.note = shopId;
+        newItem.sharedGroupId = fordoId;
+        newItem.modifiedBy = ownerEmail;
+        newItem.ownerId = ownerPhone;
+        newItem.created = remoteId;
+        newItem.modified = localId;
+        newItem.purchased = inStock;
 
         List<ItemRecord> items = new ArrayList<>();
         items.add(newItem);
         // The adapter's listener must be a SuggestionClickHandler and its host a LoaderCallback,
         // otherwise these casts throw ClassCastException.
         LoaderCallback host = (LoaderCallback) PriceQueryFragment.getHost(((SuggestionClickHandler) adapter.listener).fragment);
-        DashboardFragment.openFordoDetails(host.fragment, items);
-        host.source.f(false);
+        DashboardFragment.addSelectedItems(host.fragment, items);
+        host.source.dismiss();
 
     }
 }

@@ -43,11 +43,11 @@ public class OnlineOrderAdapter extends RecyclerView.Adapter {
     OrderHolder holder = (OrderHolder) h;
     OnlineOrder order = orders.get(position);
 
-    holder.orderIdView.setText(order.orderId);
+    holder.orderIdView.setText(order.getOrderId());
     holder.shopIdView.setText(order.shopId);
-    holder.statusView.setText(order.orderStatus);
-    holder.paymentView.setText(order.paymentMode);
-    holder.deliveryMethodView.setText(order.deliveryMode);
+    holder.statusView.setText(order.getStatusLabel());
+    holder.paymentView.setText(order.paymentMethod);
+    holder.deliveryMethodView.setText(order.deliveryMethod);
     holder.addressView.setText(order.deliveryAddress);
 
     holder.container.setOnClickListener(new OrderClickListener(this, order));

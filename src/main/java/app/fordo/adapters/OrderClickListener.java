@@ -23,9 +23,9 @@ public class OrderClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     Intent intent = new Intent(adapter.context, OnlineOrderDetailsActivity.class);
     intent.putExtra("online_order_id", order.orderId);
-    intent.putExtra("online_order_status", order.orderStatus);
-    intent.putExtra("online_order_total_items", order.numOfItems);
-    intent.putExtra("online_order_total_expense", order.totalPrice);
+    intent.putExtra("online_order_status", order.status);
+    intent.putExtra("online_order_total_items", order.totalItems);
+    intent.putExtra("online_order_total_expense", order.totalExpense);
     adapter.context.startActivity(intent);
   }
 }

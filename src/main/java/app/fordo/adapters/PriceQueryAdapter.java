@@ -1,5 +1,7 @@
 package app.fordo.adapters;
 
+import app.utils.AppUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -116,10 +118,10 @@ public class PriceQueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String baseurl = "http://images.example/prod_images/";
                 ProductDetail detail = (ProductDetail) items.get(position);
                 baseurl += detail.getCategory();
-                d.c.a.k_2<Drawable> requestBuilder = d.c.a.c_2.c(context).a(baseurl);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(baseurl);
                 // Same drawable as placeholder and as error image
-                d.b.a.a.a_2.a(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
-                requestBuilder.a(viewHolder.productImage);
+                AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
+                requestBuilder.into(viewHolder.productImage);
 
                 viewHolder.brandText.setText(detail.getBrand());
                 // The price is rounded up and printed as a double, e.g. 12.1 shows "13.0".

@@ -43,19 +43,19 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
                 String image = obj.getString("product_image");
 
                 ProductDetail product = new ProductDetail();
-                product.id = id;
+                product.productId = id;
                 product.categoryId = categoryId;
                 product.fordoCatId = fordoCatId;
-                product.productName = name;
+                product.name = name;
                 product.weight = weight;
                 product.weightClass = weightClass;
                 product.price = price;
-                product.productImage = image;
+                product.category = image;
 
                 if (ItemStore.getInstance().hasPendingItem(id, "")) {
-                    product.pending = true;
+                    product.available = true;
                 } else {
-                    product.pending = false;
+                    product.available = false;
                 }
 
                 products.add(product);
@@ -76,13 +76,13 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
 
         // Appended after the existing results rather than replacing them.
         PriceQueryFragment.getAdapterItems(fragment).addAll(products);
-        PriceQueryFragment.getSuggestionAdapter(fragment).a_5.b();
+        PriceQueryFragment.getSuggestionAdapter(fragment).notifyDataSetChanged();
 
         // Scroll to the first item of the newly loaded page
-        PriceQueryFragment.getDropdown(fragment).a = PriceQueryFragment.getOffset(fragment);
+        PriceQueryFragment.getDropdown(fragment).setTargetPosition(PriceQueryFragment.getOffset(fragment));
         // The offset still holds this page's start here, e.g. 10 for the second page, because it
         // is advanced only afterwards.
-        PriceQueryFragment.getQueryResultsList(fragment).getLayoutManager().b(PriceQueryFragment.getDropdown(fragment));
+        PriceQueryFragment.getQueryResultsList(fragment).getLayoutManager().startSmoothScroll(PriceQueryFragment.getDropdown(fragment));
         PriceQueryFragment.stopRefreshing(fragment);
         // Advanced last so that the scroll above uses this page's start.
         PriceQueryFragment.setOffset(fragment, PriceQueryFragment.getOffset(fragment) + 10);

@@ -23,7 +23,7 @@ import com.tordevel.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.k.a.f_2;
+import android.support.v4.app.DialogFragment;
 
 import app.net.ApiClient;
 import app.fordo.adapters.FrequentItemAdapter;
@@ -37,7 +37,7 @@ import app.utils.AppUtils;
  * Product price search. Shows recent and frequent items until the query reaches 3 characters, then
  * paged results from SearchService.
  */
-public class PriceQueryFragment extends f_2 implements android.view.View.OnClickListener {
+public class PriceQueryFragment extends DialogFragment implements android.view.View.OnClickListener {
 
     public interface SearchHost {
 
@@ -66,7 +66,7 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
      */
     public RecyclerView queryResultsList;
 
-    public RecyclerView.t dropdown;
+    public RecyclerView.SmoothScroller dropdown;
     public AppCompatTextView recentSearchTitle;
 
     public List<FrequentItem> productItems;
@@ -86,32 +86,32 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            a(0, R.style.FullDialog);
+            setStyle(0, R.style.FullDialog);
         } else {
-            a(0, R.style.FullDialog);
+            setStyle(0, R.style.FullDialog);
         }
 
-        g(true);
+        setCancelable(true);
     }
 
     @Override
-    public Dialog i(Bundle savedInstanceState) {
-        return super.i(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.dialog_price_query, container, false);
 
 
-        SharedPreferences preferences = i().
+        SharedPreferences preferences = getContext().
                 getSharedPreferences("fordo_pref",
                         Context.MODE_PRIVATE);
         preferences.edit();
@@ -154,11 +154,11 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
         recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
 
         // Created once per view; LoadMoreProductsCallback reuses it for every page.
-        dropdown = new SearchDropdownAdapter(this, this.i());
+        dropdown = new SearchDropdownAdapter(this, this.getContext());
 
         queryResultsList = rootView.findViewById(R.id.rvPriceQuery);
         // set layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         queryResultsList.setLayoutManager(layoutManager);
 
         queryInput = rootView.findViewById(R.id.etPriceQuery);
@@ -186,8 +186,8 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
 
         adapterItems = items;
 
-        suggestionAdapter = new PriceQueryAdapter(this.i(), adapterItems);
-        suggestionAdapter.priceQueryListener = new SuggestionClickHandler(this);
+        suggestionAdapter = new PriceQueryAdapter(this.getContext(), adapterItems);
+        suggestionAdapter.listener = new SuggestionClickHandler(this);
 
         // set adapter
         queryResultsList.setAdapter(suggestionAdapter);
@@ -248,7 +248,7 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
 
         switch (v.getId()) {
             case R.id.btnBackToMainActivity:
-                G();
+                dismiss();
                 break;
             case R.id.btnClearRecentSearches:
                 // Only hides the section; nothing is removed from the stored items.
@@ -265,8 +265,7 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        if (!this.ea)
-            f(true);
+        super.onDismiss(dialog);
     }
 
     public static int setOffset(PriceQueryFragment fragment, final int offset) {
@@ -304,7 +303,7 @@ public class PriceQueryFragment extends f_2 implements android.view.View.OnClick
         return fragment.offset;
     }
 
-    public static RecyclerView.t getDropdown(PriceQueryFragment fragment) {
+    public static RecyclerView.SmoothScroller getDropdown(PriceQueryFragment fragment) {
         return fragment.dropdown;
     }
 

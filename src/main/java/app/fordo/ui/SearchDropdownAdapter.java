@@ -1,6 +1,6 @@
 package app.fordo.ui;
 
-import app.widget.view.ja;
+import android.support.v7.widget.LinearSmoothScroller;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import android.content.Context;
  * Held as PriceQueryFragment.dropdown; LoadMoreProductsCallback sets it to the offset of the page
  * just loaded.
  */
-public class SearchDropdownAdapter extends ja {
+public class SearchDropdownAdapter extends LinearSmoothScroller {
 
     public SearchDropdownAdapter(final PriceQueryFragment fragment, Context context) {
         super(context);
     }
 
     @Override
-    public int b(){
+    public int getVerticalSnapPreference(){
         return -1;
     }
 }

@@ -43,20 +43,20 @@ public class SearchProductsCallback implements retrofit2.Callback<okhttp3.Respon
                 String image = obj.getString("product_image");
 
                 ProductDetail product = new ProductDetail();
-                product.id = id;
+                product.productId = id;
                 product.categoryId = categoryId;
                 product.fordoCatId = fordoCatId;
-                product.productName = name;
+                product.name = name;
                 product.weight = weight;
                 product.weightClass = weightClass;
                 product.price = price;
-                product.productImage = image;
+                product.category = image;
 
                 // The pending flag comes from ItemStore, not from the response.
                 if (ItemStore.getInstance().hasPendingItem(id, "")) {
-                    product.pending = true;
+                    product.available = true;
                 } else {
-                    product.pending = false;
+                    product.available = false;
                 }
 
                 products.add(product);
@@ -78,7 +78,7 @@ public class SearchProductsCallback implements retrofit2.Callback<okhttp3.Respon
         // Clearing also drops the leading TokenModel entry the fragment started with.
         PriceQueryFragment.getAdapterItems(fragment).clear();
         PriceQueryFragment.getAdapterItems(fragment).addAll(products);
-        PriceQueryFragment.getSuggestionAdapter(fragment).a_5.b();
+        PriceQueryFragment.getSuggestionAdapter(fragment).notifyDataSetChanged();
         PriceQueryFragment.stopRefreshing(fragment);
 
         // Advances by one page on every response, e.g. from 0 to 10, so the next pull asks for

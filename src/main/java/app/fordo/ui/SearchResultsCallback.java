@@ -26,18 +26,18 @@ public class SearchResultsCallback implements CategoriesCallback {
         // Items are appended; anything already in the list stays.
         PriceQueryFragment.getProductItems(fragment).addAll(value);
 
-        PriceQueryFragment.setSearchAdapter(fragment, new FrequentItemAdapter(fragment.i(),
+        PriceQueryFragment.setSearchAdapter(fragment, new FrequentItemAdapter(fragment.getContext(),
                 PriceQueryFragment.getProductItems(fragment)));
 
         // recentSearchesList is assigned only here, so it stays null until this callback has run.
         PriceQueryFragment.setRecentSearchesList(fragment, (RecyclerView)
                 PriceQueryFragment.getRootView(fragment).findViewById(R.id.rvFrequentItems));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
 
         PriceQueryFragment.getRecentSearchesList(fragment).setLayoutManager(layoutManager);
         PriceQueryFragment.getRecentSearchesList(fragment).setAdapter(PriceQueryFragment.getSearchAdapter(fragment));
 
         //Use an interface to get the selected frequent item
-        PriceQueryFragment.getSearchAdapter(fragment).frequentItemListener = new SearchItemSelectedListener(this);
+        PriceQueryFragment.getSearchAdapter(fragment).listener = new SearchItemSelectedListener(this);
     }
 }

@@ -1051,23 +1051,23 @@ public class FordoDetailsActivity extends AppCompatActivity
                 itemObject.put("shop_id", selectedItemsShopId);
                 itemObject.put("uuid", itemRecord.uuid);
                 itemObject.put("p_id", itemRecord.productId);
-                itemObject.put("is_unknown", itemRecord.isUnknown);
-                itemObject.put("own_by", itemRecord.ownBy);
-                itemObject.put("last_modified_by", itemRecord.lastModifiedBy);
+                itemObject.put("is_unknown", itemRecord.unknown);
+                itemObject.put("own_by", itemRecord.ownerId);
+                itemObject.put("last_modified_by", itemRecord.modifiedBy);
                 itemObject.put("purchased_date", itemRecord.purchasedDate); // this is the date
                 itemObject.put("purchased_by", itemRecord.purchasedBy);
-                itemObject.put("category_id", itemRecord.categoryId);
-                itemObject.put("fordo_cat_id", itemRecord.categoryId);//PS: same value as category
-                itemObject.put("product_name", itemRecord.productName);
-                itemObject.put("product_image", itemRecord.productImage);
+                itemObject.put("category_id", itemRecord.fordoCatId);
+                itemObject.put("fordo_cat_id", itemRecord.fordoCatId);//PS: same value as category
+                itemObject.put("product_name", itemRecord.name);
+                itemObject.put("product_image", itemRecord.image);
                 itemObject.put("shared_group_id", itemRecord.sharedGroupId); // this is the id
-                itemObject.put("price", String.valueOf(itemRecord.price));
+                itemObject.put("price", String.valueOf(itemRecord.unitPrice));
                 itemObject.put("number_of_pieces", String.valueOf(itemRecord.numberOfPieces));
                 itemObject.put("accumulated_price", String.valueOf(itemRecord.accumulatedPrice));
                 itemObject.put("weight", itemRecord.weight);
-                itemObject.put("weight_class", itemRecord.weightClass);
+                itemObject.put("weight_class", itemRecord.weightUnit);
                 itemObject.put("note", itemRecord.note);
-                itemObject.put("is_purchased", itemRecord.isPurchased);
+                itemObject.put("is_purchased", itemRecord.purchased);
 
                 itemArray.put(itemObject);
             }

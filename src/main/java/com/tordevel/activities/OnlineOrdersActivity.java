@@ -126,14 +126,14 @@ public class OnlineOrdersActivity extends AppCompatActivity {
 
                 order.orderId = orderId;
                 order.shopId = shopID;
-                order.orderStatus = orderStatus;
+                order.status = orderStatus;
                 // num_of_item must be a decimal string; for example, "3" gives 3. A non-numeric
                 // value throws NumberFormatException, which the JSONException catch does not
                 // handle.
-                order.numOfItems = Integer.parseInt(numOfItemString);
-                order.totalPrice = totalExpense;
-                order.paymentMode = paymentMethod;
-                order.deliveryMode = deliveryMethod;
+                order.totalItems = Integer.parseInt(numOfItemString);
+                order.totalExpense = totalExpense;
+                order.paymentMethod = paymentMethod;
+                order.deliveryMethod = deliveryMethod;
                 order.deliveryAddress = deliveryAddress;
 
                 this.orders.add(order);
