@@ -488,12 +488,4 @@ public class DashboardFragment extends j_2 implements View.OnClickListener, Item
 		if (chart != null)
 			updateChartData();
 	}
-
-	public static LineChart getChart(DashboardFragment df) {
-		return df.chart;
-	}
-
-	public static void initChart(DashboardFragment df) {
-		df.initChart();
-	}
 }

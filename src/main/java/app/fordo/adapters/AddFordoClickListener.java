@@ -78,7 +78,7 @@ public class AddFordoClickListener implements View.OnClickListener {
         // The adapter's listener must be a SuggestionClickHandler and its host a LoaderCallback,
         // otherwise these casts throw ClassCastException.
         LoaderCallback host = (LoaderCallback) PriceQueryFragment.getHost(((SuggestionClickHandler) adapter.listener).fragment);
-        DashboardFragment.addSelectedItems(host.fragment, items);
+        DashboardFragment.openFordoDetails(host.fragment, items);
         host.source.dismiss();
 
     }
