@@ -208,7 +208,7 @@ public class OrdersReportsTest {
         assertEquals("12:15am", text(list.getAdapter().getView(1, null, list), R.id.tvPriceHistoryTime));
     }
 
-    private static String day(Calendar calendar) {
+    static String day(Calendar calendar) {
         return String.format(Locale.US, "%04d-%02d-%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH));
     }
@@ -230,7 +230,7 @@ public class OrdersReportsTest {
         server.items.put(id, item);
     }
 
-    private static FragmentActivity show(Fragment fragment) {
+    static FragmentActivity show(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
