@@ -106,11 +106,11 @@ public class OnlineOrdersActivity extends AppCompatActivity {
         for(int i = 0; i < orders_list.length(); i++){
             try {
                 JSONObject jsonObject = orders_list.getJSONObject(i);
-                // id, customer_id, customer_name and order_date are not stored, but they must
-                // still be present or the order is skipped.
+                // id, customer_id and order_date are not stored, but they must still be present or
+                // the order is skipped; placeOrder leaves customer_name out when no name is known.
                 String id = jsonObject.getString("id");
                 String customerID = jsonObject.getString("customer_id");
-                String customerName = jsonObject.getString("customer_name");
+                String customerName = jsonObject.optString("customer_name");
                 String orderId = jsonObject.getString("order_id");
                 String shopID = jsonObject.getString("shop_id");
                 String orderStatus = jsonObject.getString("order_status");

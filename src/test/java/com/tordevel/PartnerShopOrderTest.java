@@ -1,0 +1,161 @@
+package com.tordevel;
+
+import static android.os.Looper.getMainLooper;
+import static com.tordevel.OrdersReportsTest.bind;
+import static com.tordevel.OrdersReportsTest.text;
+import static com.tordevel.OrdersReportsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.tordevel.activities.FordoDetailsActivity;
+import com.tordevel.activities.OnlineOrdersActivity;
+import com.tordevel.data.FordoDatabase;
+
+import app.fordo.ui.AdditionalOrderInfoDialog;
+import app.fordo.ui.PartnerShopDialog;
+import app.model.ItemRecord;
+import app.net.ApiClient;
+import app.sync.ItemStore;
+import app.sync.ItemStore2;
+import standin.RestServer;
+
+/** Ordering the selected items of a list from a nearby partner shop, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerShopOrderTest {
+
+    private static final String PHONE = "+8801711111111";
+
+    private RestServer server;
+    private FordoDetailsActivity details;
+
+    @Before
+    public void startServer() throws Exception {
+        server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
+                .putString("phonenumber", PHONE).putString("userid", "u1").putString("token", "t1").commit();
+    }
+
+    @After
+    public void stopServer() {
+        LocalDataTest.settle();
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+        if (FordoDatabase.INSTANCE != null) {
+            FordoDatabase.INSTANCE.close();
+            FordoDatabase.INSTANCE = null;
+        }
+        ItemStore.instance = new ItemStore();
+        ItemStore2.instance = new ItemStore2();
+    }
+
+    @Test
+    public void theSelectedItemsAreOrderedFromANearbyShopAndTheOrdersOpen() {
+        AdditionalOrderInfoDialog info = chooseNearestShop();
+        info.paymentSpinner.setSelection(2);
+        info.deliverySpinner.setSelection(1);
+        info.addressInput.setText("12 Lake Road");
+        info.placeOrderButton.performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+
+        assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(OnlineOrdersActivity.class.getName(), opened.getComponent().getClassName());
+        JsonObject order = server.orders.get(0);
+        assertEquals(PHONE, order.get("customer_id").getAsString());
+        assertEquals("s5", order.get("shop_id").getAsString());
+        assertEquals("BKASH", order.get("payment_method").getAsString());
+        assertEquals("Home Delivery", order.get("delivery_method").getAsString());
+        assertEquals("12 Lake Road", order.get("delivery_address").getAsString());
+        assertEquals(2, order.get("num_of_item").getAsInt());
+        assertEquals("150.0", order.get("total_expense").getAsString());
+        assertEquals(2, server.orderItems.size());
+        assertEquals("Rice", server.orderItems.get(0).get("product_name").getAsString());
+
+        // the orders screen lists it under the same customer
+        OnlineOrdersActivity orders = Robolectric.buildActivity(OnlineOrdersActivity.class, opened).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rvOnlineOrdersList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(order.get("order_id").getAsString(), text(bind(list, 0), R.id.tvOrderId));
+    }
+
+    @Test
+    public void aFailedOrderShowsItsToast() {
+        AdditionalOrderInfoDialog info = chooseNearestShop();
+        server.stop();
+        info.placeOrderButton.performClick();
+        waitFor(() -> "Server is busy! Try again in a few moments".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(details).peekNextStartedActivity());
+    }
+
+    /** Opens the list with two items selected, picks "order items" and the nearest shop. */
+    private AdditionalOrderInfoDialog chooseNearestShop() {
+        List<ItemRecord> stored = new ArrayList<>();
+        stored.add(item("a", "Rice", 100));
+        stored.add(item("b", "Lentils", 50));
+        ItemStore.getInstance().insertItems(stored);
+        waitFor(() -> ItemStore.getInstance().items.size() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
+        details = Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        details.findViewById(R.id.btnSelectAllItems).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, details.selectedCount);
+
+        PopupMenu popup = new PopupMenu(details, details.findViewById(R.id.btnMoreActions));
+        popup.inflate(R.menu.fordo_more_actions);
+        details.onMenuItemClick(popup.getMenu().findItem(R.id.order_items));
+        shadowOf(getMainLooper()).idle();
+        FragmentManager fragments = details.getSupportFragmentManager();
+        PartnerShopDialog shops = (PartnerShopDialog) fragments.findFragmentByTag("DialogSelectPartnerShop");
+        waitFor(() -> shops.shops.size() == 3);
+        ListView list = shops.shopListView;
+        View nearest = list.getAdapter().getView(0, null, list);
+        assertEquals("Eidgaon Daily Needs", text(nearest, R.id.tvShopName));
+        assertEquals("01811000005", text(nearest, R.id.tvPhoneNumber));
+        assertEquals("Eidgaon Bazar", text(nearest, R.id.tvAddress));
+
+        list.performItemClick(nearest, 0, 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Partner Shop Selected", ShadowToast.getTextOfLatestToast());
+        return (AdditionalOrderInfoDialog) fragments.findFragmentByTag("DialogSelectAdditionalOrderingInfo");
+    }
+
+    private static ItemRecord item(String uuid, String name, double amount) {
+        ItemRecord record = new ItemRecord();
+        record.uuid = uuid;
+        record.name = name;
+        record.catId = 3;
+        record.fordoCatId = 3;
+        record.unitPrice = amount;
+        record.numberOfPieces = 1;
+        record.accumulatedPrice = amount;
+        record.sharedGroupId = "empty";
+        record.ownerId = "u1";
+        record.purchasedDate = "";
+        record.note = "";
+        return record;
+    }
+}
