@@ -22,7 +22,7 @@ public class FordoItemsCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             String json = response.body().string();
-            FordoDetailsActivity.handleOrderResponseFor(activity, json);
+            FordoDetailsActivity.handleOrderResponse(activity, json);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -343,8 +343,8 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // Without a network the click is still consumed, but nothing is shown.
                 if (ApiClient.isNetworkAvailable(this)) {
                     PartnerShopDialog dialog = new PartnerShopDialog();
-                    dialog.shopSelectionListener = new FordoDetailsCallback(this, dialog);
-                    dialog.a(h(), "DialogSelectPartnerShop");
+                    dialog.listener = new FordoDetailsCallback(this, dialog);
+                    dialog.show(getSupportFragmentManager(), "DialogSelectPartnerShop");
                 }
                 return true;
         }
@@ -364,10 +364,9 @@ public class FordoDetailsActivity extends AppCompatActivity
 
             case R.id.btnMoreActions:
                 PopupMenu popup = new PopupMenu(this, moreActionsButton);
-                SupportMenuInflater inflater = new SupportMenuInflater(popup.a_5);
-                inflater.inflate(R.menu.fordo_more_actions, popup.b);
-                popup.d = this;
-                popup.c.d();
+                popup.inflate(R.menu.fordo_more_actions);
+                popup.setOnMenuItemClickListener(this);
+                popup.show();
                 break;
             case R.id.llMoreOptionsTopClickablePanel:
                 //Clickable panel - not performing any action
@@ -880,7 +879,7 @@ public class FordoDetailsActivity extends AppCompatActivity
     public final void showAdditionalOrderInfoDialog(PartnerShopDialog partnerShopDialog) {
         AdditionalOrderInfoDialog dialog = new AdditionalOrderInfoDialog();
         dialog.orderInfoHost = new FordoDetailsItemCallback(this, partnerShopDialog);
-        dialog.a(h(), "DialogSelectAdditionalOrderingInfo");
+        dialog.show(getSupportFragmentManager(), "DialogSelectAdditionalOrderingInfo");
     }
 
     public final void showProductDetails(ItemRecord item) {
@@ -1012,7 +1011,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         JSONObject orderObject = new JSONObject();
 
         try {
-            orderObject.put("customer_id", userId);
+            orderObject.put("customer_id", profile.phoneNumber);
             orderObject.put("customer_name", fullName);
             orderObject.put("order_id", orderId);
             orderObject.put("order_status", orderStatus);
@@ -1037,23 +1036,23 @@ public class FordoDetailsActivity extends AppCompatActivity
                 itemObject.put("shop_id", selectedItemsShopId);
                 itemObject.put("uuid", itemRecord.uuid);
                 itemObject.put("p_id", itemRecord.productId);
-                itemObject.put("is_unknown", itemRecord.isUnknown);
-                itemObject.put("own_by", itemRecord.ownBy);
-                itemObject.put("last_modified_by", itemRecord.lastModifiedBy);
+                itemObject.put("is_unknown", itemRecord.unknown);
+                itemObject.put("own_by", itemRecord.ownerId);
+                itemObject.put("last_modified_by", itemRecord.modifiedBy);
                 itemObject.put("purchased_date", itemRecord.purchasedDate); // this is the date
                 itemObject.put("purchased_by", itemRecord.purchasedBy);
-                itemObject.put("category_id", itemRecord.categoryId);
-                itemObject.put("fordo_cat_id", itemRecord.categoryId);//PS: same value as category
-                itemObject.put("product_name", itemRecord.productName);
-                itemObject.put("product_image", itemRecord.productImage);
+                itemObject.put("category_id", itemRecord.fordoCatId);
+                itemObject.put("fordo_cat_id", itemRecord.fordoCatId);//PS: same value as category
+                itemObject.put("product_name", itemRecord.name);
+                itemObject.put("product_image", itemRecord.image);
                 itemObject.put("shared_group_id", itemRecord.sharedGroupId); // this is the id
-                itemObject.put("price", String.valueOf(itemRecord.price));
+                itemObject.put("price", String.valueOf(itemRecord.unitPrice));
                 itemObject.put("number_of_pieces", String.valueOf(itemRecord.numberOfPieces));
                 itemObject.put("accumulated_price", String.valueOf(itemRecord.accumulatedPrice));
                 itemObject.put("weight", itemRecord.weight);
-                itemObject.put("weight_class", itemRecord.weightClass);
+                itemObject.put("weight_class", itemRecord.weightUnit);
                 itemObject.put("note", itemRecord.note);
-                itemObject.put("is_purchased", itemRecord.isPurchased);
+                itemObject.put("is_purchased", itemRecord.purchased);
 
                 itemArray.put(itemObject);
             }

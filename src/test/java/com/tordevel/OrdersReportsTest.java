@@ -1,0 +1,305 @@
+package com.tordevel;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tordevel.activities.FordoReportBarChartActivity;
+import com.tordevel.activities.OnlineOrderDetailsActivity;
+import com.tordevel.activities.OnlineOrdersActivity;
+
+import app.chat.ReportsFragment;
+import app.fordo.ui.ProductPriceHistoryDialog;
+import app.net.ApiClient;
+import standin.RestServer;
+
+/** Orders, price history and reports against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersReportsTest {
+
+    private static final String PHONE = "+8801711111111";
+
+    private RestServer server;
+    private Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
+                .putString("phonenumber", PHONE).putString("userid", "u1").putString("token", "t1").commit();
+        JsonObject user = new JsonObject();
+        user.addProperty("uuid", "u1");
+        user.addProperty("phone", PHONE);
+        user.addProperty("token", "t1");
+        server.users.put("u1", user);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theUsersOrdersAreListedAndATapShowsTheOrderedItems() {
+        addOrder(PHONE, "o1", "Rice", "Lentils");
+        addOrder("+8801999999999", "o2", "Salt");
+
+        OnlineOrdersActivity orders = Robolectric.buildActivity(OnlineOrdersActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rvOnlineOrdersList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = bind(list, 0);
+        assertEquals("o1", text(row, R.id.tvOrderId));
+        assertEquals("s1", text(row, R.id.tvShopId));
+        assertEquals("UNDONE", text(row, R.id.tvOrderStatus));
+        assertEquals("BKASH", text(row, R.id.tvPaymentMethod));
+        assertEquals("Home Delivery", text(row, R.id.tvDeliveryMethod));
+        assertEquals("12 Lake Road", text(row, R.id.tvDeliveryAddress));
+
+        row.performClick();
+        Intent opened = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OnlineOrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        OnlineOrderDetailsActivity details = Robolectric.buildActivity(OnlineOrderDetailsActivity.class, opened).setup().get();
+        assertEquals("2", ((TextView) details.findViewById(R.id.tvTotalOrderedItems)).getText().toString());
+        assertEquals("150.0", ((TextView) details.findViewById(R.id.tvTotalPrice)).getText().toString());
+        RecyclerView items = details.findViewById(R.id.rvPosOrderedItems);
+        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        View item = bind(items, 1);
+        assertEquals("Lentils", text(item, R.id.tvItemName));
+        assertEquals("75.0", text(item, R.id.tvTotalAccumulatedPrice));
+        assertEquals("kg", text(item, R.id.tvItemWeightUnit));
+    }
+
+    @Test
+    public void offlineTheOrderDetailsScreenGoesBack() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Intent intent = new Intent(context, OnlineOrderDetailsActivity.class).putExtra("online_order_id", "o1");
+
+        Activity details = Robolectric.buildActivity(OnlineOrderDetailsActivity.class, intent).setup().get();
+
+        assertTrue(details.isFinishing());
+        assertTrue(server.received.isEmpty());
+    }
+
+    @Test
+    public void theMonthsSpendingIsChartedByCategoryAndASliceOpensItsDailyReport() {
+        Calendar now = Calendar.getInstance();
+        String today = day(now);
+        addPurchase("p1", today + " 09:00", 3, 100, 1);
+        addPurchase("p2", today + " 10:00", 3, 50, 1);
+        addPurchase("p3", today + " 11:00", 7, 50, 1);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        addPurchase("p4", day(lastYear) + " 11:00", 5, 80, 1);
+
+        FragmentActivity host = show(new ReportsFragment());
+        PieChart pie = host.findViewById(R.id.pie_chart);
+        waitFor(() -> pie.getData() != null);
+        assertEquals(2, pie.getData().getDataSetByIndex(0).getEntryCount());
+        TableLayout legend = host.findViewById(R.id.child_layout);
+        assertEquals(2, legend.getChildCount());
+        TableRow groceries = (TableRow) legend.getChildAt(0);
+        assertEquals("Groceries", ((TextView) groceries.getChildAt(1)).getText().toString());
+        assertEquals("150.0Tk", ((TextView) groceries.getChildAt(2)).getText().toString());
+        assertEquals("Utilities", ((TextView) ((TableRow) legend.getChildAt(1)).getChildAt(1)).getText().toString());
+
+        pie.highlightValue(1, 0);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(now.get(Calendar.YEAR), opened.getIntExtra("REPORT_YEAR", 0));
+        assertEquals(now.get(Calendar.MONTH) + 1, opened.getIntExtra("REPORT_MONTH", 0));
+        assertEquals(7, opened.getIntExtra("REPORT_CATEGORY_ID", 0));
+
+        AppCompatActivity daily = Robolectric.buildActivity(FordoReportBarChartActivity.class, opened).setup().get();
+        HorizontalBarChart bars = daily.findViewById(R.id.bar_chart);
+        waitFor(() -> bars.getData() != null);
+        assertEquals("Report Details (Utilities)", daily.getSupportActionBar().getTitle().toString());
+        int days = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(days, bars.getData().getDataSetByIndex(0).getEntryCount());
+        // bars run from the last day of the month down to the first
+        int today0 = now.get(Calendar.DAY_OF_MONTH);
+        assertEquals(50f, bars.getData().getDataSetByIndex(0).getEntryForIndex(days - today0).getY(), 0.001f);
+        int other = today0 == 1 ? 2 : 1;
+        assertEquals(0f, bars.getData().getDataSetByIndex(0).getEntryForIndex(days - other).getY(), 0.001f);
+    }
+
+    @Test
+    public void anEmptyMonthAndAFailedReportShowTheirToasts() {
+        FragmentActivity host = show(new ReportsFragment());
+        PieChart pie = host.findViewById(R.id.pie_chart);
+        waitFor(() -> pie.getData() != null);
+        assertEquals("No data to show in pie chart", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        RecyclerView months = host.findViewById(R.id.recycler_view_month);
+        bind(months, 0).performClick();
+        waitFor(() -> "Unable to show report, server busy!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductsLastTwelveMonthsAreChartedAndItsPurchasesListed() {
+        Calendar now = Calendar.getInstance();
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.DAY_OF_MONTH, 1);
+        earlier.add(Calendar.MONTH, -2);
+        addPurchase("rice", day(now) + " 12:30", 3, 37.5, 12.5);
+        addPurchase("rice", day(earlier) + " 00:15", 1, 10, 10);
+        addPurchase("salt", day(now) + " 08:00", 1, 20, 20);
+
+        ProductPriceHistoryDialog dialog = new ProductPriceHistoryDialog();
+        dialog.productId = "rice";
+        dialog.productName = "Rice";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.show(host.getSupportFragmentManager(), "DialogProductPriceHistory");
+        shadowOf(getMainLooper()).idle();
+        ListView list = dialog.getView().findViewById(R.id.lvPriceHistory);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+
+        LineChart chart = dialog.getView().findViewById(R.id.lineChartMonthlyExpenses);
+        assertEquals(12, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(37.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(11).getY(), 0.001f);
+        assertEquals(10f, chart.getData().getDataSetByIndex(0).getEntryForIndex(9).getY(), 0.001f);
+        assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(10).getY(), 0.001f);
+
+        View noon = list.getAdapter().getView(0, null, list);
+        assertEquals(now.get(Calendar.DAY_OF_MONTH) + " " + now.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.US).toUpperCase(Locale.US)
+                + ", " + now.get(Calendar.YEAR), text(noon, R.id.tvPriceHistoryDate));
+        assertEquals("12:30pm", text(noon, R.id.tvPriceHistoryTime));
+        assertEquals("3 items", text(noon, R.id.tvNumberOfUnits));
+        assertEquals("12.5 TK", text(noon, R.id.tvUnitOfPrice));
+        assertEquals("Total price: 37.5 Tk", text(noon, R.id.tvTotalExpense));
+        assertEquals("12:15am", text(list.getAdapter().getView(1, null, list), R.id.tvPriceHistoryTime));
+    }
+
+    static String day(Calendar calendar) {
+        return String.format(Locale.US, "%04d-%02d-%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** A purchased item of the user, as the server holds a posted one. */
+    private void addPurchase(String pid, String date, int category, double amount, double unitPrice) {
+        JsonObject item = new JsonObject();
+        String id = "i" + (server.items.size() + 1);
+        item.addProperty("id", id);
+        item.addProperty("pid", pid);
+        item.addProperty("own_by", "u1");
+        item.addProperty("shared_group_id", "empty");
+        item.addProperty("purchased", true);
+        item.addProperty("purchased_date", date);
+        item.addProperty("fordocatid", String.valueOf(category));
+        item.addProperty("accumulated_price", amount);
+        item.addProperty("unit_price", unitPrice);
+        item.addProperty("number_of_pieces", amount / unitPrice);
+        server.items.put(id, item);
+    }
+
+    static FragmentActivity show(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return host;
+    }
+
+    /** An order in the shape FordoDetailsActivity.placeOrder sends, stored as the server stores a posted one. */
+    private void addOrder(String customer, String orderId, String... names) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(server.orders.size() + 1));
+        order.addProperty("customer_id", customer);
+        order.addProperty("customer_name", "Rana");
+        order.addProperty("order_id", orderId);
+        order.addProperty("order_status", "UNDONE");
+        order.addProperty("shop_id", "s1");
+        order.addProperty("num_of_item", names.length);
+        order.addProperty("total_expense", String.valueOf(75.0 * names.length));
+        order.addProperty("payment_method", "BKASH");
+        order.addProperty("delivery_method", "Home Delivery");
+        order.addProperty("delivery_address", "12 Lake Road");
+        order.addProperty("order_date", "2026-12-16 10:00:00");
+        server.orders.add(order);
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(server.orderItems.size() + 1));
+            for (String key : new String[]{"uuid", "p_id", "own_by", "last_modified_by", "purchased_date", "purchased_by",
+                    "product_image", "shared_group_id", "weight", "note"}) {
+                item.addProperty(key, "");
+            }
+            item.addProperty("order_id", orderId);
+            item.addProperty("shop_id", "s1");
+            item.addProperty("is_unknown", false);
+            item.addProperty("category_id", 3);
+            item.addProperty("fordo_cat_id", 3);
+            item.addProperty("product_name", name);
+            item.addProperty("price", "37.5");
+            item.addProperty("number_of_pieces", "2.0");
+            item.addProperty("accumulated_price", "75.0");
+            item.addProperty("weight_class", "kg");
+            item.addProperty("is_purchased", false);
+            item.addProperty("created", "2026-12-16 10:00:00");
+            item.addProperty("modified", "2026-12-16 10:00:00");
+            server.orderItems.add(item);
+        }
+    }
+
+    /** A row of the list as its adapter creates and binds it. */
+    @SuppressWarnings("unchecked")
+    static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper, where Retrofit posts its callbacks, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
