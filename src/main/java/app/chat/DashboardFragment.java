@@ -408,6 +408,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
         }, 2000);
 
+        // The daily chart is built once the view is laid out.
+        rootView.post(new RefreshRunnable(this));
+
         return rootView;
 	}
 
