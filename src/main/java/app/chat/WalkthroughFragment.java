@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 
 import com.tordevel.R;
 
-import a.b.k.a.j_2;
+import android.support.v4.app.Fragment;
 
 /**
  * Shows fragment_walkthrough_1 with no further behavior; the inflated view is kept in view.
  */
-public class WalkthroughFragment extends j_2 {
+public class WalkthroughFragment extends Fragment {
 
     public View view;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_walkthrough_1, container, false);
 
         return view;

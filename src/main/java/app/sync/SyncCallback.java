@@ -19,12 +19,28 @@ public class SyncCallback implements ContactSyncingService.ContactSyncListener {
     }
 
     public void onSuccess() {
-        host.reportResult(params , false);
+        host.jobFinished(params , false);
         Log.d("JobScheduler", "Success");
     }
 
     public void onFailure() {
-        host.reportResult(params, true);
+        host.jobFinished(params, true);
         Log.d("JobScheduler", "Failure");
+    }
+
+    /**
+     * No token is stored yet (nobody has signed in): nothing to check, the job ends.
+     */
+    public void onNoAuthToken() {
+        host.jobFinished(params, false);
+        Log.d("JobScheduler", "No auth token");
+    }
+
+    /**
+     * The device has no contacts: nothing to check, the job ends.
+     */
+    public void onNoContacts() {
+        host.jobFinished(params, false);
+        Log.d("JobScheduler", "No contacts");
     }
 }

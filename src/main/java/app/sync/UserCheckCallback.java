@@ -47,6 +47,7 @@ public class UserCheckCallback implements k.d_2<i.S> {
         } catch (Exception e) {
             SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
             service.onFailure();
+            return;
         }
 
         Log.d("FilteredQuilloContacts", "Collect device Contact matching server returned contacts");

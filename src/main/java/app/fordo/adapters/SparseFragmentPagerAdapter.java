@@ -3,27 +3,27 @@ package app.fordo.adapters;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-public abstract class SparseFragmentPagerAdapter extends a.b.k.a.D {
+public abstract class SparseFragmentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     // Fragments currently instantiated by the pager, keyed by position
-    public SparseArray<a.b.k.a.j_2> fragments;
+    public SparseArray<android.support.v4.app.Fragment> fragments;
 
-    public SparseFragmentPagerAdapter(a.b.k.a.q fm) {
+    public SparseFragmentPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
         fragments = new SparseArray<>();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        a.b.k.a.j_2 fragment = (a.b.k.a.j_2) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 }

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.tordevel.activities.LoginActivity;
 
-public class LoginPagerListener implements ViewPager.f_2 {
+public class LoginPagerListener implements ViewPager.OnPageChangeListener {
     public final LoginActivity activity;
 
     public LoginPagerListener(LoginActivity activity) {
@@ -12,18 +12,18 @@ public class LoginPagerListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Clears every indicator before marking the new page, so only one stays selected.
         LoginActivity.resetIndicators(activity);
         LoginActivity.selectIndicator(activity, position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

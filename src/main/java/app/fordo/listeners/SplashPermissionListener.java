@@ -1,6 +1,6 @@
 package app.fordo.listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -33,33 +33,29 @@ public class SplashPermissionListener implements PermissionListener {
         // FinishActivityListener; there is no retry path.
         if (permissionGettingPermanentlyRefusedByDevice) {
             // A new dialog is built on every denial; none is reused.
-            a.b.l.a.l.a_2 overlayPermissionDeniedAlertDialog = new a.b.l.a.l.a_2(activity);
-            AlertController.a_2 params = overlayPermissionDeniedAlertDialog.a_5;
-            params.f = "Permission denied";
-            params.h = "Device storage access permission is necessary to run this app.\n" +
+            AlertDialog.Builder overlayPermissionDeniedAlertDialog = new AlertDialog.Builder(activity);
+            overlayPermissionDeniedAlertDialog.setTitle("Permission denied");
+            overlayPermissionDeniedAlertDialog.setMessage("Device storage access permission is necessary to run this app.\n" +
                     "You will not be able to use this app without this permission. Allowing this permission will let the app store your listed items in your device storage so that you can check, edit, update, delete these listed items anytime at your convenience. To store your profile information and your 'Fordo' contacts, this permission is also necessary\nBefore you can move any further, you must accept this permission.\n" +
                     "As you have permanently denied/disabled access device storage permission which can only be allowed/enabled again from" + "\nSettings->Apps->Fordo->Permissions\n" +
-                    "App will exit now.";
-            params.c = android.R.drawable.ic_dialog_alert;
-            overlayPermissionDeniedAlertDialog.a(android.R.string.ok, new FinishActivityListener(this));
-            overlayPermissionDeniedAlertDialog.b();
+                    "App will exit now.");
+            overlayPermissionDeniedAlertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+            overlayPermissionDeniedAlertDialog.setPositiveButton(android.R.string.ok, new FinishActivityListener(this));
+            overlayPermissionDeniedAlertDialog.show();
         } else {
-            a.b.l.a.l.a_2 overlayPermissionDeniedAlertDialog = new a.b.l.a.l.a_2(activity);
-            AlertController.a_2 params = overlayPermissionDeniedAlertDialog.a_5;
-            params.f = "Permission denied";
-            params.h = "Device storage access permission is necessary to run this app.\n" +
+            AlertDialog.Builder overlayPermissionDeniedAlertDialog = new AlertDialog.Builder(activity);
+            overlayPermissionDeniedAlertDialog.setTitle("Permission denied");
+            overlayPermissionDeniedAlertDialog.setMessage("Device storage access permission is necessary to run this app.\n" +
                     "You will not be able to use this app without this permission. Allowing this permission will let the app store your listed items in your device storage so that you can check, edit, update, delete these listed items anytime at your convenience. To store your profile information and your 'Fordo' contacts, this permission is also necessary\nBefore you can move any further, you must accept this permission.\n" +
                     "\n" +
-                    "If you want to continue using 'Fordo' then click 'Retry' and continune using 'Fordo' or you can click 'Exit' to start using 'Fordo' later at your convenient time.";
-            params.c = android.R.drawable.ic_dialog_alert;
+                    "If you want to continue using 'Fordo' then click 'Retry' and continune using 'Fordo' or you can click 'Exit' to start using 'Fordo' later at your convenient time.");
+            overlayPermissionDeniedAlertDialog.setIcon(android.R.drawable.ic_dialog_alert);
             // Retry asks for the permission again through RetryDialogListener, and Exit App
             // finishes the activity through ExitDialogListener.
-            params.o = "Retry";
-            params.q = new RetryDialogListener(this);
-            params.i = "Exit App";
-            params.k = new ExitDialogListener(this);
+            overlayPermissionDeniedAlertDialog.setNeutralButton("Retry", new RetryDialogListener(this));
+            overlayPermissionDeniedAlertDialog.setPositiveButton("Exit App", new ExitDialogListener(this));
 
-            overlayPermissionDeniedAlertDialog.b();
+            overlayPermissionDeniedAlertDialog.show();
         }
     }
 

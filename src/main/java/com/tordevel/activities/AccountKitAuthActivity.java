@@ -1,6 +1,6 @@
 package com.tordevel.activities;
 
-import a.b.l.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import i.O;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountKitAuthActivity extends m {
+public class AccountKitAuthActivity extends AppCompatActivity {
 
     public String userName;
     public String userEmail;
@@ -117,5 +117,52 @@ public class AccountKitAuthActivity extends m {
 
         Intent toCreateProfile = new Intent(this, CreateProfileActivity.class);
         startActivity(toCreateProfile);
+    }
+
+    /**
+     * Static entry points, letting listener classes reach these members.
+     */
+    public static AppPreferences getSession(AccountKitAuthActivity activity) {
+        return activity.session;
+    }
+
+    public static void setUserName(AccountKitAuthActivity activity, String userName) {
+        activity.userName = userName;
+    }
+
+    public static String getUserName(AccountKitAuthActivity activity) {
+        return activity.userName;
+    }
+
+    public static void setUserEmail(AccountKitAuthActivity activity, String userEmail) {
+        activity.userEmail = userEmail;
+    }
+
+    public static String getUserEmail(AccountKitAuthActivity activity) {
+        return activity.userEmail;
+    }
+
+    public static void setAvatarUrl(AccountKitAuthActivity activity, String avatarUrl) {
+        activity.avatarUrl = avatarUrl;
+    }
+
+    public static String getAvatarUrl(AccountKitAuthActivity activity) {
+        return activity.avatarUrl;
+    }
+
+    public static void loginWithAccountKit(AccountKitAuthActivity activity, String phoneNumber, String accountKitID) {
+        activity.loginWithAccountKit(phoneNumber, accountKitID);
+    }
+
+    public static void updateProfile(AccountKitAuthActivity activity, String username, String email, String phone, String accountKitID, String avaterid) {
+        activity.updateProfile(username, email, phone, accountKitID, avaterid);
+    }
+
+    public static void openCreateProfile(AccountKitAuthActivity activity) {
+        activity.openCreateProfile();
+    }
+
+    public static void goToMain(AccountKitAuthActivity activity) {
+        activity.goToMain();
     }
 }

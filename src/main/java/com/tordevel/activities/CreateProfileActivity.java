@@ -1,7 +1,7 @@
 package com.tordevel.activities;
 
-import a.b.k.b.b_2;
-import a.b.l.a.m;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
@@ -40,12 +40,12 @@ import app.model.UserProfile;
 import app.net.service.ProfileService;
 import app.sync.AppPreferences;
 
-import d.c.a.c_2;
-import d.c.a.k_2;
-import d.e.e.l;
-import d.e.f.G;
-import d.e.f.I;
-import d.e.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.internal.CallbackManagerImpl;
+import android.graphics.drawable.Drawable;
+import com.facebook.login.LoginManager;
+import com.facebook.CallbackManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * Profile setup after phone login. It collects name, email and password, lets the user pick or
  * capture a photo, or skip, and also receives login results through callbackManager.
  */
-public class CreateProfileActivity extends m implements View.OnClickListener {
+public class CreateProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
     public View skipProfileButton;
     public AppCompatImageView captureImageButton;
@@ -79,7 +79,7 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
     public FloatingActionButton facebookLoginButton;
     public FloatingActionButton googleSignInButton;
 
-    public j_2 callbackManager;
+    public CallbackManager callbackManager;
 
     public AppPreferences session;
 
@@ -102,13 +102,13 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Check and request for permission for camera and external storage
-            if (b_2.a(this, Manifest.permission.CAMERA) == 0
-                    && b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                    && b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                 showCaptureDialog();
             } else {
 
-                new Dexter(this)
+                Dexter.withActivity(this)
                         .withPermissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -130,7 +130,7 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
         // this activity.
         CameraCaptureDialog cameraCaptureDialog = new CameraCaptureDialog();
         cameraCaptureDialog.listener = new ProfileImageListener(this);
-        cameraCaptureDialog.a(h(), "CaptureImageDialog");
+        cameraCaptureDialog.show(getSupportFragmentManager(), "CaptureImageDialog");
     }
 
     /**
@@ -160,12 +160,11 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
 
         File imgFile = new File(path);
 
-        k_2 request = c_2.a(this).d();
+        RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
 
-        request.h = imgFile;
-        request.n = true;
+        request.load(imgFile);
         AppUtils.setPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
-        request.a(profileImage);
+        request.into(profileImage);
     }
 
     @Override
@@ -174,17 +173,9 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
 
         // The login result goes to the callback registered on callbackManager for this code, or
         // else to a static one. goToMain runs either way, even when neither callback was found.
-        if (requestCode == l.b_2.Login.a()) {
+        if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             // Forward the login result to the callback registered for this request code
-            l.a_2 callback = ((l) callbackManager).b.get(requestCode);
-            if (callback != null) {
-                ((G) callback).a(resultCode, data);
-            } else {
-                l.a_2 staticCallback = l.a(Integer.valueOf(requestCode));
-                if (staticCallback != null) {
-                    ((G) staticCallback).a(resultCode, data);
-                }
-            }
+            callbackManager.onActivityResult(requestCode, resultCode, data);
             goToMain();
 
         } else if (requestCode == 12122) {
@@ -279,14 +270,12 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
                 // The same array goes to the dialog and to ImagePickerOptionListener, so both see
                 // the same item order.
                 CharSequence options[] = new CharSequence[]{"Camera", "Gallery", "Cancel"};
-                a.b.l.a.l.a_2 builder = new a.b.l.a.l.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a_5.f = "Add Image";
+                builder.setTitle("Add Image");
                 ImagePickerOptionListener optionListener = new ImagePickerOptionListener(this, options);
-                AlertController.a_2 params = builder.a_5;
-                params.v = options;
-                params.x = optionListener;
-                builder.b();
+                builder.setItems(options, optionListener);
+                builder.show();
 
 
                 break;
@@ -393,8 +382,8 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
 
         // Must exist before onActivityResult, which casts it and looks up callbacks by request
         // code.
-        callbackManager = new l();
-        I.a().a(callbackManager, new FacebookLoginCallback(this));
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
     }
 
     @Override
@@ -416,5 +405,100 @@ public class CreateProfileActivity extends m implements View.OnClickListener {
         Intent toMain = new Intent(this, MainActivity.class);
         toMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(toMain);
+    }
+
+    /**
+     * Static entry points, letting listener classes reach these members. The Facebook profile
+     * setters fill the profile fields in their declared order.
+     */
+    public static AppPreferences getSession(CreateProfileActivity activity) {
+        return activity.session;
+    }
+
+    public static void goToMain(CreateProfileActivity activity) {
+        activity.goToMain();
+    }
+
+    public static void submitProfile(CreateProfileActivity activity, UserProfile userProfile) {
+        activity.submitProfile(userProfile);
+    }
+
+    public static void registerUser(CreateProfileActivity activity, String userIdentity, String phone_number, String email, String ak_id, String gender, String birthday) {
+        activity.registerUser(userIdentity, phone_number, email, ak_id, gender, birthday);
+    }
+
+    public static void checkCameraPermissions(CreateProfileActivity activity) {
+        activity.checkCameraPermissions();
+    }
+
+    public static void showCaptureDialog(CreateProfileActivity activity) {
+        activity.showCaptureDialog();
+    }
+
+    public static void setImageUri(CreateProfileActivity activity, Uri imageUri) {
+        activity.imageUri = imageUri;
+    }
+
+    public static Uri getImageUri(CreateProfileActivity activity) {
+        return activity.imageUri;
+    }
+
+    /**
+     * A captured image comes as a URI, so the gallery path is passed on as given (empty).
+     */
+    public static void passThrough(CreateProfileActivity activity, String capturedImagePath) {
+        activity.setCapturedImagePath(capturedImagePath);
+    }
+
+    public static CircleImageView getProfileImage(CreateProfileActivity activity) {
+        return activity.profileImage;
+    }
+
+    public static void setAccountKitId(CreateProfileActivity activity, String value) {
+        activity.profileIdentity = value;
+    }
+
+    public static String getAccountKitId(CreateProfileActivity activity) {
+        return activity.profileIdentity;
+    }
+
+    public static void setPhoneNumber(CreateProfileActivity activity, String value) {
+        activity.profilePhone = value;
+    }
+
+    public static String getPhoneNumber(CreateProfileActivity activity) {
+        return activity.profilePhone;
+    }
+
+    public static void setEmail(CreateProfileActivity activity, String value) {
+        activity.profileEmail = value;
+    }
+
+    public static String getEmail(CreateProfileActivity activity) {
+        return activity.profileEmail;
+    }
+
+    public static void setLastName(CreateProfileActivity activity, String value) {
+        activity.profileAccountId = value;
+    }
+
+    public static String getLastName(CreateProfileActivity activity) {
+        return activity.profileAccountId;
+    }
+
+    public static void setCity(CreateProfileActivity activity, String value) {
+        activity.profileGender = value;
+    }
+
+    public static String getCity(CreateProfileActivity activity) {
+        return activity.profileGender;
+    }
+
+    public static void setBirthday(CreateProfileActivity activity, String value) {
+        activity.profileBirthday = value;
+    }
+
+    public static String getBirthday(CreateProfileActivity activity) {
+        return activity.profileBirthday;
     }
 }

@@ -1,8 +1,8 @@
 package com.tordevel.activities;
 
-import a.b.k.a.j_2;
-import a.b.k.a.q;
-import a.b.l.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -32,16 +32,10 @@ import app.fordo.listeners.RequestPermissionDialogListener;
 import app.fordo.listeners.RequestReadPhoneStatePermission;
 import app.fordo.listeners.RequestReceiveSmsPermission;
 import app.fordo.listeners.StartActivityAction;
-import d.e.a.b.Da;
-import d.e.a.b.H;
-import d.e.a.b.L;
-import d.e.a.b.d_2;
-import d.e.a.b.f_2;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.LoginType;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.facebook.accountkit.AccountKitLoginResult;
-import d.e.a.b.nb;
-import d.e.a.b.vb;
-import d.e.a.b.xb;
-import d.e.a.b.yb;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.AccountKitError;
@@ -51,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class LoginActivity extends m implements
+public class LoginActivity extends AppCompatActivity implements
         View.OnClickListener {
 
     public ViewPager viewPager;
@@ -66,10 +60,10 @@ public class LoginActivity extends m implements
     AppCompatImageView walkThroughCircle4;
 
 
-    public f_2.a_2 accountKitConfigBuilder;
+    public AccountKitConfiguration.AccountKitConfigurationBuilder accountKitConfigBuilder;
     public AppCompatButton loginWithPhoneButton;
     public AppCompatTextView termsTextView;
-    public List<j_2> pages;
+    public List<Fragment> pages;
     /**
      * Next permission request code. It goes up by one for every request sent to the system or to
      * the rationale dialog.
@@ -86,7 +80,7 @@ public class LoginActivity extends m implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        pages = new ArrayList<j_2>();
+        pages = new ArrayList<Fragment>();
 
         new WalkthroughFragment();
         pages.add(new WalkthroughFragment());
@@ -106,11 +100,11 @@ public class LoginActivity extends m implements
         loginWithPhoneButton.setOnClickListener(this);
         termsTextView = (AppCompatTextView) findViewById(R.id.btnTermsAndConditions);
         termsTextView.setOnClickListener(this);
-        pagerAdapter = new WalkthroughPagerAdapter(pages, h());
+        pagerAdapter = new WalkthroughPagerAdapter(pages, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewpagerWalkthrough);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new LoginPagerListener(this));
+        viewPager.addOnPageChangeListener(new LoginPagerListener(this));
         // The pager starts on page 0, so its dot is highlighted here before any page change.
         setSelectedIndicator(0);
 
@@ -227,41 +221,22 @@ public class LoginActivity extends m implements
                 if (ApiClient.isNetworkAvailable(this)) {
 
                     final Intent intent = new Intent(this, AccountKitActivity.class);
-                    accountKitConfigBuilder = new f_2.a_2(
-                            Da.PHONE,
-                            AccountKitActivity.a_2.TOKEN);
+                    accountKitConfigBuilder = new AccountKitConfiguration.AccountKitConfigurationBuilder(
+                            LoginType.PHONE,
+                            AccountKitActivity.ResponseType.TOKEN);
 
                     // Build the Account Kit configuration from the builder's settings
-                    f_2.a_2 builder = this.accountKitConfigBuilder;
-                    yb uiManager = builder.a;
-                    // With no builder.a yet, a vb is created from builder.m. Otherwise builder.m
-                    // is copied onto an nb, but only when it is not -1.
-                    if (uiManager == null) {
-                        builder.a = new vb(builder.m);
-                    } else {
-                        int themeId = builder.m;
-                        if (themeId != -1 && uiManager instanceof nb) {
-                            ((L) uiManager).a_5 = themeId;
-                        }
-                    }
-                    yb currentManager = builder.a;
-                    // This check runs after the null case above, so a freshly created manager is
-                    // also wrapped when it is an H.
-                    if (currentManager instanceof H) {
-                        builder.a = new d.e.a.b.J((H) currentManager, builder.m);
-                    }
-                    f_2 configuration = new f_2((xb) builder.a, builder.b, builder.c, builder.d_4, builder.e,
-                            builder.f, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l, null);
-                    intent.putExtra(d_2.p, configuration);
+                    AccountKitConfiguration configuration = this.accountKitConfigBuilder.build();
+                    intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configuration);
                     // StartActivityAction is the innermost callback. Each condition below that
                     // holds adds one wrapper around the current callback, and only the outermost
                     // one is invoked at the end.
                     PermissionCallback callbackToUse = new StartActivityAction(this, intent);
                     // Extra permissions are only requested when Google Play services are unavailable
-                    if (configuration.u() && d.g.a.b.d.e_2.d_4.c(this) != 0) {
+                    if (configuration.isReceiveSMSEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
                         callbackToUse = new RequestReceiveSmsPermission(this, callbackToUse);
                     }
-                    if (configuration.t() && d.g.a.b.d.e_2.d_4.c(this) != 0) {
+                    if (configuration.isReadPhoneStateEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
                         callbackToUse = new RequestReadPhoneStatePermission(this, callbackToUse);
                     }
                     callbackToUse.onPermissionGranted();
@@ -301,26 +276,26 @@ public class LoginActivity extends m implements
     }
 
     public static class WalkthroughPagerAdapter extends SparseFragmentPagerAdapter {
-        public List<j_2> pages;
+        public List<Fragment> pages;
 
-        public WalkthroughPagerAdapter(List<j_2> pages, q fm) {
+        public WalkthroughPagerAdapter(List<Fragment> pages, FragmentManager fm) {
             super(fm);
             this.pages = pages;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are just the index; position 2 gives "Page 2".
             return "Page " + position;
         }
 
         @Override
-        public j_2 c(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 

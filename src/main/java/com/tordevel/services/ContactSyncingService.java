@@ -14,7 +14,7 @@ import app.sync.AppPreferences;
 import app.sync.SyncCallback;
 import app.sync.UserCheckCallback;
 
-import a.b.k.b.b_2;
+import android.support.v4.content.ContextCompat;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import d.g.b.d.c_2;
@@ -48,7 +48,7 @@ public class ContactSyncingService extends JobService {
         syncTask = new ContactLoadTask(this, mobile_number, new SyncCallback(this, androidJobParameters));
 
         // doInBackground checks the permission again and returns an empty list if it is missing.
-        if (b_2.a(ContactSyncingService.this, android.Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(ContactSyncingService.this, android.Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             syncTask.execute();
         } else {
@@ -94,7 +94,7 @@ public class ContactSyncingService extends JobService {
             ArrayList<ContactRecord> phoneContacts = new ArrayList<>();
             ContentResolver cr = contextRef.get().getContentResolver();
 
-            if (b_2.a(contextRef.get(), android.Manifest.permission.READ_CONTACTS)
+            if (ContextCompat.checkSelfPermission(contextRef.get(), android.Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 // No selection or sort order is given, so every phone row is returned. A contact
                 // with several numbers gives several records.
@@ -178,6 +178,10 @@ public class ContactSyncingService extends JobService {
             this.contextRef = new WeakReference<>(context);
             this.authToken = authToken;
             this.listener = listener;
+        }
+
+        public static ContactSyncListener getListener(ContactLoadTask task) {
+            return task.listener;
         }
     }
 }
