@@ -6,9 +6,12 @@ import android.content.Intent;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
+
+import java.util.Collection;
 
 public class LoginManager {
     private static LoginManager instance;
@@ -18,6 +21,12 @@ public class LoginManager {
             instance = new LoginManager();
         }
         return instance;
+    }
+
+    /** Opens the sign-in screen; its result comes back to the activity under the Login request code. */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        activity.startActivityForResult(new Intent(activity, FacebookActivity.class),
+                CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {

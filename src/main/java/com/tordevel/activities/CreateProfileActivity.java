@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -336,6 +337,13 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
                                   .enqueue(new ProfileUpdateCallback(this, username, email, password));
                     }
                 }
+
+                break;
+
+            case R.id.facebookLogin:
+
+                // The answer comes back in onActivityResult to the callback registered in onCreate.
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 
                 break;
 
