@@ -3,7 +3,8 @@ package app.fordo.listeners;
 import com.tordevel.activities.AccountKitAuthActivity;
 
 import app.data.tasks.ExistsCallback;
-import app.fordo.model.UserProfile;
+import app.model.UserProfile;
+import app.net.ApiClient;
 
 public class AccountStateListener implements ExistsCallback
 {
@@ -19,11 +20,11 @@ public class AccountStateListener implements ExistsCallback
     {
         if(userFound)
         {
-            d.g.b.d.c_2.a(new ContactCheckListener(this));
+            ApiClient.execute(new ContactCheckListener(this));
         }
         else
         {
-            d.g.b.d.c_2.a(info, new AuthRetryCallback(this));
+            ApiClient.saveProfile(info, new AuthRetryCallback(this));
         }
 
     }

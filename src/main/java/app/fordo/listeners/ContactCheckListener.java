@@ -1,7 +1,8 @@
 package app.fordo.listeners;
 
 import app.data.tasks.ItemCallback;
-import app.fordo.model.UserProfile;
+import app.model.UserProfile;
+import app.net.ApiClient;
 import com.tordevel.activities.AccountKitAuthActivity;
 
 public class ContactCheckListener implements ItemCallback
@@ -18,7 +19,7 @@ public class ContactCheckListener implements ItemCallback
     {
         // A profile matching the signed-in account logs in right away. Otherwise login waits for
         // the call below to finish.
-        if(item.userId.equals(parent.info.userId))
+        if(item.profileId.equals(parent.info.profileId))
         {
             AccountKitAuthActivity.getSession(parent.activity).setUserLoggedIn(true);
             AccountKitAuthActivity.goToMain(parent.activity);
@@ -26,6 +27,6 @@ public class ContactCheckListener implements ItemCallback
         }
 
 
-        d.g.b.d.c_2.a(parent.info, new AuthSuccessCallback(this));
+        ApiClient.updateUserProfile(parent.info, new AuthSuccessCallback(this));
     }
 }

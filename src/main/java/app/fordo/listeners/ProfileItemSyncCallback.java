@@ -4,7 +4,7 @@ import com.tordevel.activities.CreateProfileActivity;
 
 import app.model.UserProfile;
 import app.data.tasks.ItemCallback;
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
 public class ProfileItemSyncCallback implements ItemCallback {
     public final ProfileSaveCallback holder;
@@ -13,11 +13,11 @@ public class ProfileItemSyncCallback implements ItemCallback {
     public void onItemLoaded(UserProfile profile) {
         // When the userIds match, login completes here. Otherwise ProfileSyncCallback completes it
         // once the delete is reported.
-        if (profile.userId.equals(holder.profileItem.userId)) {
+        if (profile.profileId.equals(holder.profileItem.profileId)) {
             CreateProfileActivity.getSession(holder.activity).setUserLoggedIn(true);
             CreateProfileActivity.goToMain(holder.activity);
         } else {
-            c_2.a(holder.profileItem, new ProfileSyncCallback(this));
+            ApiClient.updateUserProfile(holder.profileItem, new ProfileSyncCallback(this));
         }
     }
 

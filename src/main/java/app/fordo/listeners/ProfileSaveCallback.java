@@ -4,7 +4,7 @@ import com.tordevel.activities.CreateProfileActivity;
 
 import app.model.UserProfile;
 import app.data.tasks.ExistsCallback;
-import d.g.b.d.c_2;
+import app.net.ApiClient;
 
 public class ProfileSaveCallback implements ExistsCallback {
     public final CreateProfileActivity activity;
@@ -18,9 +18,9 @@ public class ProfileSaveCallback implements ExistsCallback {
     @Override
     public void onExistsResult(boolean result) {
         if (result) {
-            c_2.a(new ProfileItemSyncCallback(this));
+            ApiClient.execute(new ProfileItemSyncCallback(this));
         } else {
-            c_2.a(profileItem, new SyncTimeCallback(this));
+            ApiClient.saveProfile(profileItem, new SyncTimeCallback(this));
         }
     }
 }

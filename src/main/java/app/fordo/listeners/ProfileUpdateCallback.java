@@ -32,12 +32,12 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
             // The userId comes from the session, not from the response.
             String id = CreateProfileActivity.getSession(activity).userId;
             UserProfile profileItem = new UserProfile();
-            profileItem.userId = id;
-            profileItem.status = 0;
-            profileItem.userName = userName;
-            profileItem.userEmail = userEmail;
-            profileItem.userPhone = userPhone;
-            profileItem.imagePath = CreateProfileActivity.getImageUri(activity).getPath();
+            profileItem.profileId = id;
+            profileItem.profileType = 0;
+            profileItem.name = userName;
+            profileItem.email = userEmail;
+            profileItem.password = userPhone;
+            profileItem.profilePicUrl = CreateProfileActivity.getImageUri(activity) != null ? CreateProfileActivity.getImageUri(activity).getPath() : activity.getCapturedImagePath();
             CreateProfileActivity.submitProfile(activity, profileItem);
         } catch (IOException e_x) {
             e_x.printStackTrace();

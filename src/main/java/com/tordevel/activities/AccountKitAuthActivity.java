@@ -49,12 +49,12 @@ public class AccountKitAuthActivity extends AppCompatActivity {
         }
 
         UserProfile userProfile = new UserProfile();
-        userProfile.loginType = 0;
-        userProfile.username = username;
-        userProfile.email = email;
-        userProfile.phone = phone;
-        userProfile.accountKitId = accountKitID;
-        userProfile.avatarUrl = avatarurl;
+        userProfile.profileType = 0;
+        userProfile.profileId = username;
+        userProfile.mqttChannel = email;
+        userProfile.name = phone;
+        userProfile.email = accountKitID;
+        userProfile.profilePicUrl = avatarurl;
 
         ApiClient.execute(new AccountStateListener(this, userProfile));
 

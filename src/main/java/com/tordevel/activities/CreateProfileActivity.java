@@ -141,13 +141,13 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
 
 
         UserProfile userProfile = new UserProfile();
-        userProfile.username = userIdentity;
-        userProfile.phone = phone_number;
-        userProfile.avatarUrl = email;
-        userProfile.accountKitId = ak_id;
+        userProfile.profileId = userIdentity;
+        userProfile.name = phone_number;
+        userProfile.profilePicUrl = email;
+        userProfile.email = ak_id;
         userProfile.gender = gender;
         userProfile.birthday = birthday;
-        userProfile.loginType = 1;
+        userProfile.profileType = 1;
 
         ApiClient.saveProfile(userProfile, new ProfileInsertLogger(this));
     }
@@ -259,9 +259,9 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
             case R.id.btnSkipCreatingProfile:
 
                 // Skipping submits a profile that holds only the account id, used as username.
-                String accountKitId = session.accountKitId;
+                String accountKitId = session.userId;
                 UserProfile userProfile = new UserProfile();
-                userProfile.username = accountKitId;
+                userProfile.profileId = accountKitId;
 
                 submitProfile(userProfile);
 
