@@ -7,8 +7,8 @@ import com.tordevel.activities.CreateProfileActivity;
 
 import app.fordo.ui.CameraCaptureDialog;
 import d.b.a.a.a_2;
-import d.c.a.c_2;
-import d.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Handles the image chosen in the capture dialog: the URI is stored on the activity, then passed
@@ -21,11 +21,10 @@ public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureLis
     public void onPictureSelected(Uri imageUri) {
         CreateProfileActivity.setImageUri(activity, imageUri);
         CreateProfileActivity.passThrough(activity, "");
-        k_2 request = c_2.a(activity).d();
-        request.h = imageUri;
-        request.n = true;
+        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(activity).asDrawable();
+        request.load(imageUri);
         a_2.a(R.mipmap.man1, R.mipmap.man1, request);
-        request.a(CreateProfileActivity.getProfileImage(activity));
+        request.into(CreateProfileActivity.getProfileImage(activity));
     }
 
     public ProfileImageListener(CreateProfileActivity activity) {
