@@ -6,7 +6,7 @@ import com.tordevel.R;
 import com.tordevel.activities.CreateProfileActivity;
 
 import app.fordo.ui.CameraCaptureDialog;
-import d.b.a.a.a_2;
+import app.utils.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -23,7 +23,7 @@ public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureLis
         CreateProfileActivity.passThrough(activity, "");
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(activity).asDrawable();
         request.load(imageUri);
-        a_2.a(R.mipmap.man1, R.mipmap.man1, request);
+        AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
         request.into(CreateProfileActivity.getProfileImage(activity));
     }
 

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.karumi.dexter.Dexter;
 import com.tordevel.R;
 
-import app.common.helper.util.AppUtils;
+import app.utils.AppUtils;
 import app.net.ApiClient;
 import app.fordo.ui.CameraCaptureDialog;
 import app.fordo.listeners.CameraPermissionsListener;
@@ -164,7 +164,7 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
         RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
 
         request.load(imgFile);
-        AppUtils.setPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
+        AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, request);
         request.into(profileImage);
     }
 
@@ -308,7 +308,7 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
                     }
                     else {
 
-                        String authToken = session.authToken;
+                        String authToken = session.token;
 
                         JSONObject jsonBody = new JSONObject();
 

@@ -1,0 +1,74 @@
+package com.tordevel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import app.sync.ContactStore;
+import app.sync.ItemStore;
+import app.sync.ItemStore2;
+import app.sync.NotificationHelper;
+
+import com.tordevel.data.FordoDatabase;
+
+/** Lets the app's background work (tasks, server replies) run to its callbacks on the main looper. */
+final class AppRuns {
+
+    private AppRuns() {
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) {
+                sleep();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets every queued AsyncTask finish, including those a finished task's callback starts. */
+    static void settle() {
+        for (int round = 0; round < 4; round++) {
+            final boolean[] done = {false};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void nothing) {
+                    done[0] = true;
+                }
+            }.execute();
+            waitFor(() -> done[0]);
+        }
+    }
+
+    /** Closes the database and drops the stores, as a new process would start without them. */
+    static void resetApp() {
+        settle();
+        if (FordoDatabase.INSTANCE != null) {
+            FordoDatabase.INSTANCE.close();
+            FordoDatabase.INSTANCE = null;
+        }
+        ItemStore.instance = new ItemStore();
+        ItemStore2.instance = new ItemStore2();
+        ContactStore.instance = new ContactStore();
+        NotificationHelper.instance = new NotificationHelper();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
