@@ -3,8 +3,13 @@ package com.tordevel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +67,30 @@ final class AppRuns {
         ItemStore2.instance = new ItemStore2();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
+    }
+
+    /**
+     * The user answers the system's permission prompt that the activity opened last: the result
+     * comes back as the system returns it, through the activity's result.
+     */
+    static void answerPermissionPrompt(Activity activity, int grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent prompt = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) {
+                prompt = started.intent;
+            }
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant);
+        if (grant == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void sleep() {
