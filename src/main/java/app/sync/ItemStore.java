@@ -171,7 +171,7 @@ public class ItemStore {
      * Whether a list ("" for none) holds the product and it is not purchased yet.
      */
     public boolean hasPendingItem(String productId, String listId) {
-        String groupId = listId.equals("") ? "empty" : listId;
+        String groupId = listId;
         for (ItemRecord item : items) {
             if (!item.purchased && productId != null && productId.equals(item.productId) && groupId.equals(item.sharedGroupId)) {
                 return true;

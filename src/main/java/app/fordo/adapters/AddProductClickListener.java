@@ -41,7 +41,7 @@ public class AddProductClickListener implements View.OnClickListener {
         String token = ((AddProductDialog) listener).userSession.token;
         // The listener must be an AddProductDialog, otherwise these casts throw. An empty fordoId
         // is sent as "empty".
-        String range = ((AddProductDialog) listener).fordoId;
+        String range = ((AddProductDialog) listener).listId;
         if (range.equals("")) {
             range = "empty";
         }
@@ -50,6 +50,6 @@ public class AddProductClickListener implements View.OnClickListener {
         } else {
             AppUtils.showToast(((AddProductDialog) listener), "No items selected to add!", Toast.LENGTH_SHORT);
         }
-        (((AddProductDialog) listener)).G();
+        (((AddProductDialog) listener)).dismiss();
     }
 }

@@ -30,7 +30,7 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Null until the first add tap. createEntries needs it to be set.
      */
-    public List<FordoItem> selectedProducts;
+    public List<FordoItem> selectedProducts = new ArrayList<>();
     /**
      * Counts add taps, repeats included, so it can exceed products.size().
      */
@@ -69,10 +69,10 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // .../prod_images/fruit.
         String baseurl = "http://images.example/prod_images/";
         baseurl += product.category;
-        d.c.a.k_2<Drawable> requestBuilder = d.c.a.c_2.c(context).a(baseurl);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(baseurl);
         // Same drawable as placeholder and as error image
         AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
-        requestBuilder.a(viewHolder.productImage);
+        requestBuilder.into(viewHolder.productImage);
 
         viewHolder.brandText.setText(product.brand);
         // The price is rounded up and printed as a double, e.g. 4.2 shows "5.0".
@@ -139,31 +139,31 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             String ownerPhone = userId;
             String ownerEmail = userId;
-            String remoteId = d.g.b.d.c_2.b();
-            String localId = d.g.b.d.c_2.b();
+            String remoteId = app.net.ApiClient.getCurrentDateTime();
+            String localId = app.net.ApiClient.getCurrentDateTime();
             boolean inStock = product.inStock;
 
             ItemRecord record = new ItemRecord();
-            record.id = id;
+            record.uuid = id;
             record.productId = productKey;
-            record.quantity = rank;
-            record.rank = rank;
-            record.brand = brand;
-            record.imageUrl = imgUrl;
-            record.thumbnailUrl = thumbUrl;
-            record.price = price;
+            record.catId = quantity;
+            record.fordoCatId = rank;
+            record.name = brand;
+            record.weight = imgUrl;
+            record.weightUnit = thumbUrl;
+            record.accumulatedPrice = price;
             // A multiplier of 1.0 keeps unitPrice equal to price, e.g. 3.5 and 3.5.
-            record.multiplier = 1.0;
+            record.numberOfPieces = 1.0;
             record.unitPrice = price;
-            record.category = category;
-            record.shopId = shopId;
+            record.image = category;
+            record.note = shopId;
             // Every record gets this adapter's fordoId, which may be empty.
-            record.fordoId = fordoId;
-            record.ownerEmail = ownerEmail;
-            record.owner = ownerPhone;
-            record.remoteId = remoteId;
-            record.localId = localId;
-            record.inStock = inStock;
+            record.sharedGroupId = fordoId;
+            record.ownerId = ownerEmail;
+            record.modifiedBy = ownerPhone;
+            record.created = remoteId;
+            record.modified = localId;
+            record.unknown = inStock;
 
             items.add(record);
         }

@@ -59,8 +59,8 @@ public class SearchTermAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     context.getResources()
                             .getDrawable(R.drawable.bg_rounded_fill_brand_color);
         }
-        Drawable wrappedDrawable = a.a.c.b.f_2.c(unwrappedDrawable);
-        a.a.c.b.f_2.b(wrappedDrawable, color);
+        Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(unwrappedDrawable);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, color);
 
         viewHolder.termButton.setBackgroundDrawable(wrappedDrawable);
         viewHolder.termButton.setText(term.text);

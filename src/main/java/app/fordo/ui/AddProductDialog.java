@@ -22,10 +22,7 @@ import java.util.List;
 
 import com.tordevel.R;
 
-import a.b.k.a.E;
-import a.b.k.a.c_2;
-import a.b.k.a.f_2;
-import a.b.k.a.q;
+import android.support.v4.app.DialogFragment;
 import app.utils.AppUtils;
 import app.net.ApiClient;
 import app.data.tasks.LoadHistoryByIdTask;
@@ -47,7 +44,7 @@ import retrofit2.Call;
  * Search screen for adding products to a list. Below 3 typed characters it shows suggestions. From
  * 3 characters on it fills one list with local history matches and paged remote results.
  */
-public class AddProductDialog extends f_2
+public class AddProductDialog extends DialogFragment
         implements View.OnClickListener,
         ItemStore.ItemsListener,
         ProductAddAdapter.SelectionListener,
@@ -75,7 +72,7 @@ public class AddProductDialog extends f_2
     public List<FordoItem> products;
     public ProductAddAdapter productAdapter;
     public RecyclerView productsView;
-    public RecyclerView.t scrollListener;
+    public RecyclerView.SmoothScroller scrollListener;
 
     public List<Message> searchTerms;
     public SearchTermAdapter searchTermsAdapter;
@@ -157,7 +154,7 @@ public class AddProductDialog extends f_2
             // The list and the paging are reset before both loads start, so a new query never adds
             // to the previous query's rows.
             products.clear();
-            productAdapter.a_5.b();
+            productAdapter.notifyDataSetChanged();
 
             offset = 0;
             limit = 10;
@@ -220,14 +217,14 @@ public class AddProductDialog extends f_2
             case R.id.btnClearSearchProductQuery: {
                 searchEditText.setText("");
                 products.clear();
-                productAdapter.a_5.b();
+                productAdapter.notifyDataSetChanged();
 
                 setClearVisible(false);
                 break;
             }
 
             case R.id.btnBackToFordoDetailsActivity: {
-                G();
+                dismiss();
                 break;
             }
 
@@ -236,14 +233,9 @@ public class AddProductDialog extends f_2
                 filterProductSheet.listener = new ForwardingListener(this);
 
                 // show the sheet through a fragment transaction
-                q fragmentManager = h();
-                filterProductSheet.fa = false;
-                filterProductSheet.ga = true;
-                E transaction = fragmentManager.a();
-                ((c_2) transaction).a(0, filterProductSheet, "BottomSheetFilterProduct", 1);
-                transaction.a();
+                filterProductSheet.show(getFragmentManager(), "BottomSheetFilterProduct");
 
-                AddProductDialog.this.da.hide();
+                AddProductDialog.this.getDialog().hide();
                 break;
             }
 
@@ -257,12 +249,7 @@ public class AddProductDialog extends f_2
                 addUnknownProductDialog.listener = new AddProductDialogListener(AddProductDialog.this);
 
                 // show the dialog through a fragment transaction
-                q fragmentManager = h();
-                addUnknownProductDialog.fa = false;
-                addUnknownProductDialog.ga = true;
-                E transaction = fragmentManager.a();
-                ((c_2) transaction).a(0, addUnknownProductDialog, "DialogAddUnknownProduct", 1);
-                transaction.a();
+                addUnknownProductDialog.show(getFragmentManager(), "DialogAddUnknownProduct");
 
                 break;
             }
@@ -281,7 +268,7 @@ public class AddProductDialog extends f_2
                 }
 
                 // The dialog closes whether or not any entries were created.
-                G();
+                dismiss();
                 break;
             }
 
@@ -290,8 +277,8 @@ public class AddProductDialog extends f_2
     }
     
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         
         // Pairs with the listener registration at the end of view creation. Without it the store
         // would keep calling markSelected on this dialog.
@@ -300,8 +287,8 @@ public class AddProductDialog extends f_2
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        userSession = new AppPreferences(i());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userSession = new AppPreferences(getContext());
 
         rootView = inflater.inflate(R.layout.dialog_add_product2, container, false);
 
@@ -352,9 +339,9 @@ public class AddProductDialog extends f_2
                 new Message("Ladies"),
                 new Message("Men"),
                 new Message("Brands")));
-        searchTermsAdapter = new SearchTermAdapter(i(), searchTerms);
+        searchTermsAdapter = new SearchTermAdapter(getContext(), searchTerms);
         searchTermsView = (RecyclerView) rootView.findViewById(R.id.rvSearchTerms);
-        LinearLayoutManager searchTermsLayoutManager = new LinearLayoutManager(i(),
+        LinearLayoutManager searchTermsLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         searchTermsView.setLayoutManager(searchTermsLayoutManager);
         searchTermsView.setAdapter(searchTermsAdapter);
@@ -370,19 +357,19 @@ public class AddProductDialog extends f_2
 
         scrollListener = new DropdownPopup(
                 this,
-                i()
+                getContext()
         );
 
         // Every helper and callback reaches rows through getProducts, which returns this same list
         // object.
         products = new ArrayList<>();
 
-        productAdapter = new ProductAddAdapter(i(), products, listId);
+        productAdapter = new ProductAddAdapter(getContext(), products, listId);
         productAdapter.setSelectionListener(this);
         productAdapter.listener = this;
 
         productsView = (RecyclerView) rootView.findViewById(R.id.rvAddProduct);
-        productsView.setLayoutManager(new LinearLayoutManager(i()));
+        productsView.setLayoutManager(new LinearLayoutManager(getContext()));
         productsView.setAdapter(productAdapter);
 
         // Removed again in x(). Until then every item store event runs markSelected here.
@@ -425,7 +412,7 @@ public class AddProductDialog extends f_2
         return dialog.offset;
     }
 
-    public static RecyclerView.t getScrollListener(AddProductDialog dialog) {
+    public static RecyclerView.SmoothScroller getScrollListener(AddProductDialog dialog) {
         return dialog.scrollListener;
     }
 
@@ -466,13 +453,13 @@ public class AddProductDialog extends f_2
     }
     
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         int sdk = Build.VERSION.SDK_INT;
-        this.a(0, R.style.FullDialog);
+        this.setStyle(0, R.style.FullDialog);
 
-        this.g(true);
+        this.setCancelable(true);
 
     }
     

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import com.tordevel.R;
 
-import a.b.k.a.f_2;
+import android.support.v4.app.DialogFragment;
 import app.utils.AppUtils;
 import app.model.SearchProduct;
 import app.sync.ItemStore;
@@ -25,7 +25,7 @@ import app.sync.ItemStore;
  * Dialog for a product the search did not find. The user enters a name and picks a category, and
  * the product is saved with placeholder details.
  */
-public class AddUnknownProductDialog extends f_2 implements View.OnClickListener {
+public class AddUnknownProductDialog extends DialogFragment implements View.OnClickListener {
     public View rootView;
     public AppCompatEditText productNameField;
     public AppCompatSpinner categorySpinner;
@@ -55,28 +55,28 @@ public class AddUnknownProductDialog extends f_2 implements View.OnClickListener
     public String prefillName;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, R.style.MoreOptionsOnProductItemSelectDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.MoreOptionsOnProductItemSelectDialogStyle);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Window window = da.getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lParams = window.getAttributes();
 
         lParams.windowAnimations = R.style.DialogItemSelectedBottomAnimations;
 
-        da.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = e().getLayoutInflater().inflate(R.layout.dialog_add_unknown_product, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_unknown_product, container, false);
 
         categorySpinner = (AppCompatSpinner) rootView.findViewById(R.id.spProductCategory);
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(i(),
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item,
                 categoryNames);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -101,8 +101,8 @@ public class AddUnknownProductDialog extends f_2 implements View.OnClickListener
     }
 
     @Override
-    public void G() {
-        this.f(false);
+    public void dismiss() {
+        super.dismiss();
         // After this, getListener returns null. A save that finishes later then has no listener to
         // reach the search dialog.
         listener = null;
@@ -123,18 +123,18 @@ public class AddUnknownProductDialog extends f_2 implements View.OnClickListener
                 String productId = UUID.randomUUID().toString();
 
                 SearchProduct product = new SearchProduct();
-                product.itemKey = productId;
-                product.quantity = categoryIndex;
-                product.sortOrder = categoryIndex;
-                product.productName = productName;
+                product.productId = productId;
+                product.categoryId = categoryIndex;
+                product.fordoCategoryId = categoryIndex;
+                product.name = productName;
                 // Placeholder values: price 0, weight "1.0", weight class "TBD", and empty image,
                 // brand and subtitle.
                 product.price = 0;
                 product.weight = "1.0";
                 product.weightClass = "TBD";
-                product.productImage = "";
+                product.image = "";
                 product.brand = "";
-                product.subtitle = "";
+                product.madeInCountry = "";
 
                 // The rest happens in UnknownProductCallback once the store returns the new row
                 // id.
@@ -145,7 +145,7 @@ public class AddUnknownProductDialog extends f_2 implements View.OnClickListener
             }
             case R.id.btnCancelAddUnknownProduct:
             case R.id.btnCancelAddUnknownProductOnBack: {
-                this.G();
+                this.dismiss();
                 break;
             }
 

@@ -93,10 +93,10 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         this.saveAndDoneButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
 
-        String itemName = this.item.itemName;
+        String itemName = this.item.name;
         String note = this.item.note;
-        double quantity = this.item.quantity;
-        String measurement = this.item.measurement;
+        double quantity = this.item.numberOfPieces;
+        String measurement = this.item.weightUnit;
         double unitPrice = this.item.unitPrice;
         // The total field starts as unit price times quantity, not the stored totalPrice. For
         // example, 2.5 × 4 shows 10.0.
@@ -140,7 +140,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 String phoneNumber = this.itemInfo.phoneNumber;
                 String token = this.itemInfo.token;
                 // An empty group id is sent as "empty".
-                String groupId = (this.item.groupId.equals("")) ? "empty" : this.item.groupId;
+                String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
                 String note = AppUtils.textOf(this.noteInput);
                 // parseDouble throws NumberFormatException on text that is not a number. Each of
@@ -156,15 +156,15 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 String shareId = ApiClient.getCurrentDate();
 
                 this.item.note = note;
-                this.item.quantity = quantity;
-                this.item.measurement = measurement;
+                this.item.numberOfPieces = quantity;
+                this.item.weightUnit = measurement;
                 this.item.unitPrice = unitPrice;
-                this.item.totalPrice = totalPrice;
-                this.item.phoneNumber = phoneNumber;
-                this.item.updatedAt = ApiClient.getCurrentDateTime();
-                this.item.done = true;
-                this.item.sharedWith = sharedWith;
-                this.item.shareId = shareId;
+                this.item.accumulatedPrice = totalPrice;
+                this.item.modifiedBy = phoneNumber;
+                this.item.modified = ApiClient.getCurrentDateTime();
+                this.item.purchased = true;
+                this.item.purchasedBy = sharedWith;
+                this.item.purchasedDate = shareId;
 
                 List<ItemRecord> items = new ArrayList<>();
                 items.add(this.item);
@@ -188,7 +188,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 // save the edited item, then notify the listener or close the dialog
                 String phoneNumber = this.itemInfo.phoneNumber;
                 String token = this.itemInfo.token;
-                String groupId = (this.item.groupId.equals("")) ? "empty" : this.item.groupId;
+                String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
                 String note = AppUtils.textOf(this.noteInput);
                 double quantity = Double.parseDouble(this.quantityInput.getText().toString().trim());
@@ -197,16 +197,16 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 double totalPrice = Double.parseDouble(this.totalPriceInput.getText().toString().trim());
 
                 this.item.note = note;
-                this.item.quantity = quantity;
-                this.item.measurement = measurement;
+                this.item.numberOfPieces = quantity;
+                this.item.weightUnit = measurement;
                 this.item.unitPrice = unitPrice;
-                this.item.totalPrice = totalPrice;
-                this.item.phoneNumber = phoneNumber;
-                this.item.updatedAt = ApiClient.getCurrentDateTime();
+                this.item.accumulatedPrice = totalPrice;
+                this.item.modifiedBy = phoneNumber;
+                this.item.modified = ApiClient.getCurrentDateTime();
                 // A plain save clears the done flag and any share fields.
-                this.item.done = false;
-                this.item.sharedWith = "";
-                this.item.shareId = "";
+                this.item.purchased = false;
+                this.item.purchasedBy = "";
+                this.item.purchasedDate = "";
 
                 List<ItemRecord> items = new ArrayList<>();
                 items.add(this.item);

@@ -17,7 +17,7 @@ public class FilterProductSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = e().getLayoutInflater().inflate(R.layout.bottom_sheet_filter_product, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.bottom_sheet_filter_product, container, false);
 
 
 
@@ -38,9 +38,9 @@ public class FilterProductSheet extends BottomSheetDialogFragment implements Vie
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if(!ea) f(true);
+        super.onDismiss(dialog);
 
-        ((ForwardingListener)listener).host.hiddenItem.show();
+        ((ForwardingListener)listener).owner.getDialog().show();
 
     }
 

@@ -27,33 +27,33 @@ public class LocalProductFilter implements HistoryCallback {
             SearchProduct p = products.get(i);
             // Case-insensitive substring match: the query "MILK" keeps "Low-fat milk". A null
             // productName would throw here.
-            if(p.productName.toLowerCase().contains(query.toLowerCase())) {
+            if(p.name.toLowerCase().contains(query.toLowerCase())) {
                 FordoItem productItem = new FordoItem();
-                productItem.itemKey = p.itemKey;
-                productItem.quantity = p.quantity;
-                productItem.sortOrder = p.sortOrder;
+                productItem.itemKey = p.productId;
+                productItem.quantity = p.categoryId;
+                productItem.sortOrder = p.fordoCategoryId;
                 // These field pairings (name into brand, image into category, weight into
                 // imageUrl, weightClass into thumbnailUrl) are the same as in both remote
                 // callbacks, so rows from either source line up. Change them together.
-                productItem.brand = p.productName;
-                productItem.category = p.productImage;
+                productItem.brand = p.name;
+                productItem.category = p.image;
                 productItem.price = p.price;
                 productItem.imageUrl = p.weight;
                 productItem.thumbnailUrl = p.weightClass;
                 productItem.title = p.brand;
-                productItem.subtitle = p.subtitle;
+                productItem.subtitle = p.madeInCountry;
                 // History rows get inStock true. Remote rows get false.
                 productItem.inStock = true;
 
                 // A product already pending for this list starts out as purchased.
-                boolean selected = ItemStore.getInstance().hasPendingItem(p.itemKey, dialog.listId);
+                boolean selected = ItemStore.getInstance().hasPendingItem(p.productId, dialog.listId);
                 if(selected) {
                     productItem.purchased = true;
                 } else {
                     productItem.purchased = false;
                 }
                 AddProductDialog.getProducts(dialog).add(productItem);
-                AddProductDialog.getProductAdapter(dialog).a_5.b();
+                AddProductDialog.getProductAdapter(dialog).notifyDataSetChanged();
 
             }
         }

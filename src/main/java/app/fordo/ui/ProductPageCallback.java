@@ -79,14 +79,14 @@ public class ProductPageCallback implements Callback<ResponseBody> {
         }
 
         AddProductDialog.getProducts(dialog).addAll(productsResponse);
-        AddProductDialog.getProductAdapter(dialog).a_5.b();
+        AddProductDialog.getProductAdapter(dialog).notifyDataSetChanged();
 
         // scroll to the first item of the page just loaded
         int offset = AddProductDialog.getOffset(dialog);
         // The offset is still the value this page was requested with. Reading it after setOffset
         // below would point one page too far.
-        AddProductDialog.getScrollListener(dialog).a = offset;
-        AddProductDialog.getProductsView(dialog).getLayoutManager().b(AddProductDialog.getScrollListener(dialog));
+        AddProductDialog.getScrollListener(dialog).setTargetPosition(offset);
+        AddProductDialog.getProductsView(dialog).getLayoutManager().startSmoothScroll(AddProductDialog.getScrollListener(dialog));
 
         AddProductDialog.stopRefreshing(dialog);
         // Moves on by the page size of 10 for the next request.

@@ -28,18 +28,18 @@ public class SearchFilterCallback implements ListConsumer {
             SearchProduct item = products.get(i);
             if (item.brand.toLowerCase().contains(query.toLowerCase())) {
                 FordoItem fordoItem = new FordoItem();
-                fordoItem.itemKey = item.itemKey;
-                fordoItem.quantity = item.quantity;
-                fordoItem.sortOrder = item.sortOrder;
+                fordoItem.itemKey = item.productId;
+                fordoItem.quantity = item.categoryId;
+                fordoItem.sortOrder = item.fordoCategoryId;
                 fordoItem.brand = item.brand;
-                fordoItem.category = item.category;
+                fordoItem.category = item.image;
                 fordoItem.price = item.price;
-                fordoItem.imageUrl = item.imageUrl;
-                fordoItem.thumbnailUrl = item.thumbnailUrl;
-                fordoItem.title = item.title;
-                fordoItem.subtitle = item.subtitle;
+                fordoItem.imageUrl = item.weight;
+                fordoItem.thumbnailUrl = item.weightClass;
+                fordoItem.title = item.brand;
+                fordoItem.subtitle = item.madeInCountry;
                 fordoItem.inStock = true;
-                if (ItemStore.getInstance().hasPendingItem(item.itemKey, owner.fordoId)) {
+                if (ItemStore.getInstance().hasPendingItem(item.productId, owner.listId)) {
                     fordoItem.purchased = true;
                 } else {
                     fordoItem.purchased = false;

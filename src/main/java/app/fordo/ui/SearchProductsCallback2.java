@@ -94,7 +94,7 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
 
         // Rows are appended, never replaced, so rows already in the list stay ahead of this page.
         AddProductDialog.getProducts(dialog).addAll(productsResponse);
-        AddProductDialog.getProductAdapter(dialog).a_5.b();
+        AddProductDialog.getProductAdapter(dialog).notifyDataSetChanged();
 
         AddProductDialog.stopRefreshing(dialog);
 

@@ -31,7 +31,7 @@ public class UnknownProductCallback implements HistoryIdTarget {
     @Override
     public void onIdReceived(Long rowId) {
         Log.d("UnknownProduct", "Added new unknown product, id: " + rowId);
-        product.rowId = rowId;
+        product.id = rowId;
 
         AddUnknownProductDialog.UnknownProductListener listener = AddUnknownProductDialog.getListener(dialog);
         
@@ -43,18 +43,18 @@ public class UnknownProductCallback implements HistoryIdTarget {
         
         AppUtils.showToast(listener2.dialog, "Unknown Product Added", Toast.LENGTH_SHORT);
 
-        String itemKey = addedProduct.itemKey;
+        String itemKey = addedProduct.productId;
         // For an unknown product, quantity and sortOrder both hold the category index. The entry's
         // categoryId and listCategoryId both take sortOrder.
-        int categoryId = addedProduct.quantity;
-        int listCategoryId = addedProduct.sortOrder;
-        String productName = addedProduct.productName;
-        String productImage = addedProduct.productImage;
+        int categoryId = addedProduct.categoryId;
+        int listCategoryId = addedProduct.fordoCategoryId;
+        String productName = addedProduct.name;
+        String productImage = addedProduct.image;
         double productPrice = addedProduct.price;
         String weight = addedProduct.weight;
         String weightClass = addedProduct.weightClass;
         String brand = addedProduct.brand;
-        String subtitle = addedProduct.subtitle;
+        String subtitle = addedProduct.madeInCountry;
         String token = AddProductDialog.getUserSession(listener2.dialog).token;
         // The store call gets "empty" for an empty listId, but item.listId below keeps the raw
         // value.
@@ -67,29 +67,29 @@ public class UnknownProductCallback implements HistoryIdTarget {
         // A fresh random uuid for the entry, separate from productId.
         item.uuid = UUID.randomUUID().toString();
         item.productId = itemKey;
-        item.categoryId = listCategoryId;
-        item.listCategoryId = listCategoryId;
-        item.productName = productName;
-        item.brand = weight;
-        item.weight = weightClass;
-        item.price = productPrice;
-        item.quantity = 1;
+        item.catId = listCategoryId;
+        item.fordoCatId = listCategoryId;
+        item.name = productName;
+        item.weight = weight;
+        item.weightUnit = weightClass;
+        item.unitPrice = productPrice;
+        item.numberOfPieces = 1;
         // Unknown products are saved with price 0, so price and unitPrice are both 0 here.
         item.unitPrice = productPrice;
-        item.productImage = productImage;
-        item.notes = "";
-        item.listId = listener2.dialog.listId;
-        item.phoneNumber = phone;
-        item.ownerPhone = phone;
+        item.image = productImage;
+        item.note = "";
+        item.sharedGroupId = listener2.dialog.listId;
+        item.modifiedBy = phone;
+        item.ownerId = phone;
 
-        item.createdAt = ApiClient.getCurrentDateTime();
-        item.timestamp = ApiClient.getCurrentDateTime();
+        item.created = ApiClient.getCurrentDateTime();
+        item.modified = ApiClient.getCurrentDateTime();
         item.synced = false;
 
-        item.remark = "";
-        item.remark = "";
+        item.purchasedBy = "";
+        item.purchasedDate = "";
 
-        item.isNew = true;
+        item.unknown = true;
 
         List<ItemRecord> products = new ArrayList<>();
         products.add(item);
@@ -100,8 +100,8 @@ public class UnknownProductCallback implements HistoryIdTarget {
 
 
         // The search dialog is handled first, then this dialog.
-        listener2.dialog.G();
-        dialog.G();
+        listener2.dialog.dismiss();
+        dialog.dismiss();
     }
     
 

@@ -80,11 +80,11 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
         {
             viewHolder.tvItemName.setText(product.name);
             // Rounds the price up before printing: 12.1 shows as "13.0".
-            viewHolder.tvItemPrice.setText(String.valueOf(Math.ceil(product.price)));
+            viewHolder.tvItemPrice.setText(String.valueOf(Math.ceil(product.unitPrice)));
             String category;
             // Codes 0 to 10 map to names; any other code, negative included, shows an empty
             // category.
-            switch (product.category) {
+            switch (product.catId) {
                 case 0:
                     category = "All";
                     break;
@@ -126,14 +126,14 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
             viewHolder.tvItemWeight.setText(product.weight);
             // Shows the raw unit even when it is null or empty; tvUnitOfMeasurement below falls
             // back to "TBD" instead.
-            viewHolder.tvItemWeightUnit.setText(product.unit);
+            viewHolder.tvItemWeightUnit.setText(product.weightUnit);
             // The purchase location is always blank.
             viewHolder.tvItemPurchaseLocation.setText("");
             // The total price is also rounded up: 40.01 shows as "41.0".
-            viewHolder.tvTotalAccumulatedPrice.setText(String.valueOf(Math.ceil(product.totalPrice)));
-            viewHolder.tvNumberOfPieces.setText(String.valueOf(product.pieces));
+            viewHolder.tvTotalAccumulatedPrice.setText(String.valueOf(Math.ceil(product.accumulatedPrice)));
+            viewHolder.tvNumberOfPieces.setText(String.valueOf(product.numberOfPieces));
             // Plain string concatenation, so a null imageName puts the text "null" into the path.
-            String image = "http://catalog.example/prod_images/" + product.imageName;
+            String image = "http://catalog.example/prod_images/" + product.image;
             //Load the product image
             com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
                     .load(image);
@@ -147,15 +147,15 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
             AppUtils.applyPlaceholders(defImg, errorDefImg, thumbnailRequest);
             thumbnailRequest.into(viewHolder.ivItemImage);
             //Check and display if a comment is available
-            if (product.comment == null || product.comment.equals("")) {
+            if (product.note == null || product.note.equals("")) {
                 viewHolder.ivCommentAvailable.setVisibility(View.GONE);
             } else {
                 viewHolder.ivCommentAvailable.setVisibility(View.VISIBLE);
             }
             //Display unitOfMeasurement
-            if (product.unit != null && !product.unit.equals("")) {
+            if (product.weightUnit != null && !product.weightUnit.equals("")) {
                 //If available use the item's unit of measurement
-                viewHolder.tvUnitOfMeasurement.setText(product.unit);
+                viewHolder.tvUnitOfMeasurement.setText(product.weightUnit);
             } else {
                 //Otherwise use a placeholder marker
                 viewHolder.tvUnitOfMeasurement.setText("TBD");

@@ -426,12 +426,11 @@ public class FordoDetailsActivity extends AppCompatActivity
                     // This toggles rather than sets. A selection of purchased items becomes
                     // unpurchased, yet purchasedBy and purchasedDate are still overwritten with
                     // this user and the chosen date.
-                    selectedItems.get(i).isPurchased = !selectedItems.get(i).isPurchased;
+                    selectedItems.get(i).purchased = !selectedItems.get(i).purchased;
                     selectedItems.get(i).purchasedBy = myId;
                     selectedItems.get(i).purchasedDate = FordoDetailsActivity.this.getPurchaseDate();
-                    selectedItems.get(i).lastModifiedBy = myId;
-                    selectedItems.get(i).dateModified = ApiClient.getCurrentDateTime();
-                    selectedItems.get(i).setSelected(false);
+                    selectedItems.get(i).modifiedBy = myId;
+                    selectedItems.get(i).modified = ApiClient.getCurrentDateTime();
                 }
                 // The store gets a copy, not selectedItems itself, because onItemsUpdated and
                 // onItemsDeleted clear selectedItems when the store reports back.
@@ -508,9 +507,8 @@ public class FordoDetailsActivity extends AppCompatActivity
         ownGroup.groupId = "";
         ownGroup.groupName = "My fordo";
         ownGroup.ownerName = profile.userName;
-        ownGroup.ownerId = profile.userId;
-        ownGroup.createdBy = profile.userId;
-        ownGroup.dateCreated = "Beginning of Time";
+        ownGroup.ownerNumber = profile.userId;
+        ownGroup.created = "Beginning of Time";
         // The own fordo is always page 0. Its groupId "" is the marker other code checks to tell
         // it apart from shared groups.
         groups.add(0, ownGroup);
@@ -530,7 +528,7 @@ public class FordoDetailsActivity extends AppCompatActivity
             for (int j = 0; j < storedItems.size(); j++) {
                 // Items count toward a page only when both category and sharedGroupId match, so
                 // own items must carry a sharedGroupId of "".
-                if (storedItems.get(j).categoryId == fordoCategoryId && storedItems.get(j).sharedGroupId.equals(groupId)) {
+                if (storedItems.get(j).catId == fordoCategoryId && storedItems.get(j).sharedGroupId.equals(groupId)) {
                     totalItems++;
                 }
             }
@@ -539,7 +537,7 @@ public class FordoDetailsActivity extends AppCompatActivity
             List<ItemRecord> pricedItems = ItemStore.getInstance().items;
             double totalCost = 0.0;
             for (int j = 0; j < pricedItems.size(); j++) {
-                if (pricedItems.get(j).categoryId == fordoCategoryId && pricedItems.get(j).sharedGroupId.equals(groupId)) {
+                if (pricedItems.get(j).catId == fordoCategoryId && pricedItems.get(j).sharedGroupId.equals(groupId)) {
                     totalCost += pricedItems.get(j).accumulatedPrice;
                 }
             }
@@ -547,12 +545,12 @@ public class FordoDetailsActivity extends AppCompatActivity
 
             // the own fordo has no group id
             if (groupId.equals("")) {
-                dateCreated = groups.get(i).dateCreated;
+                dateCreated = groups.get(i).created;
             } else {
-                if (groups.get(i).dateCreated != null) {
+                if (groups.get(i).created != null) {
                     // Shared groups show only the part of dateCreated before the first space. The
                     // own group keeps its placeholder text unchanged.
-                    dateCreated = groups.get(i).dateCreated.split(" ")[0];
+                    dateCreated = groups.get(i).created.split(" ")[0];
                 } else {
                     dateCreated = "Unknown Date";
                 }
@@ -600,7 +598,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         for (int i = 0; i < items.size(); i++) {
             ItemRecord itemRecord = items.get(i);
             String dateKey;
-            if (itemRecord.isPurchased) {
+            if (itemRecord.purchased) {
                 // Purchased items are keyed by the part of purchasedDate before the first space,
                 // so "yyyy-MM-dd HH:mm:ss" and a bare "yyyy-MM-dd" from the date picker both give
                 // "yyyy-MM-dd". Unpurchased items always fall under today's key, whatever their
@@ -809,27 +807,27 @@ public class FordoDetailsActivity extends AppCompatActivity
                 ItemRecord itemRecord = new ItemRecord();
 
                 itemRecord.uuid = strUuid;
-                itemRecord.categoryId = fordoCategoryId;
+                itemRecord.catId = fordoCategoryId;
                 itemRecord.productId = groupId;
                 itemRecord.sharedGroupId = sharedGroupId;
-                itemRecord.ownBy = ownedById;
-                itemRecord.productName = strName;
-                itemRecord.productImage = strImage;
+                itemRecord.ownerId = ownedById;
+                itemRecord.name = strName;
+                itemRecord.image = strImage;
                 itemRecord.accumulatedPrice = totalPrice;
                 itemRecord.numberOfPieces = numberOfItems;
-                itemRecord.price = unitPrice;
-                itemRecord.weightClass = unitWeight;
+                itemRecord.unitPrice = unitPrice;
+                itemRecord.weightUnit = unitWeight;
                 itemRecord.weight = weight;
                 itemRecord.note = strNote;
-                itemRecord.isUnknown = is_unknown;
-                itemRecord.isPurchased = bIsPurchased;
+                itemRecord.unknown = is_unknown;
+                itemRecord.purchased = bIsPurchased;
                 itemRecord.purchasedBy = purchasedBy;
                 itemRecord.purchasedDate = purchaseDate;
-                itemRecord.lastModifiedBy = lastModifiedBy;
-                itemRecord.dateModified = dateUpdated;
-                itemRecord.dateCreated = dateCreated;
+                itemRecord.modifiedBy = lastModifiedBy;
+                itemRecord.modified = dateUpdated;
+                itemRecord.created = dateCreated;
 
-                itemRecord.fromServer = true; // records parsed here come from the server
+                itemRecord.synced = true; // records parsed here come from the server
 
                 // add item record to list
                 filteredItems.add(itemRecord);
@@ -844,9 +842,9 @@ public class FordoDetailsActivity extends AppCompatActivity
                     searchProduct.name = strName;
                     searchProduct.price = 0.0;
                     searchProduct.weight = weight;
-                    searchProduct.weightUnit = unitWeight;
-                    searchProduct.description = "";
-                    searchProduct.keywords = "";
+                    searchProduct.weightClass = unitWeight;
+                    searchProduct.brand = "";
+                    searchProduct.madeInCountry = "";
 
                     searchableProducts.add(searchProduct);
                 }
