@@ -9,6 +9,11 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.tordevel.activities.ShareActivity;
@@ -19,11 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.chat.FordoOverviewFragment;
+import app.fordo.ui.AddProductDialog;
+import app.fordo.ui.AddUnknownProductDialog;
+import app.model2.FordoItem;
+import app.net.ApiClient;
+import standin.RestServer;
 import app.model.ItemRecord;
 import app.sync.ItemStore;
 
@@ -140,5 +153,123 @@ public class ListScreenTest {
         tabs.getTabAt(1).select();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, share.viewPager.getCurrentItem());
+    }
+
+    /** Idles the main looper until the condition holds (a Retrofit reply has been handled). */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static AddProductDialog openAddProduct(AppCompatActivity host, int category) {
+        AddProductDialog dialog = new AddProductDialog();
+        dialog.category = category;
+        dialog.listId = "";
+        dialog.show(host.getSupportFragmentManager(), "DialogAddProduct");
+        settle();
+        return dialog;
+    }
+
+    @Test
+    public void addProductSuggestsBelowThreeLettersSearchesTheCategoryAndAddsTheTappedProduct() throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        try {
+            settle();
+            // an earlier added fish item makes it a frequent item of category 2
+            ItemStore.getInstance().addItems("none", "empty", new ArrayList<>(Arrays.asList(item("u0", 2, "", 350))));
+            settle();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AddProductDialog dialog = openAddProduct(host, 2);
+            View root = dialog.getView();
+            RecyclerView suggestions = root.findViewById(R.id.rvFrequentItems);
+            assertEquals(1, suggestions.getAdapter().getItemCount());
+
+            EditText search = root.findViewById(R.id.etSearchProduct);
+            search.setText("ch");
+            shadowOf(getMainLooper()).idle();
+            assertEquals(View.VISIBLE, suggestions.getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.addUnknownProductView).getVisibility());
+
+            // "chi" names products of three categories; the dialog of category 2 lists only Chicken
+            search.setText("chi");
+            List<FordoItem> products = dialog.products;
+            await(() -> !products.isEmpty());
+            assertEquals(View.GONE, suggestions.getVisibility());
+            assertEquals(View.VISIBLE, root.findViewById(R.id.addUnknownProductView).getVisibility());
+            assertEquals(1, products.size());
+            assertEquals("Chicken", products.get(0).brand);
+
+            RecyclerView list = root.findViewById(R.id.rvAddProduct);
+            RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+            list.getAdapter().onBindViewHolder(row, 0);
+            row.itemView.findViewById(R.id.btnAddProduct).performClick();
+            settle();
+
+            assertTrue(!dialog.isAdded());
+            ItemRecord added = ItemStore.getInstance().itemsForGroup(2, "").get(1);
+            assertEquals("Chicken", added.name);
+            assertEquals(1009 + "", added.productId);
+            assertEquals(1.0, added.numberOfPieces, 0);
+            assertEquals(180.0, added.unitPrice, 0);
+            assertEquals(180.0, added.accumulatedPrice, 0);
+            assertEquals("kg", added.weightUnit);
+
+            // confirming with nothing chosen only tells so
+            AddProductDialog empty = openAddProduct(host, 2);
+            empty.getView().findViewById(R.id.fabConfirmProductAdd).performClick();
+            settle();
+            assertEquals("No items selected to add!", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, ItemStore.getInstance().items.size());
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anUnknownProductIsSavedToTheHistoryAndAddedToTheList() throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        try {
+            settle();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AddProductDialog dialog = openAddProduct(host, 3);
+            ((EditText) dialog.getView().findViewById(R.id.etSearchProduct)).setText("Dragon fruit");
+            settle();
+            dialog.getView().findViewById(R.id.addUnknownProductView).performClick();
+            settle();
+
+            AddUnknownProductDialog unknown = (AddUnknownProductDialog) host.getSupportFragmentManager()
+                    .findFragmentByTag("DialogAddUnknownProduct");
+            assertEquals("Dragon fruit", text(unknown.getView(), R.id.etProductName));
+            assertEquals("Groceries", ((Spinner) unknown.getView().findViewById(R.id.spProductCategory)).getSelectedItem());
+            unknown.getView().findViewById(R.id.btnDoneAddUnknownProduct).performClick();
+            settle();
+
+            assertEquals("Unknown Product Added", ShadowToast.getTextOfLatestToast());
+            assertTrue(!unknown.isAdded() && !dialog.isAdded());
+            ItemRecord added = ItemStore.getInstance().itemsForGroup(3, "").get(0);
+            assertEquals("Dragon fruit", added.name);
+            assertTrue(added.unknown);
+
+            // the next search finds it in the history, marked as already on the list
+            AddProductDialog again = openAddProduct(host, 0);
+            ((EditText) again.getView().findViewById(R.id.etSearchProduct)).setText("dragon");
+            settle();
+            FordoItem fromHistory = again.products.get(0);
+            assertEquals("Dragon fruit", fromHistory.brand);
+            assertTrue(fromHistory.inStock && fromHistory.purchased);
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
     }
 }
