@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import app.chat.FordoOverviewFragment;
 import app.fordo.ui.AddProductDialog;
 import app.fordo.ui.AddUnknownProductDialog;
+import app.fordo.ui.SearchProductDialog;
 import app.model2.FordoItem;
 import app.net.ApiClient;
 import standin.RestServer;
@@ -271,5 +272,21 @@ public class ListScreenTest {
             System.clearProperty(ApiClient.SERVER_PROPERTY);
             server.stop();
         }
+    }
+
+    @Test
+    public void searchDialogOpensItsProductPages() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchProductDialog dialog = new SearchProductDialog();
+        dialog.searchQuery = "";
+        dialog.show(host.getSupportFragmentManager(), "DialogSearchProduct");
+        shadowOf(getMainLooper()).idle();
+
+        TabLayout tabs = dialog.getView().findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Food", tabs.getTabAt(0).getText().toString());
+        assertEquals("Favourite", tabs.getTabAt(2).getText().toString());
+        RecyclerView page = dialog.tabItems.get(0).getView().findViewById(R.id.rvSearchProducts);
+        assertEquals(20, page.getAdapter().getItemCount());
     }
 }
