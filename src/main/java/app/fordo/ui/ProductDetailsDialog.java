@@ -3,7 +3,6 @@ package app.fordo.ui;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -58,8 +57,8 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
     public ShopOfferAdapter shopOffersAdapter;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style;
         int theme;
         if (Build.VERSION.SDK_INT < 21) {
@@ -70,7 +69,7 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
             theme = R.style.FullDialog;
         }
         setStyle(style, theme);
-        g(true);
+        setCancelable(true);
     }
 
     @Override
@@ -115,17 +114,17 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
         List<OrderSummary> offers = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             OrderSummary order = new OrderSummary();
-            order.shopName = "XYZ Super Shop";
-            order.location = "Gulshan";
-            order.distance = 2.43;
-            order.offer = "15% Off";
-            order.iconRes = R.drawable.ic_location_white;
+            order.orderId = "XYZ Super Shop";
+            order.customerId = "Gulshan";
+            order.amount = 2.43;
+            order.status = "15% Off";
+            order.itemCount = R.drawable.ic_location_white;
 
             offers.add(order);
         }
         nearbyOffers.addAll(offers);
 
-        shopOffersAdapter = new ShopOfferAdapter(i(), nearbyOffers);
+        shopOffersAdapter = new ShopOfferAdapter(getContext(), nearbyOffers);
 
         nearbyShopListView = rootView.findViewById(R.id.lvNearbyShopOffers);
         nearbyShopListView.setAdapter(shopOffersAdapter);
@@ -172,7 +171,7 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
 
         // Codes 0 to 10 map to labels. Any other code leaves the category text empty.
         String category = "";
-        switch (item.category) {
+        switch (item.catId) {
 
             case 0:
                 category = "All";
@@ -219,23 +218,23 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
         }
 
         categoryView.setText(category);
-        unitCountView.setText(String.valueOf(item.unitCount));
-        totalPriceView.setText(String.valueOf(Math.ceil(item.totalPrice)));
+        unitCountView.setText(String.valueOf(item.numberOfPieces));
+        totalPriceView.setText(String.valueOf(Math.ceil(item.accumulatedPrice)));
 
 
         if(loadImage) {
-            String imagePath = AppUtils.newBuilder("http://shop.example/prod_images/").append(item.imageName).toString();
-            RequestBuilder<Drawable> req = Glide.with(i()).load(imagePath);
+            String imagePath = AppUtils.newBuilder("http://shop.example/prod_images/").append(item.image).toString();
+            RequestBuilder<Drawable> req = Glide.with(getContext()).load(imagePath);
 
             AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo ,req);
             req.into(itemImageView);
         }
 
         // A null comment and an empty comment both show the same placeholder.
-        if(item.comment == null || item.comment.equals("")) {
+        if(item.note == null || item.note.equals("")) {
             commentView.setText("No Comments");
         } else {
-            commentView.setText(item.comment);
+            commentView.setText(item.note);
         }
 
 
@@ -256,7 +255,7 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
 
             Date date = null;
             try {
-                date = dbFormat.parse(lastItem.purchaseDate);
+                date = dbFormat.parse(lastItem.purchasedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -276,37 +275,27 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.btnBackToFordoDetailsActivity: {
-                G();
+                dismiss();
                 break;
             }
             case R.id.btnEditItemDetails: {
                 // The edit dialog gets the same ItemRecord reference that this dialog holds.
                 EditItemDialog edf = new EditItemDialog();
                 edf.item = item;
-                FragmentManager manager = h();
-                edf.fa = false;
-                edf.ga = true;
                 // Add the dialog under its tag and commit
-                FragmentTransaction transaction = manager.a();
-                ((BackStackRecord) transaction).doAddOp(0, edf, "DialogEditItem", 1);
-                transaction.a();
+                edf.show(getFragmentManager(), "DialogEditItem");
 
                 break;
             }
             case R.id.btnPriceHistory: {
                 // Price history opens only when a network is available. Without one, the tap does
                 // nothing.
-                if(ApiClient.isNetworkAvailable(i())) {
+                if(ApiClient.isNetworkAvailable(getContext())) {
                     ProductPriceHistoryDialog historyFragment = new ProductPriceHistoryDialog();
                     historyFragment.productId = item.productId;
                     historyFragment.productName = item.name;
-                    FragmentManager manager = h();
-                    historyFragment.fa = false;
-                    historyFragment.ga = true;
                     // Add the dialog under its tag and commit
-                    FragmentTransaction transaction = manager.a();
-                    ((BackStackRecord) transaction).doAddOp(0, historyFragment, "DialogProductPriceHistory", 1);
-                    transaction.a();
+                    historyFragment.show(getFragmentManager(), "DialogProductPriceHistory");
                 }
 
                 break;
