@@ -27,7 +27,7 @@ public class PriceHistoryCallback implements Callback<ResponseBody> {
         try {
 
             String json = response.body().string();
-            ProductPriceHistoryDialog.updateHistory(dialog, json);
+            ProductPriceHistoryDialog.handleResponse(dialog, json);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class ShopListCallback implements Callback<ResponseBody> {
             // If reading the body throws IOException, nothing reaches the dialog; the error is
             // only printed.
             String partnerShops = response.body().string();
-            PartnerShopDialog.handleResponse(owner, partnerShops);
+            PartnerShopDialog.parseShops(owner, partnerShops);
         } catch (IOException e) {
             e.printStackTrace();
         }
