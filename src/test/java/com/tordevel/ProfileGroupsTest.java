@@ -1,0 +1,319 @@
+package com.tordevel;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.ContactsContract;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+
+
+import app.fordo.adapters.ContactSelectAdapter;
+import app.fordo.ui.CameraCaptureDialog;
+import app.fordo.ui.CreateGroupDialog;
+import app.holders.ContactHolder;
+import app.model.ContactGroup;
+import app.net.ApiClient;
+import app.net.service.RegistrationService;
+import app.model.ContactRecord;
+import app.sync.ContactStore;
+import app.sync.ItemStore;
+import app.sync.ItemStore2;
+import app.sync.NotificationHelper;
+
+import com.tordevel.activities.ManageContactsActivity;
+import com.tordevel.activities.ManageGroupsActivity;
+import com.tordevel.data.FordoDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.RestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileGroupsTest {
+
+    /** Crop loads, crops and saves on a background thread and posts back: wait for condition. */
+    static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** Lets every queued AsyncTask finish, including those a finished task's callback starts. */
+    static void settle() throws Exception {
+        for (int round = 0; round < 3; round++) {
+            final boolean[] done = {false};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    done[0] = true;
+                }
+            }.execute();
+            idleUntil(() -> done[0]);
+        }
+    }
+
+    RestServer server;
+
+    /** Starts the server stand-in and signs the user in: the token and phone number go to the preferences. */
+    static RestServer signIn(String phone) throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        String reply = ApiClient.getRetrofit().create(RegistrationService.class).isRegistered(RequestBody.create(
+                MediaType.parse("application/json"), "{\"phone\":\"" + phone + "\",\"ak_id\":\"ak1\"}")).execute().body().string();
+        RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
+                .putString("token", new JSONObject(reply).getString("token")).putString("phonenumber", phone).commit();
+        return server;
+    }
+
+    /** Stops the server, lets the tasks finish and closes the database the app opened. */
+    static void finish(RestServer server) throws Exception {
+        if (server != null) {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+        settle();
+        FordoDatabase.INSTANCE.close();
+        FordoDatabase.INSTANCE = null;
+        ItemStore.instance = new ItemStore();
+        ItemStore2.instance = new ItemStore2();
+        ContactStore.instance = new ContactStore();
+        NotificationHelper.instance = new NotificationHelper();
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        finish(server);
+    }
+
+    /** The phone's contacts: rows of display name and number. */
+    public static class PhoneContacts extends ContentProvider {
+        static final List<String[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[1] : row[0];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static ContactRecord contact(String name, String phone) {
+        ContactRecord record = new ContactRecord();
+        record.name = name;
+        record.phone = phone;
+        return record;
+    }
+
+    @Test
+    public void contactsScreenListsPhoneContactsByNameMarksAppUsersAndFilters() throws Exception {
+        PhoneContacts.rows.clear();
+        PhoneContacts.rows.add(new String[] {"Zed", "+88 017-11"});
+        PhoneContacts.rows.add(new String[] {"ann", "01900"});
+        PhoneContacts.rows.add(new String[] {"Bob", "0088017222"});
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        // the contact sync stored the app's users among them
+        settle();
+        ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(contact("Zed", "01711"), contact("Bob", "017222"))));
+        settle();
+
+        ManageContactsActivity activity = Robolectric.buildActivity(ManageContactsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lvContacts);
+        assertEquals(Arrays.asList("ann", "Bob", "Zed"), shownNames(list));
+        assertEquals(Arrays.asList(false, true, true), appUserMarks(list));
+
+        TextView search = activity.findViewById(R.id.etSearchContact);
+        search.setText("B");
+        assertEquals(Arrays.asList("Bob"), shownNames(list));
+        search.setText("");
+        assertEquals(Arrays.asList("ann", "Bob", "Zed"), shownNames(list));
+    }
+
+    static List<String> shownNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            names.add(((TextView) row.findViewById(R.id.tvFordoContactName)).getText().toString());
+        }
+        return names;
+    }
+
+    static List<Boolean> appUserMarks(ListView list) {
+        List<Boolean> marks = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            marks.add(row.findViewById(R.id.btnFordoContact).getVisibility() == View.VISIBLE);
+        }
+        return marks;
+    }
+
+    @Test
+    public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
+        server = signIn("01700000000");
+        settle();
+        ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(
+                contact("Ann", "+88 01711"), contact("Bob", "01822"), contact("Cid", "01933"))));
+        settle();
+        ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+
+        activity.findViewById(R.id.btnCreateGroup).performClick();
+        shadowOf(getMainLooper()).idle();
+        CreateGroupDialog dialog = (CreateGroupDialog) activity.getSupportFragmentManager().findFragmentByTag("CreateGroupDialog");
+        dialog.groupNameInput.setText("Family");
+        RecyclerView contacts = dialog.rootView.findViewById(R.id.rvFordoContacts);
+        assertEquals(3, contacts.getChildCount());
+        contacts.getChildAt(0).findViewById(R.id.cbContactSelected).performClick();
+        contacts.getChildAt(1).findViewById(R.id.cbContactSelected).performClick();
+        dialog.confirmButton.performClick();
+        idleUntil(() -> !activity.groups.isEmpty());
+
+        {
+            com.google.gson.JsonObject sent = server.groups.values().iterator().next();
+            assertEquals("Family", sent.get("name").getAsString());
+            assertEquals("01700000000,01711,01822", sent.get("members").getAsString());
+            ContactGroup stored = activity.groups.get(0);
+            assertEquals("Family", stored.groupName);
+            assertEquals(sent.get("id").getAsString(), stored.groupId);
+            assertTrue(stored.id > 0);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+        RecyclerView groups = activity.findViewById(R.id.rvContactGroups);
+        shadowOf(getMainLooper()).idle();
+        View row = groups.getChildAt(0);
+        assertEquals("Family", ((TextView) row.findViewById(R.id.tvGroupName)).getText().toString());
+        assertEquals("1. Me\n2. Ann\n3. Bob", ((TextView) row.findViewById(R.id.tvGroupMembers)).getText().toString());
+    }
+
+    @Test
+    public void aContactsCheckStaysWithItWhenItsRowIsReusedAndAtMostThreeAreChosen() {
+        List<ContactRecord> list = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            list.add(contact("C" + i, "0170" + i));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        ContactSelectAdapter adapter = new ContactSelectAdapter(context, list);
+        RecyclerView parent = new RecyclerView(context);
+        parent.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context));
+        ContactHolder holder = (ContactHolder) adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.checkBox.performClick();
+        // scrolled away: the row shows another contact, then comes back
+        adapter.onBindViewHolder(holder, 4);
+        assertFalse(holder.checkBox.isChecked());
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.checkBox.isChecked());
+        assertEquals(Arrays.asList(list.get(0)), adapter.getSelectedContacts());
+
+        for (int i = 1; i <= 3; i++) {
+            adapter.onBindViewHolder(holder, i);
+            holder.checkBox.performClick();
+        }
+        assertEquals("Only 3 members allowed in a single group", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(list.get(0), list.get(1), list.get(2)), adapter.getSelectedContacts());
+        adapter.onBindViewHolder(holder, 1);
+        holder.checkBox.performClick();
+        adapter.onBindViewHolder(holder, 3);
+        holder.checkBox.performClick();
+        assertEquals(Arrays.asList(list.get(0), list.get(2), list.get(3)), adapter.getSelectedContacts());
+    }
+
+    @Test
+    public void cameraDialogTakesAPhotoCropsItSquareAndHandsItsUriBack() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final Uri[] result = new Uri[1];
+        CameraCaptureDialog dialog = new CameraCaptureDialog();
+        dialog.listener = uri -> result[0] = uri;
+        dialog.show(activity.getSupportFragmentManager(), "CaptureImageDialog");
+        shadowOf(getMainLooper()).idle();
+
+        dialog.rootView.findViewById(R.id.record_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        idleUntil(() -> dialog.captureControls.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.cameraLayout.getVisibility());
+        File capture = new File(dialog.imagePath);
+        assertTrue(capture.getName().matches("Fordo_\\d{8}_\\d{6}_\\.jpg"));
+        assertTrue(capture.exists());
+
+        dialog.rootView.findViewById(R.id.btnDoneImageCropAndCapture).performClick();
+        idleUntil(() -> result[0] != null);
+        assertNotNull(result[0]);
+        BitmapFactory.Options jpeg = new BitmapFactory.Options();
+        jpeg.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(result[0].getPath(), jpeg);
+        assertTrue(jpeg.outWidth > 0);
+        assertEquals(jpeg.outWidth, jpeg.outHeight);
+        assertFalse(capture.exists());
+        assertFalse(dialog.isAdded());
+    }
+}
