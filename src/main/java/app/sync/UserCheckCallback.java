@@ -47,6 +47,7 @@ public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBod
         } catch (Exception e) {
             SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
             service.onFailure();
+            return;
         }
 
         Log.d("FilteredQuilloContacts", "Collect device Contact matching server returned contacts");
