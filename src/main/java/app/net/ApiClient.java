@@ -108,14 +108,6 @@ public class ApiClient {
     }
 
     /**
-     * How often the app was launched, as counted by the rating prompt (android-rate).
-     */
-    public static int getLaunchTimes(Context context) {
-        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                .getInt("android_rate_launch_times", 0);
-    }
-
-    /**
      * Tells the callback whether a user profile is stored.
      */
     public static void execute(ExistsCallback callback) {
