@@ -67,6 +67,13 @@ public class MainActivityTest {
         user.addProperty("token", "t1");
         server.users.put("u1", user);
         prefs().edit().putString("token", "t1").putString("phonenumber", "01711111111").commit();
+        // The main screen opens only after the splash screen stored the default categories and the login stored the profile.
+        app.model.UserProfile profile = new app.model.UserProfile();
+        profile.profileId = "u1";
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            new app.data.tasks.LoadDefaultCategoriesTask(RuntimeEnvironment.getApplication(), null).doInBackground();
+            return ((app.database.UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.a(profile);
+        }).get();
     }
 
     @After
@@ -289,18 +296,6 @@ public class MainActivityTest {
 
     @Test
     public void dashboardShowsEachCategoryWithItsCountAndTotalAndOpensItsScreens() throws Exception {
-        // The default categories, stored the way the first start stores them.
-        String[] names = {"All Items", "Veg & Fruits", "Fish & Meat", "Groceries", "Food & Meal", "Medical",
-                "Travel & Trans.", "Utilities & Rent", "Misc.", "Education", "Fashion"};
-        List<app.model.FishRecord> categories = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            app.model.FishRecord category = new app.model.FishRecord();
-            category.stage = i;
-            category.name = names[i];
-            categories.add(category);
-        }
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> ((app.database.CategoryDaoImpl)
-                FordoDatabase.getInstance().getCategoryDao()).insertionAdapter.a(categories)).get();
         List<ItemRecord> stored = new ArrayList<>();
         String today = now();
         for (String[] row : new String[][]{{"a", "3", "true", "100"}, {"b", "3", "true", "50"}, {"c", "3", "false", "70"}, {"d", "5", "true", "20"}}) {
