@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ChatContactsFragment;
-import app.chat.PermissionListenerImpl;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
 import chat.model.ChatMessage;
@@ -101,9 +100,10 @@ public class PushChatTest extends ChatTestBase {
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals("com.karumi.dexter.DexterActivity", asked.getComponent().getClassName());
 
-        // the permission host's answer
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        new PermissionListenerImpl(page).onPermissionGranted(null);
+        // the user allows it at the system prompt that Dexter's screen opens; the request ends there
+        Activity prompt = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, asked).setup().get();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(prompt).getLastRequestedPermission().requestedPermissions[0]);
+        AppRuns.answerPermissionPrompt(prompt, android.content.pm.PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, page.searchLayout.getVisibility());
         assertEquals(View.GONE, page.permissionLayout.getVisibility());
         assertEquals(Arrays.asList("Ann"), names(page.filteredDialogs));

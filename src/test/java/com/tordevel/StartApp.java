@@ -43,8 +43,9 @@ public class StartApp {
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         System.out.println("Server stand-in on " + server.url());
         try {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(RuntimeEnvironment.getApplication(), "com.tordevel.activities.SplashScreenActivity");
+            // the launcher's entry, as the manifest declares it (SplashScreenActivity)
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = open(launch);
             for (int step = 0; step < 10; step++) {
                 Activity then = next(screen);
