@@ -152,7 +152,7 @@ public class PartnerShopOrderTest {
         record.unitPrice = amount;
         record.numberOfPieces = 1;
         record.accumulatedPrice = amount;
-        record.sharedGroupId = "empty";
+        record.sharedGroupId = "";
         record.ownerId = "u1";
         record.purchasedDate = "";
         record.note = "";
