@@ -112,24 +112,6 @@ public abstract class ChatTestBase {
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
     static void settle() {
-        for (int round = 0; round < 4; round++) {
-            final boolean[] done = {false};
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    return null;
-                }
-
-                @Override
-                protected void onPostExecute(Void aVoid) {
-                    done[0] = true;
-                }
-            }.execute();
-            for (int i = 0; i < 500 && !done[0]; i++) {
-                idle();
-            }
-            assertTrue("tasks did not finish", done[0]);
-        }
-        idle();
+        AppRuns.settle();
     }
 }

@@ -69,36 +69,7 @@ public class LocalDataTest {
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
     static void settle() {
-        for (int round = 0; round < 4; round++) {
-            final boolean[] done = {false};
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    return null;
-                }
-
-                @Override
-                protected void onPostExecute(Void aVoid) {
-                    done[0] = true;
-                }
-            }.execute();
-            for (int i = 0; i < 500 && !done[0]; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!done[0]) {
-                    sleep();
-                }
-            }
-            assertTrue("tasks did not finish", done[0]);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        AppRuns.settle();
     }
 
     /** Room refuses queries on the main thread. */
