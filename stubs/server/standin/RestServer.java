@@ -39,6 +39,9 @@ import java.util.UUID;
  */
 public class RestServer {
 
+    /** The item table's text columns: one the app sent no value for (its null) is held as "". */
+    private static final String[] TEXT_COLUMNS = {"pid", "shared_group_id", "own_by", "name", "image", "weight_unit", "weight",
+            "note", "purchased_by", "purchased_date", "last_modified_by", "modified", "created"};
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     private final HttpServer http;
@@ -270,6 +273,7 @@ public class RestServer {
         }
         boolean purchased = p[1].equals("purchased");
         String groupId = purchased ? p[2] : p[1];
+        if (groupId.equals("empty")) groupId = ""; // the app's path name for its own list, which it keeps under ""
         if (purchased ? !method.equals("PUT") : !"POST PUT DELETE".contains(method)) return null;
         JsonElement parsed = new JsonParser().parse(body);
         JsonArray posted = parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
@@ -280,6 +284,7 @@ public class RestServer {
             if (method.equals("DELETE")) {
                 items.remove(id);
             } else if (method.equals("POST") && !purchased) {
+                for (String column : TEXT_COLUMNS) if (!item.has(column)) item.addProperty(column, "");
                 item.addProperty("shared_group_id", groupId);
                 items.put(id, item);
                 posters.computeIfAbsent(groupId, g -> new HashSet<>()).add(str(user, "uuid"));

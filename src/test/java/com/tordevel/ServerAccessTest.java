@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tordevel.activities.FordoDetailsActivity;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -24,9 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.model.ItemRecord;
 import app.net.ApiClient;
@@ -94,6 +98,25 @@ public class ServerAccessTest {
         assertEquals(Arrays.asList("u1"), Arrays.asList(server.items.keySet().toArray()));
         assertEquals(Arrays.asList("POST /api/isregistered", "POST /api/fordo_items/g1", "PUT /api/fordo_items/g1",
                 "PUT /api/fordo_items/purchased/g1", "DELETE /api/fordo_items/g1"), server.received);
+    }
+
+    @Test
+    public void itemsAddedToASharedListComeBackFromTheServerMarkedSynced() throws Exception {
+        Response<ResponseBody> login = send(ApiClient.getRetrofit().create(RegistrationService.class)
+                .isRegistered(json("{\"phone\":\"+8801711111111\",\"ak_id\":\"ak1\"}")));
+        String token = new JSONObject(login.body().string()).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("fordogrouptosync", "g1").commit();
+        ItemStore.getInstance().addItems(token, "g1", LocalDataTest.list(LocalDataTest.item("u1", "p1", 3, "g1"),
+                LocalDataTest.item("u2", "p2", 3, "g1")));
+        awaitLog("ServerItemInsertRequest", "Successful");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
+        Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get().onSyncRequested();
+        AppRuns.waitFor(() -> "Group items synced".equals(ShadowToast.getTextOfLatestToast()));
+        AppRuns.waitFor(() -> ItemStore.getInstance().items.stream().filter(item -> item.synced).count() == 2);
+        assertTrue(server.received.contains("GET /api/fordo_items/fullsync/g1/" + ApiClient.getCurrentDate()));
+        assertEquals(2, LocalDataTest.storedItems().stream().filter(item -> item.synced && item.sharedGroupId.equals("g1")).count());
     }
 
     @Test
