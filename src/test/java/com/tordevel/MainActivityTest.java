@@ -77,7 +77,9 @@ public class MainActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Tasks still queued would otherwise run against the next test's database.
+        settle();
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
         if (FordoDatabase.INSTANCE != null) {
