@@ -56,6 +56,7 @@ public class ListScreenTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
+        app.sync.ItemStore2.instance = new app.sync.ItemStore2();
     }
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
@@ -288,5 +289,65 @@ public class ListScreenTest {
         assertEquals("Favourite", tabs.getTabAt(2).getText().toString());
         RecyclerView page = dialog.tabItems.get(0).getView().findViewById(R.id.rvSearchProducts);
         assertEquals(20, page.getAdapter().getItemCount());
+    }
+
+    /** Opens category 3 with two own items, one bought on 2026-12-01, and one stored group. */
+    private static com.tordevel.activities.FordoDetailsActivity openGroceries() {
+        settle();
+        ItemRecord bought = item("b", 3, "", 30);
+        bought.purchased = true;
+        bought.purchasedDate = "2026-12-01 09:00:00";
+        ItemStore.getInstance().insertItems(new ArrayList<>(Arrays.asList(item("a", 3, "", 20), bought, item("c", 3, "g1", 5))));
+        app.model.ContactGroup family = new app.model.ContactGroup();
+        family.groupId = "g1";
+        family.groupName = "Family";
+        family.created = "2026-11-30 08:00:00";
+        app.sync.ItemStore2.getInstance().items.add(family);
+        settle();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.tordevel.activities.FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
+        com.tordevel.activities.FordoDetailsActivity details = Robolectric.buildActivity(
+                com.tordevel.activities.FordoDetailsActivity.class, intent).setup().get();
+        settle();
+        return details;
+    }
+
+    private static RecyclerView.ViewHolder row(com.tordevel.activities.FordoDetailsActivity details, int position) {
+        details.itemsRecyclerView.measure(1000, 2000);
+        details.itemsRecyclerView.layout(0, 0, 1000, 2000);
+        return details.itemsRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void aCategoryOpensWithItsGroupPagesAndDateHeaders() {
+        com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+        assertEquals("Groceries", details.getSupportActionBar().getTitle().toString());
+        assertEquals(2, details.overviewAdapter.getCount());
+        assertEquals("My fordo", details.overviewFragments.get(0).getArguments().getString("FORDO_CONTACT_GROUP_NAME"));
+        Bundle family = details.overviewFragments.get(1).getArguments();
+        assertEquals("Family", family.getString("FORDO_CONTACT_GROUP_NAME"));
+        assertEquals(1, family.getInt("FORDO_TOTAL_ITEMS"));
+        assertEquals(5.0, family.getDouble("FORDO_TOTAL_COST"), 0);
+        assertEquals("2026-11-30", family.getString("FORDO_DATE_CREATED"));
+
+        // today's unbought item, then the header of the bought one, collapsed
+        assertEquals(2, details.itemAdapter.getItemCount());
+        assertEquals("product a", ((com.tordevel.FastAdapterRelated.ItemFordoProduct) details.itemAdapter.getItem(0)).product.name);
+        View header = row(details, 1).itemView;
+        assertEquals("2026-12-01", text(header, R.id.tvDateMonth));
+        assertEquals("1", text(header, R.id.tvTotalItems));
+        assertEquals("30.0", text(header, R.id.tvTotalAmount));
+        header.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, details.itemAdapter.getItemCount());
+        row(details, 1).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, details.itemAdapter.getItemCount());
+
+        // the next page lists the shared group's item
+        details.overviewPager.setCurrentItem(1);
+        settle();
+        assertEquals("g1", details.groupId);
+        assertEquals(1, details.itemAdapter.getItemCount());
     }
 }
