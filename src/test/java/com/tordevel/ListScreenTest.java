@@ -350,4 +350,74 @@ public class ListScreenTest {
         assertEquals("g1", details.groupId);
         assertEquals(1, details.itemAdapter.getItemCount());
     }
+
+    private static void longClick(com.tordevel.activities.FordoDetailsActivity details, int position) {
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, position)).rightPartOfItem.performLongClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void selectedItemsArePurchasedAndDeletedInTheStoreAndOnTheServer() throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", 0).edit()
+                .putString("userid", "u1").putString("token", "t1").commit();
+        try {
+            com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+            longClick(details, 0);
+            assertEquals(View.VISIBLE, details.moreOptionsTopPanel.getVisibility());
+            assertEquals("1", details.selectedCountText.getText().toString());
+            assertEquals("20.0", details.selectedTotalText.getText().toString());
+            details.selectAllButton.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("2", details.selectedCountText.getText().toString());
+            assertEquals("50.0", details.selectedTotalText.getText().toString());
+            details.onBackPressed();
+            assertTrue(!details.isFinishing() && !details.isMoreOptionsOpen());
+            assertEquals(0, details.selectedCount);
+
+            // the shared group's item is bought today by this user, then deleted
+            details.overviewPager.setCurrentItem(1);
+            settle();
+            longClick(details, 0);
+            details.purchaseButton.performClick();
+            settle();
+            ItemRecord bought = ItemStore.getInstance().itemsForGroup(3, "g1").get(0);
+            assertTrue(bought.purchased);
+            assertEquals("u1", bought.purchasedBy);
+            assertEquals(ApiClient.getCurrentDate(), bought.purchasedDate);
+            await(() -> server.received.contains("PUT /api/fordo_items/purchased/g1"));
+
+            longClick(details, 0);
+            details.deleteButton.performClick();
+            settle();
+            assertTrue(ItemStore.getInstance().itemsForGroup(3, "g1").isEmpty());
+            assertEquals(2, ItemStore.getInstance().items.size());
+            await(() -> server.received.contains("DELETE /api/fordo_items/g1"));
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void editKeepsQuantityPriceAndTotalInStepAndSaveStoresIt() {
+        com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+        details.showEditItemDialog(ItemStore.getInstance().itemsForGroup(3, "").get(0));
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.EditItemDialog edit = (app.fordo.ui.EditItemDialog) details.getSupportFragmentManager().findFragmentByTag("DialogEditItem");
+        assertEquals("product a", edit.itemNameView.getText().toString());
+        edit.quantityInput.setText("3");
+        assertEquals("60.0", edit.totalPriceInput.getText().toString());
+        edit.totalPriceInput.setText("90");
+        assertEquals("30.0", edit.unitPriceInput.getText().toString());
+        edit.saveButton.performClick();
+        settle();
+
+        ItemRecord saved = ItemStore.getInstance().itemsForGroup(3, "").get(0);
+        assertEquals(3.0, saved.numberOfPieces, 0);
+        assertEquals(30.0, saved.unitPrice, 0);
+        assertEquals(90.0, saved.accumulatedPrice, 0);
+        assertTrue(!saved.purchased && !edit.isAdded());
+    }
 }
