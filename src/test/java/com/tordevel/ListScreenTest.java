@@ -297,6 +297,7 @@ public class ListScreenTest {
         ItemRecord bought = item("b", 3, "", 30);
         bought.purchased = true;
         bought.purchasedDate = "2026-12-01 09:00:00";
+        bought.productId = "p-a";
         ItemStore.getInstance().insertItems(new ArrayList<>(Arrays.asList(item("a", 3, "", 20), bought, item("c", 3, "g1", 5))));
         app.model.ContactGroup family = new app.model.ContactGroup();
         family.groupId = "g1";
@@ -401,9 +402,20 @@ public class ListScreenTest {
     }
 
     @Test
-    public void editKeepsQuantityPriceAndTotalInStepAndSaveStoresIt() {
+    public void aTapShowsTheItemAndEditKeepsQuantityPriceAndTotalInStep() {
         com.tordevel.activities.FordoDetailsActivity details = openGroceries();
-        details.showEditItemDialog(ItemStore.getInstance().itemsForGroup(3, "").get(0));
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.ProductDetailsDialog shown = (app.fordo.ui.ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails");
+        View card = shown.getView();
+        assertEquals("product a", text(card, R.id.tvItemName));
+        assertEquals("Groceries", text(card, R.id.tvItemCategory));
+        assertEquals("1.0", text(card, R.id.tvUnitCount));
+        assertEquals("20.0", text(card, R.id.tvTotalPrice));
+        assertEquals("No Comments", text(card, R.id.tvComment));
+        assertEquals("30", text(card, R.id.tvLastPrice));
+        assertEquals("01 Dec, 2026", text(card, R.id.tvLastPriceDate));
+        shown.editButton.performClick();
         shadowOf(getMainLooper()).idle();
         app.fordo.ui.EditItemDialog edit = (app.fordo.ui.EditItemDialog) details.getSupportFragmentManager().findFragmentByTag("DialogEditItem");
         assertEquals("product a", edit.itemNameView.getText().toString());
@@ -411,12 +423,17 @@ public class ListScreenTest {
         assertEquals("60.0", edit.totalPriceInput.getText().toString());
         edit.totalPriceInput.setText("90");
         assertEquals("30.0", edit.unitPriceInput.getText().toString());
+        edit.quantityInput.setText("2");
+        edit.quantityInput.getOnFocusChangeListener().onFocusChange(edit.quantityInput, false);
+        assertEquals("2.0", edit.quantityInput.getText().toString());
+        assertEquals("60.0", edit.totalPriceInput.getText().toString());
+        edit.totalPriceInput.setText("90");
         edit.saveButton.performClick();
         settle();
 
         ItemRecord saved = ItemStore.getInstance().itemsForGroup(3, "").get(0);
-        assertEquals(3.0, saved.numberOfPieces, 0);
-        assertEquals(30.0, saved.unitPrice, 0);
+        assertEquals(2.0, saved.numberOfPieces, 0);
+        assertEquals(45.0, saved.unitPrice, 0);
         assertEquals(90.0, saved.accumulatedPrice, 0);
         assertTrue(!saved.purchased && !edit.isAdded());
     }
