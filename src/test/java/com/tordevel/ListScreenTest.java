@@ -56,6 +56,7 @@ public class ListScreenTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
+        app.sync.ItemStore2.instance = new app.sync.ItemStore2();
     }
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
@@ -288,5 +289,152 @@ public class ListScreenTest {
         assertEquals("Favourite", tabs.getTabAt(2).getText().toString());
         RecyclerView page = dialog.tabItems.get(0).getView().findViewById(R.id.rvSearchProducts);
         assertEquals(20, page.getAdapter().getItemCount());
+    }
+
+    /** Opens category 3 with two own items, one bought on 2026-12-01, and one stored group. */
+    private static com.tordevel.activities.FordoDetailsActivity openGroceries() {
+        settle();
+        ItemRecord bought = item("b", 3, "", 30);
+        bought.purchased = true;
+        bought.purchasedDate = "2026-12-01 09:00:00";
+        bought.productId = "p-a";
+        ItemStore.getInstance().insertItems(new ArrayList<>(Arrays.asList(item("a", 3, "", 20), bought, item("c", 3, "g1", 5))));
+        app.model.ContactGroup family = new app.model.ContactGroup();
+        family.groupId = "g1";
+        family.groupName = "Family";
+        family.created = "2026-11-30 08:00:00";
+        app.sync.ItemStore2.getInstance().items.add(family);
+        settle();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.tordevel.activities.FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
+        com.tordevel.activities.FordoDetailsActivity details = Robolectric.buildActivity(
+                com.tordevel.activities.FordoDetailsActivity.class, intent).setup().get();
+        settle();
+        return details;
+    }
+
+    private static RecyclerView.ViewHolder row(com.tordevel.activities.FordoDetailsActivity details, int position) {
+        details.itemsRecyclerView.measure(1000, 2000);
+        details.itemsRecyclerView.layout(0, 0, 1000, 2000);
+        return details.itemsRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void aCategoryOpensWithItsGroupPagesAndDateHeaders() {
+        com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+        assertEquals("Groceries", details.getSupportActionBar().getTitle().toString());
+        assertEquals(2, details.overviewAdapter.getCount());
+        assertEquals("My fordo", details.overviewFragments.get(0).getArguments().getString("FORDO_CONTACT_GROUP_NAME"));
+        Bundle family = details.overviewFragments.get(1).getArguments();
+        assertEquals("Family", family.getString("FORDO_CONTACT_GROUP_NAME"));
+        assertEquals(1, family.getInt("FORDO_TOTAL_ITEMS"));
+        assertEquals(5.0, family.getDouble("FORDO_TOTAL_COST"), 0);
+        assertEquals("2026-11-30", family.getString("FORDO_DATE_CREATED"));
+
+        // today's unbought item, then the header of the bought one, collapsed
+        assertEquals(2, details.itemAdapter.getItemCount());
+        assertEquals("product a", ((com.tordevel.FastAdapterRelated.ItemFordoProduct) details.itemAdapter.getItem(0)).product.name);
+        View header = row(details, 1).itemView;
+        assertEquals("2026-12-01", text(header, R.id.tvDateMonth));
+        assertEquals("1", text(header, R.id.tvTotalItems));
+        assertEquals("30.0", text(header, R.id.tvTotalAmount));
+        header.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, details.itemAdapter.getItemCount());
+        row(details, 1).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, details.itemAdapter.getItemCount());
+
+        // the next page lists the shared group's item
+        details.overviewPager.setCurrentItem(1);
+        settle();
+        assertEquals("g1", details.groupId);
+        assertEquals(1, details.itemAdapter.getItemCount());
+    }
+
+    private static void longClick(com.tordevel.activities.FordoDetailsActivity details, int position) {
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, position)).rightPartOfItem.performLongClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void selectedItemsArePurchasedAndDeletedInTheStoreAndOnTheServer() throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", 0).edit()
+                .putString("userid", "u1").putString("token", "t1").commit();
+        try {
+            com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+            longClick(details, 0);
+            assertEquals(View.VISIBLE, details.moreOptionsTopPanel.getVisibility());
+            assertEquals("1", details.selectedCountText.getText().toString());
+            assertEquals("20.0", details.selectedTotalText.getText().toString());
+            details.selectAllButton.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("2", details.selectedCountText.getText().toString());
+            assertEquals("50.0", details.selectedTotalText.getText().toString());
+            details.onBackPressed();
+            assertTrue(!details.isFinishing() && !details.isMoreOptionsOpen());
+            assertEquals(0, details.selectedCount);
+
+            // the shared group's item is bought today by this user, then deleted
+            details.overviewPager.setCurrentItem(1);
+            settle();
+            longClick(details, 0);
+            details.purchaseButton.performClick();
+            settle();
+            ItemRecord bought = ItemStore.getInstance().itemsForGroup(3, "g1").get(0);
+            assertTrue(bought.purchased);
+            assertEquals("u1", bought.purchasedBy);
+            assertEquals(ApiClient.getCurrentDate(), bought.purchasedDate);
+            await(() -> server.received.contains("PUT /api/fordo_items/purchased/g1"));
+
+            longClick(details, 0);
+            details.deleteButton.performClick();
+            settle();
+            assertTrue(ItemStore.getInstance().itemsForGroup(3, "g1").isEmpty());
+            assertEquals(2, ItemStore.getInstance().items.size());
+            await(() -> server.received.contains("DELETE /api/fordo_items/g1"));
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aTapShowsTheItemAndEditKeepsQuantityPriceAndTotalInStep() {
+        com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.ProductDetailsDialog shown = (app.fordo.ui.ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails");
+        View card = shown.getView();
+        assertEquals("product a", text(card, R.id.tvItemName));
+        assertEquals("Groceries", text(card, R.id.tvItemCategory));
+        assertEquals("1.0", text(card, R.id.tvUnitCount));
+        assertEquals("20.0", text(card, R.id.tvTotalPrice));
+        assertEquals("No Comments", text(card, R.id.tvComment));
+        assertEquals("30", text(card, R.id.tvLastPrice));
+        assertEquals("01 Dec, 2026", text(card, R.id.tvLastPriceDate));
+        shown.editButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.EditItemDialog edit = (app.fordo.ui.EditItemDialog) details.getSupportFragmentManager().findFragmentByTag("DialogEditItem");
+        assertEquals("product a", edit.itemNameView.getText().toString());
+        edit.quantityInput.setText("3");
+        assertEquals("60.0", edit.totalPriceInput.getText().toString());
+        edit.totalPriceInput.setText("90");
+        assertEquals("30.0", edit.unitPriceInput.getText().toString());
+        edit.quantityInput.setText("2");
+        edit.quantityInput.getOnFocusChangeListener().onFocusChange(edit.quantityInput, false);
+        assertEquals("2.0", edit.quantityInput.getText().toString());
+        assertEquals("60.0", edit.totalPriceInput.getText().toString());
+        edit.totalPriceInput.setText("90");
+        edit.saveButton.performClick();
+        settle();
+
+        ItemRecord saved = ItemStore.getInstance().itemsForGroup(3, "").get(0);
+        assertEquals(2.0, saved.numberOfPieces, 0);
+        assertEquals(45.0, saved.unitPrice, 0);
+        assertEquals(90.0, saved.accumulatedPrice, 0);
+        assertTrue(!saved.purchased && !edit.isAdded());
     }
 }
