@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -61,32 +60,7 @@ public class ListScreenTest {
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
     private static void settle() {
-        for (int round = 0; round < 4; round++) {
-            final boolean[] done = {false};
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    return null;
-                }
-
-                @Override
-                protected void onPostExecute(Void aVoid) {
-                    done[0] = true;
-                }
-            }.execute();
-            for (int i = 0; i < 500 && !done[0]; i++) {
-                shadowOf(getMainLooper()).idle();
-                if (!done[0]) {
-                    try {
-                        Thread.sleep(5);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            }
-            assertTrue("tasks did not finish", done[0]);
-        }
-        shadowOf(getMainLooper()).idle();
+        AppRuns.settle();
     }
 
     private static ItemRecord item(String uuid, int category, String group, double total) {

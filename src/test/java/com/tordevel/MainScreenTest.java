@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -54,27 +53,7 @@ public class MainScreenTest {
 
     /** Lets queued tasks finish, including those started by a finished task's callback. */
     private static void settle() throws InterruptedException {
-        for (int round = 0; round < 4; round++) {
-            final boolean[] done = {false};
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    return null;
-                }
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    done[0] = true;
-                }
-            }.execute();
-            for (int i = 0; i < 500 && !done[0]; i++) {
-                shadowOf(getMainLooper()).idle();
-                if (!done[0]) {
-                    Thread.sleep(5);
-                }
-            }
-        }
-        shadowOf(getMainLooper()).idle();
+        AppRuns.settle();
     }
 
     private static RecyclerView layOut(RecyclerView list) {
