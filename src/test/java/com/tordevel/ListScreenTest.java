@@ -376,7 +376,7 @@ public class ListScreenTest {
     }
 
     @Test
-    public void aTapShowsTheItemAndEditKeepsQuantityPriceAndTotalInStep() {
+    public void aTapShowsTheItemAndEditKeepsQuantityPriceAndTotalInStepThenSaves() {
         com.tordevel.activities.FordoDetailsActivity details = openGroceries();
         ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
         shadowOf(getMainLooper()).idle();
@@ -410,5 +410,19 @@ public class ListScreenTest {
         assertEquals(45.0, saved.unitPrice, 0);
         assertEquals(90.0, saved.accumulatedPrice, 0);
         assertTrue(!saved.purchased && !edit.isAdded());
+
+        // Save & done stores it as bought today by this phone
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", 0).edit()
+                .putString("phonenumber", "+8801711111111").commit();
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        ((app.fordo.ui.ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails")).editButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        ((app.fordo.ui.EditItemDialog) details.getSupportFragmentManager().findFragmentByTag("DialogEditItem")).saveAndDoneButton.performClick();
+        settle();
+        saved = ItemStore.getInstance().itemsForGroup(3, "").stream().filter(item -> item.uuid.equals("a")).findFirst().get();
+        assertTrue(saved.purchased);
+        assertEquals("+8801711111111", saved.purchasedBy);
+        assertEquals(ApiClient.getCurrentDate(), saved.purchasedDate);
     }
 }

@@ -17,9 +17,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.ItemRecord;
+import app.model.SearchProduct;
 import app.net.ApiClient;
 import app.net.order.PlaceOrderService;
 import app.net.service.RegistrationService;
@@ -101,22 +105,35 @@ public class ServerAccessTest {
     }
 
     @Test
-    public void itemsAddedToASharedListComeBackFromTheServerMarkedSynced() throws Exception {
+    public void itemsAddedToASharedListComeBackFromTheServerMarkedSyncedWithUnknownProductsKeptOnce() throws Exception {
         Response<ResponseBody> login = send(ApiClient.getRetrofit().create(RegistrationService.class)
                 .isRegistered(json("{\"phone\":\"+8801711111111\",\"ak_id\":\"ak1\"}")));
         String token = new JSONObject(login.body().string()).getString("token");
         RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("fordogrouptosync", "g1").commit();
-        ItemStore.getInstance().addItems(token, "g1", LocalDataTest.list(LocalDataTest.item("u1", "p1", 3, "g1"),
-                LocalDataTest.item("u2", "p2", 3, "g1")));
+        ItemRecord unknown = LocalDataTest.item("u2", "p2", 3, "g1");
+        unknown.unknown = true;
+        ItemStore.getInstance().addItems(token, "g1", LocalDataTest.list(LocalDataTest.item("u1", "p1", 3, "g1"), unknown));
         awaitLog("ServerItemInsertRequest", "Successful");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
-        Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get().onSyncRequested();
+        FordoDetailsActivity details = Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get();
+        details.onSyncRequested();
         AppRuns.waitFor(() -> "Group items synced".equals(ShadowToast.getTextOfLatestToast()));
         AppRuns.waitFor(() -> ItemStore.getInstance().items.stream().filter(item -> item.synced).count() == 2);
         assertTrue(server.received.contains("GET /api/fordo_items/fullsync/g1/" + ApiClient.getCurrentDate()));
         assertEquals(2, LocalDataTest.storedItems().stream().filter(item -> item.synced && item.sharedGroupId.equals("g1")).count());
+
+        // the unknown product is kept in the search history once, however often the group syncs
+        LocalDataTest.settle();
+        ShadowToast.reset();
+        details.onSyncRequested();
+        AppRuns.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        LocalDataTest.settle();
+        List<List<SearchProduct>> history = new ArrayList<>();
+        ApiClient.runInBackground(history::add);
+        LocalDataTest.settle();
+        assertEquals(Arrays.asList("product p2"), history.get(0).stream().map(product -> product.name).collect(Collectors.toList()));
     }
 
     @Test
