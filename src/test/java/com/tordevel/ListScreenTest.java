@@ -355,15 +355,23 @@ public class ListScreenTest {
             details.overviewPager.setCurrentItem(1);
             settle();
             longClick(details, 0);
+            details.purchaseDateText.performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, 11, 10);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("2026-12-10", details.purchaseDateText.getText().toString());
             details.purchaseButton.performClick();
             settle();
             ItemRecord bought = ItemStore.getInstance().itemsForGroup(3, "g1").get(0);
             assertTrue(bought.purchased);
             assertEquals("u1", bought.purchasedBy);
-            assertEquals(ApiClient.getCurrentDate(), bought.purchasedDate);
+            assertEquals("2026-12-10", bought.purchasedDate);
             await(() -> server.received.contains("PUT /api/fordo_items/purchased/g1"));
 
-            longClick(details, 0);
+            row(details, 0).itemView.performClick(); // the header of the chosen date opens
+            shadowOf(getMainLooper()).idle();
+            longClick(details, 1);
             details.deleteButton.performClick();
             settle();
             assertTrue(ItemStore.getInstance().itemsForGroup(3, "g1").isEmpty());
