@@ -183,6 +183,12 @@ public class ListScreenTest {
             assertEquals(1, products.size());
             assertEquals("Chicken", products.get(0).brand);
 
+            // a pull at the bottom asks for the next page, which adds nothing here
+            new app.fordo.ui.SearchRefreshListener2(dialog).onRefresh();
+            await(() -> dialog.offset == 20);
+            assertEquals(2, java.util.Collections.frequency(server.received, "GET /api/search"));
+            assertEquals(1, products.size());
+
             RecyclerView list = root.findViewById(R.id.rvAddProduct);
             RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
             list.getAdapter().onBindViewHolder(row, 0);
