@@ -128,11 +128,8 @@ public class DashboardChartPriceQueryTest {
         shadowOf(getMainLooper()).idle();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("com.tordevel.activities.FordoDetailsActivity", opened.getComponent().getClassName());
-        boolean added = false;
-        for (ItemRecord item : ItemStore.getInstance().items) {
-            added |= "Rice Miniket".equals(item.name) && !item.purchased;
-        }
-        assertTrue(added);
+        // the store takes the item on a background task
+        waitFor(() -> ItemStore.getInstance().items.stream().anyMatch(item -> "Rice Miniket".equals(item.name) && !item.purchased));
         assertTrue(query.isRemoving() || query.getDialog() == null || !query.getDialog().isShowing());
     }
 
