@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.activities.FordoDetailsActivity;
+import com.tordevel.activities.MainActivity;
+import com.tordevel.activities.OnlineOrdersActivity;
+import com.tordevel.data.FordoDatabase;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,7 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.tasks.LoadDefaultCategoriesTask;
+import app.database.UserProfileDaoImpl;
+import app.fordo.ui.ProductDetailsDialog;
 import app.model.ItemRecord;
+import app.model.UserProfile;
 import app.net.ApiClient;
 import app.net.order.PlaceOrderService;
 import app.net.service.RegistrationService;
@@ -172,6 +185,61 @@ public class ServerAccessTest {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         assertFalse(ApiClient.isNetworkAvailable(context));
+    }
+
+    @Test
+    public void withNoNetworkTheScreensSendNoRequest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // android-rate keeps the context of the first app it saw; each test has a new app.
+        java.lang.reflect.Field rate = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
+        rate.setAccessible(true);
+        rate.set(null, null);
+        // the main screen opens after the splash screen stored the default categories and the login the profile
+        UserProfile profile = new UserProfile();
+        profile.profileId = "u1";
+        Executors.newSingleThreadExecutor().submit(() -> {
+            new LoadDefaultCategoriesTask(context, null).doInBackground();
+            return ((UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.a(profile);
+        }).get();
+        ItemRecord bought = LocalDataTest.item("b", "p1", 3, "");
+        bought.purchased = true;
+        bought.purchasedDate = "2026-12-01 09:00:00";
+        ItemStore.getInstance().insertItems(LocalDataTest.list(LocalDataTest.item("a", "p1", 3, ""), bought));
+        AppRuns.settle();
+
+        // the main screen, on a first start and on a hot sync, loads nothing and keeps the flags unset
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("shouldhotsyncflag", true)).setup();
+        // the orders list stays empty
+        OnlineOrdersActivity orders = Robolectric.buildActivity(OnlineOrdersActivity.class).setup().get();
+        // the list's "order items" opens no shop dialog, the item's price history no history dialog
+        Intent intent = new Intent(context, FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
+        FordoDetailsActivity details = Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get();
+        PopupMenu popup = new PopupMenu(details, details.findViewById(R.id.btnMoreActions));
+        popup.inflate(R.menu.fordo_more_actions);
+        assertTrue(details.onMenuItemClick(popup.getMenu().findItem(R.id.order_items)));
+        AppRuns.settle();
+        details.itemsRecyclerView.measure(1000, 2000);
+        details.itemsRecyclerView.layout(0, 0, 1000, 2000);
+        ((ItemFordoProduct.ViewHolder) details.itemsRecyclerView.findViewHolderForAdapterPosition(0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        ProductDetailsDialog shown = (ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails");
+        View history = shown.getView().findViewById(R.id.btnPriceHistory);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.performClick();
+
+        AppRuns.settle();
+        Thread.sleep(200);
+        AppRuns.settle();
+        // the reports page loads its month with no network check of its own
+        server.received.removeIf(request -> request.startsWith("GET /api/report/monthly/"));
+        assertEquals(Arrays.asList(), server.received);
+        SharedPreferences prefs = context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE);
+        assertFalse(prefs.getBoolean("fordoitemsloaded", false) || prefs.getBoolean("fordogroupsloaded", false));
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rvOnlineOrdersList)).getAdapter().getItemCount());
+        assertEquals(null, details.getSupportFragmentManager().findFragmentByTag("DialogSelectPartnerShop"));
+        assertEquals(null, details.getSupportFragmentManager().findFragmentByTag("DialogProductPriceHistory"));
     }
 
     /** Idles the main looper, where Retrofit posts its callbacks, until the tag has logged the message. */
