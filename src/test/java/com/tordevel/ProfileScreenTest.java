@@ -113,6 +113,17 @@ public class ProfileScreenTest {
         BitmapFactory.decodeFile(editor.imageUri.getPath(), jpeg);
         assertEquals(jpeg.outWidth, jpeg.outHeight);
 
+        // with no network a save sends nothing and the editor stays open
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int requests = server.received.size();
+        editor.rootView.findViewById(R.id.btnSaveProfile).performClick();
+        settle();
+        assertTrue(editor.isAdded() && requests == server.received.size());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         editor.nameInput.setText("Ann Lee");
         editor.emailInput.setText("lee@example.com");
         editor.rootView.findViewById(R.id.btnSaveProfile).performClick();
