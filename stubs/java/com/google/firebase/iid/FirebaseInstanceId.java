@@ -1,11 +1,8 @@
 // Stands in for Firebase instance id's FirebaseInstanceId: hands out this app instance's id and push token.
 package com.google.firebase.iid;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -35,18 +32,7 @@ public class FirebaseInstanceId {
                 return token;
             }
         };
-        return new Task<InstanceIdResult>() {
-            @Override
-            public Task<InstanceIdResult> addOnSuccessListener(
-                    final OnSuccessListener<? super InstanceIdResult> listener) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onSuccess(result);
-                    }
-                });
-                return this;
-            }
-        };
+        // an id the host already holds: its listeners run on the main thread
+        return Tasks.forResult(result);
     }
 }

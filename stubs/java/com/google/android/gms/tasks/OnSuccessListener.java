@@ -1,6 +1,0 @@
-// Stands in for Google Play services' tasks OnSuccessListener.
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener<TResult> {
-    void onSuccess(TResult result);
-}
