@@ -4,13 +4,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.sync.ContactStore;
@@ -70,6 +78,22 @@ final class AppRuns {
     }
 
     /**
+     * What the main screen needs before it opens: the default categories the splash screen stores
+     * and the profile (id u1) the login stores; android-rate forgets the previous test's app.
+     */
+    static void afterSplashAndLogin() throws Exception {
+        java.lang.reflect.Field rate = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
+        rate.setAccessible(true);
+        rate.set(null, null);
+        app.model.UserProfile profile = new app.model.UserProfile();
+        profile.profileId = "u1";
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            new app.data.tasks.LoadDefaultCategoriesTask(RuntimeEnvironment.getApplication(), null).doInBackground();
+            return ((app.database.UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.a(profile);
+        }).get();
+    }
+
+    /**
      * The user answers the system's permission prompt that the activity opened last: the result
      * comes back as the system returns it, through the activity's result.
      */
@@ -98,6 +122,49 @@ final class AppRuns {
             Thread.sleep(5);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** The phone's contacts: rows of display name and number. */
+    public static class PhoneContacts extends ContentProvider {
+        static final List<String[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[1] : row[0];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
@@ -42,8 +37,6 @@ import standin.RestServer;
 public class ContactSyncTest {
 
     /** The device contacts: display name and number per phone row. */
-    static final List<String[]> deviceContacts = new ArrayList<>();
-
     private final Application app = RuntimeEnvironment.getApplication();
     private RestServer server;
 
@@ -51,9 +44,9 @@ public class ContactSyncTest {
     public void setUp() throws Exception {
         server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(AppRuns.PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        deviceContacts.clear();
+        AppRuns.PhoneContacts.rows.clear();
     }
 
     @After
@@ -69,9 +62,9 @@ public class ContactSyncTest {
         String token = serverUser("01711111111").get("token").getAsString();
         serverUser("01822222222");
         signIn(token);
-        deviceContacts.add(new String[]{"Rahim", "+88 01711-111111"});
-        deviceContacts.add(new String[]{"Karim", "01822222222"});
-        deviceContacts.add(new String[]{"Stranger", "01933333333"});
+        AppRuns.PhoneContacts.rows.add(new String[]{"Rahim", "+88 01711-111111"});
+        AppRuns.PhoneContacts.rows.add(new String[]{"Karim", "01822222222"});
+        AppRuns.PhoneContacts.rows.add(new String[]{"Stranger", "01933333333"});
 
         startJob();
 
@@ -88,7 +81,7 @@ public class ContactSyncTest {
     @Test
     public void anErrorReplyFinishesTheJobOnceAsAFailure() {
         signIn("a token the server never gave");
-        deviceContacts.add(new String[]{"Rahim", "01711111111"});
+        AppRuns.PhoneContacts.rows.add(new String[]{"Rahim", "01711111111"});
 
         startJob();
 
@@ -127,43 +120,5 @@ public class ContactSyncTest {
             messages.add(item.msg);
         }
         return messages.toString();
-    }
-
-    /** The contacts provider of the device, holding deviceContacts. */
-    public static class DeviceContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{
-                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            for (String[] contact : deviceContacts) {
-                cursor.addRow(contact);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -12,13 +12,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tordevel.activities.LoginActivity;
 import com.tordevel.activities.MainActivity;
-import com.tordevel.data.FordoDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +41,6 @@ import app.model.ItemRecord;
 import app.net.ApiClient;
 import app.sync.ItemStore;
 import app.sync.ItemStore2;
-import app.sync.NotificationHelper;
 import standin.RestServer;
 
 /** MainActivity against the server stand-in: pages, first and later loads, hot sync, FCM token, rating. */
@@ -55,10 +52,6 @@ public class MainActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        // android-rate keeps the context of the first app it saw; each test has a new app.
-        java.lang.reflect.Field rate = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
-        rate.setAccessible(true);
-        rate.set(null, null);
         server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         user = new JsonObject();
@@ -67,28 +60,16 @@ public class MainActivityTest {
         user.addProperty("token", "t1");
         server.users.put("u1", user);
         prefs().edit().putString("token", "t1").putString("phonenumber", "01711111111").commit();
-        // The main screen opens only after the splash screen stored the default categories and the login stored the profile.
-        app.model.UserProfile profile = new app.model.UserProfile();
-        profile.profileId = "u1";
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
-            new app.data.tasks.LoadDefaultCategoriesTask(RuntimeEnvironment.getApplication(), null).doInBackground();
-            return ((app.database.UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.a(profile);
-        }).get();
+        AppRuns.afterSplashAndLogin();
     }
 
     @After
     public void stopServer() throws Exception {
         // Tasks still queued would otherwise run against the next test's database.
-        settle();
+        AppRuns.settle();
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
-        if (FordoDatabase.INSTANCE != null) {
-            FordoDatabase.INSTANCE.close();
-            FordoDatabase.INSTANCE = null;
-        }
-        ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
-        NotificationHelper.instance = new NotificationHelper();
+        AppRuns.resetApp();
     }
 
     private static SharedPreferences prefs() {
@@ -98,30 +79,10 @@ public class MainActivityTest {
     /** Runs the main looper and queued tasks until the condition holds (or about 5 s pass). */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            settle();
+            AppRuns.settle();
             Thread.sleep(5);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    private static void settle() throws InterruptedException {
-        final boolean[] done = {false};
-        new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... voids) {
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void result) {
-                done[0] = true;
-            }
-        }.execute();
-        for (int i = 0; i < 200 && !done[0]; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private JsonObject item(String id, int category, String created) {
@@ -237,9 +198,9 @@ public class MainActivityTest {
         // A later normal start fetches nothing.
         server.received.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        AppRuns.settle();
         Thread.sleep(200);
-        settle();
+        AppRuns.settle();
         assertEquals(0, requests("fullload") + requests("mygroups"));
 
         // A hot sync fetches both again and replaces what is stored.
@@ -260,7 +221,7 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> requests("fullload") == 1 && requests("mygroups") == 1);
         Thread.sleep(200);
-        settle();
+        AppRuns.settle();
         assertFalse(prefs().getBoolean("fordoitemsloaded", false));
         assertFalse(prefs().getBoolean("fordogroupsloaded", false));
 
@@ -271,7 +232,7 @@ public class MainActivityTest {
         server.items.put("i3", item("i3", 2, now()));
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> prefs().getBoolean("fordoitemsloaded", false) && uuids().contains("i1"));
-        settle();
+        AppRuns.settle();
         assertFalse(uuids().contains("i2"));
         assertFalse(uuids().contains("i3"));
     }

@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.provider.ContactsContract;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -24,7 +19,6 @@ import android.widget.TextView;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CompoundButton;
 
 
 import app.fordo.adapters.ContactSelectAdapter;
@@ -72,25 +66,6 @@ public class ProfileGroupsTest {
         }
     }
 
-    /** Lets every queued AsyncTask finish, including those a finished task's callback starts. */
-    static void settle() throws Exception {
-        for (int round = 0; round < 3; round++) {
-            final boolean[] done = {false};
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    return null;
-                }
-
-                @Override
-                protected void onPostExecute(Void aVoid) {
-                    done[0] = true;
-                }
-            }.execute();
-            idleUntil(() -> done[0]);
-        }
-    }
-
     RestServer server;
 
     /** Starts the server stand-in and signs the user in: the token and phone number go to the preferences. */
@@ -110,7 +85,7 @@ public class ProfileGroupsTest {
             System.clearProperty(ApiClient.SERVER_PROPERTY);
             server.stop();
         }
-        settle();
+        AppRuns.settle();
         FordoDatabase.INSTANCE.close();
         FordoDatabase.INSTANCE = null;
         ItemStore.instance = new ItemStore();
@@ -124,49 +99,6 @@ public class ProfileGroupsTest {
         finish(server);
     }
 
-    /** The phone's contacts: rows of display name and number. */
-    public static class PhoneContacts extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[1] : row[0];
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     static ContactRecord contact(String name, String phone) {
         ContactRecord record = new ContactRecord();
         record.name = name;
@@ -176,15 +108,15 @@ public class ProfileGroupsTest {
 
     @Test
     public void contactsScreenListsPhoneContactsByNameMarksAppUsersAndFilters() throws Exception {
-        PhoneContacts.rows.clear();
-        PhoneContacts.rows.add(new String[] {"Zed", "+88 017-11"});
-        PhoneContacts.rows.add(new String[] {"ann", "01900"});
-        PhoneContacts.rows.add(new String[] {"Bob", "0088017222"});
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        AppRuns.PhoneContacts.rows.clear();
+        AppRuns.PhoneContacts.rows.add(new String[] {"Zed", "+88 017-11"});
+        AppRuns.PhoneContacts.rows.add(new String[] {"ann", "01900"});
+        AppRuns.PhoneContacts.rows.add(new String[] {"Bob", "0088017222"});
+        Robolectric.setupContentProvider(AppRuns.PhoneContacts.class, ContactsContract.AUTHORITY);
         // the contact sync stored the app's users among them
-        settle();
+        AppRuns.settle();
         ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(contact("Zed", "01711"), contact("Bob", "017222"))));
-        settle();
+        AppRuns.settle();
 
         ManageContactsActivity activity = Robolectric.buildActivity(ManageContactsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvContacts);
@@ -219,10 +151,10 @@ public class ProfileGroupsTest {
     @Test
     public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
         server = signIn("01700000000");
-        settle();
+        AppRuns.settle();
         ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(
                 contact("Ann", "+88 01711"), contact("Bob", "01822"), contact("Cid", "01933"))));
-        settle();
+        AppRuns.settle();
         ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
 

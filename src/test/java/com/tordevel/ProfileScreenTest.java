@@ -2,7 +2,7 @@ package com.tordevel;
 
 import static android.os.Looper.getMainLooper;
 import static com.tordevel.ProfileGroupsTest.idleUntil;
-import static com.tordevel.ProfileGroupsTest.settle;
+import static com.tordevel.AppRuns.settle;
 import static com.tordevel.ProfileGroupsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -19,7 +19,6 @@ import com.tordevel.FastAdapterRelated.ItemFordoProduct;
 import com.tordevel.activities.FordoDetailsActivity;
 import com.tordevel.activities.MainActivity;
 import com.tordevel.activities.OnlineOrdersActivity;
-import com.tordevel.data.FordoDatabase;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -28,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
@@ -44,12 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.tasks.LoadDefaultCategoriesTask;
-import app.database.UserProfileDaoImpl;
 import app.fordo.ui.ProductDetailsDialog;
 import app.model.ItemRecord;
 import app.model.SearchProduct;
-import app.model.UserProfile;
 import app.net.ApiClient;
 import app.net.order.PlaceOrderService;
 import app.net.service.RegistrationService;
@@ -208,17 +203,7 @@ public class ServerAccessTest {
     public void withNoNetworkTheScreensSendNoRequest() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // android-rate keeps the context of the first app it saw; each test has a new app.
-        java.lang.reflect.Field rate = hotchemi.android.rate.AppRate.class.getDeclaredField("singleton");
-        rate.setAccessible(true);
-        rate.set(null, null);
-        // the main screen opens after the splash screen stored the default categories and the login the profile
-        UserProfile profile = new UserProfile();
-        profile.profileId = "u1";
-        Executors.newSingleThreadExecutor().submit(() -> {
-            new LoadDefaultCategoriesTask(context, null).doInBackground();
-            return ((UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.a(profile);
-        }).get();
+        AppRuns.afterSplashAndLogin();
         ItemRecord bought = LocalDataTest.item("b", "p1", 3, "");
         bought.purchased = true;
         bought.purchasedDate = "2026-12-01 09:00:00";
