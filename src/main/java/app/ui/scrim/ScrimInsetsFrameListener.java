@@ -19,9 +19,7 @@ public class ScrimInsetsFrameListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // The rect is created only once; later calls overwrite the same object instead of
-        // allocating a new one.
-        // Drawing stays disabled while ScrimInsetsFrameLayout.b(layout) is null, and this is
+        // Drawing stays disabled while the layout has no inset foreground, and this is
         // checked again on every insets change.
         layout.setWillNotDraw(layout.getInsetForeground() == null);
         ViewCompat.postInvalidateOnAnimation(layout);

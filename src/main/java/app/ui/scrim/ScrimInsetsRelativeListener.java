@@ -21,11 +21,9 @@ public class ScrimInsetsRelativeListener implements OnApplyWindowInsetsListener
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
-        // The rect is allocated only on the first call; after that it is reused and overwritten in
-        // place.
 
         // This is checked again on every call, so drawing turns on once
-        // ScrimInsetsRelativeLayout.b(layout) is no longer null.
+        // the layout has an inset foreground.
         layout.setWillNotDraw(layout.getInsetForeground() == null);
         ViewCompat.postInvalidateOnAnimation(layout);
 

@@ -27,7 +27,7 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
 
     public void animateRemoval(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
             ItemHolderInfo postInfo) {
-        // The holder goes to l.b before the removal animation is started.
+        // The holder stops being recyclable before the removal animation is started.
         item.setIsRecyclable(false);
         if (recyclerView.getItemAnimator().animateDisappearance(item, preInfo, postInfo)) {
             postAnimationRunner();
@@ -36,10 +36,10 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
 
     public void animatePersistence(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
             ItemHolderInfo postInfo) {
-        // item.a(false) runs before either animation call.
+        // setIsRecyclable(false) runs before either animation call.
         item.setIsRecyclable(false);
-        // M chooses V.a, with the item as both old and new holder, or V.c. v() runs only when that
-        // call returns true.
+        // Pending adapter updates choose animateChange, with the item as both old and new holder, or
+        // animatePersistence. The runner is posted only when that call returns true.
         if (recyclerView.hasPendingAdapterUpdates() ?
                 recyclerView.getItemAnimator().animateChange(item, item, preInfo, postInfo) :
                 recyclerView.getItemAnimator().animatePersistence(item, preInfo, postInfo)) {

@@ -12,7 +12,7 @@ public class RecyclerViewLayoutRunner implements Runnable {
 
     @Override
     public void run() {
-        // V may be null; va is cleared in either case.
+        // The item animator may be null.
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().runPendingAnimations();
         }

@@ -19,8 +19,8 @@ public class SpinnerGlobalLayoutListener implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         ListPopupWindow dropdown = dropdownPopup;
         View spinner = dropdown.getAnchorView();
-        // When the check on this.this$0 fails the popup closes; otherwise e() runs before the
-        // static a().
+        // When the spinner is no longer attached and visible the popup closes; otherwise it is
+        // shown again at the spinner's new place.
         if (!(ViewCompat.isAttachedToWindow(spinner) && spinner.getGlobalVisibleRect(new Rect()))) {
             dropdownPopup.dismiss();
         } else {

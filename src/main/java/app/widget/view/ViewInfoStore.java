@@ -46,7 +46,6 @@ public class ViewInfoStore {
             if (holder == hiddenViews.valueAt(i)) {
                 // Mark the slot with the deleted sentinel
                 hiddenViews.removeAt(i);
-                // hiddenViews.b is set only when a slot actually changes to the sentinel.
 
                 break;
             }
