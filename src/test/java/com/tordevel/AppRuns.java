@@ -125,8 +125,11 @@ final class AppRuns {
         }
     }
 
-    /** The phone's contacts: rows of display name and number. */
-    public static class PhoneContacts extends ContentProvider {
+    /**
+     * A content provider (the phone's contacts, its gallery) answering each query with its rows: a
+     * row's second value under a phone number column, its first under any other.
+     */
+    public static class Rows extends ContentProvider {
         static final List<String[]> rows = new ArrayList<>();
 
         @Override

@@ -44,9 +44,9 @@ public class ContactSyncTest {
     public void setUp() throws Exception {
         server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        Robolectric.setupContentProvider(AppRuns.PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(AppRuns.Rows.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        AppRuns.PhoneContacts.rows.clear();
+        AppRuns.Rows.rows.clear();
     }
 
     @After
@@ -62,9 +62,9 @@ public class ContactSyncTest {
         String token = serverUser("01711111111").get("token").getAsString();
         serverUser("01822222222");
         signIn(token);
-        AppRuns.PhoneContacts.rows.add(new String[]{"Rahim", "+88 01711-111111"});
-        AppRuns.PhoneContacts.rows.add(new String[]{"Karim", "01822222222"});
-        AppRuns.PhoneContacts.rows.add(new String[]{"Stranger", "01933333333"});
+        AppRuns.Rows.rows.add(new String[]{"Rahim", "+88 01711-111111"});
+        AppRuns.Rows.rows.add(new String[]{"Karim", "01822222222"});
+        AppRuns.Rows.rows.add(new String[]{"Stranger", "01933333333"});
 
         startJob();
 
@@ -81,7 +81,7 @@ public class ContactSyncTest {
     @Test
     public void anErrorReplyFinishesTheJobOnceAsAFailure() {
         signIn("a token the server never gave");
-        AppRuns.PhoneContacts.rows.add(new String[]{"Rahim", "01711111111"});
+        AppRuns.Rows.rows.add(new String[]{"Rahim", "01711111111"});
 
         startJob();
 

@@ -107,12 +107,12 @@ public class ProfileGroupsTest {
     }
 
     @Test
-    public void contactsScreenListsPhoneContactsByNameMarksAppUsersAndFilters() throws Exception {
-        AppRuns.PhoneContacts.rows.clear();
-        AppRuns.PhoneContacts.rows.add(new String[] {"Zed", "+88 017-11"});
-        AppRuns.PhoneContacts.rows.add(new String[] {"ann", "01900"});
-        AppRuns.PhoneContacts.rows.add(new String[] {"Bob", "0088017222"});
-        Robolectric.setupContentProvider(AppRuns.PhoneContacts.class, ContactsContract.AUTHORITY);
+    public void contactsScreenListsRowsByNameMarksAppUsersAndFilters() throws Exception {
+        AppRuns.Rows.rows.clear();
+        AppRuns.Rows.rows.add(new String[] {"Zed", "+88 017-11"});
+        AppRuns.Rows.rows.add(new String[] {"ann", "01900"});
+        AppRuns.Rows.rows.add(new String[] {"Bob", "0088017222"});
+        Robolectric.setupContentProvider(AppRuns.Rows.class, ContactsContract.AUTHORITY);
         // the contact sync stored the app's users among them
         AppRuns.settle();
         ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(contact("Zed", "01711"), contact("Bob", "017222"))));

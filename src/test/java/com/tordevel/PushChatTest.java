@@ -10,15 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -176,8 +171,9 @@ public class PushChatTest extends ChatTestBase {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        Gallery.file = picture;
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        AppRuns.Rows.rows.clear();
+        AppRuns.Rows.rows.add(new String[] {picture.getPath()});
+        Robolectric.setupContentProvider(AppRuns.Rows.class, "gallery");
         Uri picked = Uri.parse("content://gallery/images/1");
         shadowOf(chat.getContentResolver()).registerInputStream(picked, new FileInputStream(picture));
         MessageInput input = chat.findViewById(R.id.input);
@@ -215,43 +211,6 @@ public class PushChatTest extends ChatTestBase {
         assertEquals(0, chat.selectedCount);
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
-    }
-
-    /** Stands in for the phone's gallery: the picture's file path. */
-    public static class Gallery extends ContentProvider {
-        static File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{file.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private ChatContactsFragment chatPage() {

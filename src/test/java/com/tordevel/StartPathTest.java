@@ -11,22 +11,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -312,8 +306,9 @@ public class StartPathTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PickedImages.path = image.getPath();
-        Robolectric.setupContentProvider(PickedImages.class, "picked.images");
+        AppRuns.Rows.rows.clear();
+        AppRuns.Rows.rows.add(new String[] {image.getPath()});
+        Robolectric.setupContentProvider(AppRuns.Rows.class, "picked.images");
         Uri picked = Uri.parse("content://picked.images/1");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(image));
 
@@ -432,40 +427,4 @@ public class StartPathTest {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    /** The gallery: one picked image whose file path is in the DATA column. */
-    public static class PickedImages extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
 }
