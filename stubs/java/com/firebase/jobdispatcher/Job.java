@@ -2,22 +2,16 @@
 package com.firebase.jobdispatcher;
 
 public final class Job implements JobParameters {
+    // Trigger, lifetime, constraints and retry strategy are taken and dropped: this host runs a job
+    // only when a test starts it.
     private final String service;
     private final String tag;
-    private final JobTrigger trigger;
-    private final int lifetime;
-    private final int[] constraints;
-    private final RetryStrategy retryStrategy;
     private final boolean replaceCurrent;
     private final boolean recurring;
 
     private Job(Builder builder) {
         service = builder.serviceClass == null ? null : builder.serviceClass.getName();
         tag = builder.tag;
-        trigger = builder.trigger;
-        lifetime = builder.lifetime;
-        constraints = builder.constraints;
-        retryStrategy = builder.retryStrategy;
         replaceCurrent = builder.replaceCurrent;
         recurring = builder.recurring;
     }
@@ -30,22 +24,6 @@ public final class Job implements JobParameters {
     @Override
     public String getTag() {
         return tag;
-    }
-
-    public JobTrigger getTrigger() {
-        return trigger;
-    }
-
-    public int getLifetime() {
-        return lifetime;
-    }
-
-    public int[] getConstraints() {
-        return constraints;
-    }
-
-    public RetryStrategy getRetryStrategy() {
-        return retryStrategy;
     }
 
     @Override
@@ -61,10 +39,6 @@ public final class Job implements JobParameters {
     public static final class Builder {
         private Class<? extends JobService> serviceClass;
         private String tag;
-        private JobTrigger trigger;
-        private int lifetime;
-        private int[] constraints;
-        private RetryStrategy retryStrategy;
         private boolean replaceCurrent;
         private boolean recurring;
 
@@ -82,22 +56,18 @@ public final class Job implements JobParameters {
         }
 
         public Builder setTrigger(JobTrigger trigger) {
-            this.trigger = trigger;
             return this;
         }
 
         public Builder setLifetime(int lifetime) {
-            this.lifetime = lifetime;
             return this;
         }
 
         public Builder setConstraints(int... constraints) {
-            this.constraints = constraints;
             return this;
         }
 
         public Builder setRetryStrategy(RetryStrategy retryStrategy) {
-            this.retryStrategy = retryStrategy;
             return this;
         }
 

@@ -5,6 +5,6 @@ public final class Trigger {
 
     /** The job may run between windowStart and windowEnd seconds from now. */
     public static JobTrigger.ExecutionWindowTrigger executionWindow(int windowStart, int windowEnd) {
-        return new JobTrigger.ExecutionWindowTrigger(windowStart, windowEnd);
+        return new JobTrigger.ExecutionWindowTrigger();
     }
 }

@@ -76,10 +76,6 @@ public class MessagesListAdapter<MESSAGE extends IMessage>
         viewClickListeners.put(viewId, listener);
     }
 
-    public ArrayList<MESSAGE> getSelectedMessages() {
-        return new ArrayList<>(selected);
-    }
-
     public void unselectAllItems() {
         selected.clear();
         notifyDataSetChanged();
