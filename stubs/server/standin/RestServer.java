@@ -42,6 +42,10 @@ public class RestServer {
     /** The item table's text columns: one the app sent no value for (its null) is held as "". */
     private static final String[] TEXT_COLUMNS = {"pid", "shared_group_id", "own_by", "name", "image", "weight_unit", "weight",
             "note", "purchased_by", "purchased_date", "last_modified_by", "modified", "created"};
+    /** The order item table's text columns, held the same way. */
+    private static final String[] ORDER_ITEM_TEXT_COLUMNS = {"order_id", "shop_id", "uuid", "p_id", "own_by", "last_modified_by",
+            "purchased_date", "purchased_by", "product_name", "product_image", "shared_group_id", "price", "number_of_pieces",
+            "accumulated_price", "weight", "weight_class", "note"};
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     private final HttpServer http;
@@ -176,6 +180,7 @@ public class RestServer {
                 orders.add(request);
                 for (JsonElement element : placed) {
                     JsonObject item = element.getAsJsonObject();
+                    for (String column : ORDER_ITEM_TEXT_COLUMNS) if (!item.has(column)) item.addProperty(column, "");
                     item.addProperty("id", String.valueOf(orderItems.size() + 1));
                     item.addProperty("created", str(request, "order_date"));
                     item.addProperty("modified", str(request, "order_date"));

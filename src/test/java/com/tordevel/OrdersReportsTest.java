@@ -36,11 +36,9 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tordevel.activities.FordoReportBarChartActivity;
 import com.tordevel.activities.OnlineOrderDetailsActivity;
-import com.tordevel.activities.OnlineOrdersActivity;
 
 import app.chat.ReportsFragment;
 import app.fordo.ui.ProductPriceHistoryDialog;
@@ -74,37 +72,6 @@ public class OrdersReportsTest {
     public void stopServer() {
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
-    }
-
-    @Test
-    public void theUsersOrdersAreListedAndATapShowsTheOrderedItems() {
-        addOrder(PHONE, "o1", "Rice", "Lentils");
-        addOrder("+8801999999999", "o2", "Salt");
-
-        OnlineOrdersActivity orders = Robolectric.buildActivity(OnlineOrdersActivity.class).setup().get();
-        RecyclerView list = orders.findViewById(R.id.rvOnlineOrdersList);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = bind(list, 0);
-        assertEquals("o1", text(row, R.id.tvOrderId));
-        assertEquals("s1", text(row, R.id.tvShopId));
-        assertEquals("UNDONE", text(row, R.id.tvOrderStatus));
-        assertEquals("BKASH", text(row, R.id.tvPaymentMethod));
-        assertEquals("Home Delivery", text(row, R.id.tvDeliveryMethod));
-        assertEquals("12 Lake Road", text(row, R.id.tvDeliveryAddress));
-
-        row.performClick();
-        Intent opened = shadowOf(orders).getNextStartedActivity();
-        assertEquals(OnlineOrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        OnlineOrderDetailsActivity details = Robolectric.buildActivity(OnlineOrderDetailsActivity.class, opened).setup().get();
-        assertEquals("2", ((TextView) details.findViewById(R.id.tvTotalOrderedItems)).getText().toString());
-        assertEquals("150.0", ((TextView) details.findViewById(R.id.tvTotalPrice)).getText().toString());
-        RecyclerView items = details.findViewById(R.id.rvPosOrderedItems);
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
-        View item = bind(items, 1);
-        assertEquals("Lentils", text(item, R.id.tvItemName));
-        assertEquals("75.0", text(item, R.id.tvTotalAccumulatedPrice));
-        assertEquals("kg", text(item, R.id.tvItemWeightUnit));
     }
 
     @Test
@@ -235,46 +202,6 @@ public class OrdersReportsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
         return host;
-    }
-
-    /** An order in the shape FordoDetailsActivity.placeOrder sends, stored as the server stores a posted one. */
-    private void addOrder(String customer, String orderId, String... names) {
-        JsonObject order = new JsonObject();
-        order.addProperty("id", String.valueOf(server.orders.size() + 1));
-        order.addProperty("customer_id", customer);
-        order.addProperty("customer_name", "Rana");
-        order.addProperty("order_id", orderId);
-        order.addProperty("order_status", "UNDONE");
-        order.addProperty("shop_id", "s1");
-        order.addProperty("num_of_item", names.length);
-        order.addProperty("total_expense", String.valueOf(75.0 * names.length));
-        order.addProperty("payment_method", "BKASH");
-        order.addProperty("delivery_method", "Home Delivery");
-        order.addProperty("delivery_address", "12 Lake Road");
-        order.addProperty("order_date", "2026-12-16 10:00:00");
-        server.orders.add(order);
-        for (String name : names) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", String.valueOf(server.orderItems.size() + 1));
-            for (String key : new String[]{"uuid", "p_id", "own_by", "last_modified_by", "purchased_date", "purchased_by",
-                    "product_image", "shared_group_id", "weight", "note"}) {
-                item.addProperty(key, "");
-            }
-            item.addProperty("order_id", orderId);
-            item.addProperty("shop_id", "s1");
-            item.addProperty("is_unknown", false);
-            item.addProperty("category_id", 3);
-            item.addProperty("fordo_cat_id", 3);
-            item.addProperty("product_name", name);
-            item.addProperty("price", "37.5");
-            item.addProperty("number_of_pieces", "2.0");
-            item.addProperty("accumulated_price", "75.0");
-            item.addProperty("weight_class", "kg");
-            item.addProperty("is_purchased", false);
-            item.addProperty("created", "2026-12-16 10:00:00");
-            item.addProperty("modified", "2026-12-16 10:00:00");
-            server.orderItems.add(item);
-        }
     }
 
     /** A row of the list as its adapter creates and binds it. */

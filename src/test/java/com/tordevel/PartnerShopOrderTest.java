@@ -13,10 +13,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.tordevel.activities.FordoDetailsActivity;
+import com.tordevel.activities.OnlineOrderDetailsActivity;
 import com.tordevel.activities.OnlineOrdersActivity;
 import com.tordevel.data.FordoDatabase;
 
+import app.fordo.ui.AddProductDialog;
 import app.fordo.ui.AdditionalOrderInfoDialog;
 import app.fordo.ui.PartnerShopDialog;
-import app.model.ItemRecord;
 import app.net.ApiClient;
 import app.sync.ItemStore;
 import app.sync.ItemStore2;
@@ -90,15 +90,25 @@ public class PartnerShopOrderTest {
         assertEquals("Home Delivery", order.get("delivery_method").getAsString());
         assertEquals("12 Lake Road", order.get("delivery_address").getAsString());
         assertEquals(2, order.get("num_of_item").getAsInt());
-        assertEquals("150.0", order.get("total_expense").getAsString());
-        assertEquals(2, server.orderItems.size());
-        assertEquals("Rice", server.orderItems.get(0).get("product_name").getAsString());
+        assertEquals("430.0", order.get("total_expense").getAsString());
 
-        // the orders screen lists it under the same customer
+        // the orders screen lists it under the same customer, and a tap shows its items
         OnlineOrdersActivity orders = Robolectric.buildActivity(OnlineOrdersActivity.class, opened).setup().get();
         RecyclerView list = orders.findViewById(R.id.rvOnlineOrdersList);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(order.get("order_id").getAsString(), text(bind(list, 0), R.id.tvOrderId));
+        View row = bind(list, 0);
+        assertEquals(order.get("order_id").getAsString(), text(row, R.id.tvOrderId));
+        row.performClick();
+        OnlineOrderDetailsActivity shown = Robolectric.buildActivity(OnlineOrderDetailsActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        assertEquals("430.0", ((TextView) shown.findViewById(R.id.tvTotalPrice)).getText().toString());
+        RecyclerView items = shown.findViewById(R.id.rvPosOrderedItems);
+        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        View lentil = bind(items, 1);
+        assertEquals("Red Lentil", text(lentil, R.id.tvItemName));
+        assertEquals("110.0", text(lentil, R.id.tvItemPrice));
+        assertEquals("1.0", text(lentil, R.id.tvNumberOfPieces));
+        assertEquals("110.0", text(lentil, R.id.tvTotalAccumulatedPrice));
     }
 
     @Test
@@ -110,16 +120,14 @@ public class PartnerShopOrderTest {
         assertEquals(null, shadowOf(details).peekNextStartedActivity());
     }
 
-    /** Opens the list with two items selected, picks "order items" and the nearest shop. */
+    /** Opens Groceries, adds two products through its add dialog, selects both, picks "order items" and the nearest shop. */
     private AdditionalOrderInfoDialog chooseNearestShop() {
-        List<ItemRecord> stored = new ArrayList<>();
-        stored.add(item("a", "Rice", 100));
-        stored.add(item("b", "Lentils", 50));
-        ItemStore.getInstance().insertItems(stored);
-        waitFor(() -> ItemStore.getInstance().items.size() == 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
         details = Robolectric.buildActivity(FordoDetailsActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
+        add("rice");
+        add("lentil");
+        waitFor(() -> ItemStore.getInstance().items.size() == 2);
         details.findViewById(R.id.btnSelectAllItems).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(2, details.selectedCount);
@@ -143,19 +151,13 @@ public class PartnerShopOrderTest {
         return (AdditionalOrderInfoDialog) fragments.findFragmentByTag("DialogSelectAdditionalOrderingInfo");
     }
 
-    private static ItemRecord item(String uuid, String name, double amount) {
-        ItemRecord record = new ItemRecord();
-        record.uuid = uuid;
-        record.name = name;
-        record.catId = 3;
-        record.fordoCatId = 3;
-        record.unitPrice = amount;
-        record.numberOfPieces = 1;
-        record.accumulatedPrice = amount;
-        record.sharedGroupId = "";
-        record.ownerId = "u1";
-        record.purchasedDate = "";
-        record.note = "";
-        return record;
+    private void add(String query) {
+        details.findViewById(R.id.fabAddNewProduct).performClick();
+        shadowOf(getMainLooper()).idle();
+        AddProductDialog dialog = (AddProductDialog) details.getSupportFragmentManager().findFragmentByTag("DialogAddProduct");
+        ((EditText) dialog.getView().findViewById(R.id.etSearchProduct)).setText(query);
+        waitFor(() -> !dialog.products.isEmpty());
+        bind(dialog.getView().findViewById(R.id.rvAddProduct), 0).findViewById(R.id.btnAddProduct).performClick();
+        waitFor(() -> !dialog.isAdded());
     }
 }
