@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,14 +27,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.tordevel.activities.FordoDetailsActivity;
 import com.tordevel.data.FordoDatabase;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
+
 import app.chat.DashboardFragment;
+import app.chat.ReportsFragment;
 import app.fordo.ui.PriceQueryFragment;
 import app.fordo.ui.SearchRefreshListener;
 import app.model.FishRecord;
@@ -39,6 +49,7 @@ import app.model.ItemRecord;
 import app.model.UserProfile;
 import app.model2.ProductDetail;
 import app.net.ApiClient;
+import app.net.service.RegistrationService;
 import app.sync.ItemStore;
 import app.sync.ItemStore2;
 import standin.RestServer;
@@ -53,8 +64,10 @@ public class DashboardChartPriceQueryTest {
     public void startServer() throws Exception {
         server = RestServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        String reply = ApiClient.getRetrofit().create(RegistrationService.class).isRegistered(RequestBody.create(
+                MediaType.parse("application/json"), "{\"phone\":\"+8801711111111\",\"ak_id\":\"ak\"}")).execute().body().string();
         RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
-                .putString("phonenumber", "+8801711111111").putString("token", "t1").commit();
+                .putString("phonenumber", "+8801711111111").putString("token", new JSONObject(reply).getString("token")).commit();
     }
 
     @After
@@ -104,7 +117,8 @@ public class DashboardChartPriceQueryTest {
         ItemStore.getInstance().addItems("t1", "empty", new ArrayList<>(Collections.singletonList(bought)));
         LocalDataTest.settle();
 
-        FragmentActivity host = show(new DashboardFragment());
+        DashboardFragment dashboard = new DashboardFragment();
+        FragmentActivity host = show(dashboard);
         host.findViewById(R.id.etPriceQueryView).performClick();
         shadowOf(getMainLooper()).idle();
         PriceQueryFragment query = (PriceQueryFragment) host.getSupportFragmentManager().findFragmentByTag("DialogPriceQuery");
@@ -131,6 +145,24 @@ public class DashboardChartPriceQueryTest {
         // the store takes the item on a background task
         waitFor(() -> ItemStore.getInstance().items.stream().anyMatch(item -> "Rice Miniket".equals(item.name) && !item.purchased));
         assertTrue(query.isRemoving() || query.getDialog() == null || !query.getDialog().isShowing());
+
+        // it is stored under the app's Groceries, counts there on the dashboard, and once bought on
+        // the list it opened, the month's report shows its slice
+        assertEquals(3, ItemStore.getInstance().items.stream().filter(item -> "Rice Miniket".equals(item.name)).findFirst().get().catId);
+        FishRecord groceries = (FishRecord) dashboard.items.get(3);
+        assertEquals(3, groceries.stage);
+        assertEquals(2, groceries.health);
+        FordoDetailsActivity list = Robolectric.buildActivity(FordoDetailsActivity.class, opened).setup().get();
+        LocalDataTest.settle();
+        ListScreenTest.longClick(list, 0);
+        list.purchaseButton.performClick();
+        waitFor(() -> server.received.contains("PUT /api/fordo_items/purchased/empty"));
+        assertEquals(330.0, groceries.weight, 0);
+        FragmentActivity reports = show(new ReportsFragment());
+        TableLayout legend = reports.findViewById(R.id.child_layout);
+        waitFor(() -> legend.getChildCount() == 1);
+        assertEquals("Groceries", ((TextView) ((TableRow) legend.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals("320.0Tk", ((TextView) ((TableRow) legend.getChildAt(0)).getChildAt(2)).getText().toString());
     }
 
     private static ItemRecord purchasedItem(String uuid, String day, double amount) {

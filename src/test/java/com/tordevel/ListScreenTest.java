@@ -332,7 +332,7 @@ public class ListScreenTest {
         assertEquals(1, details.itemAdapter.getItemCount());
     }
 
-    private static void longClick(com.tordevel.activities.FordoDetailsActivity details, int position) {
+    static void longClick(com.tordevel.activities.FordoDetailsActivity details, int position) {
         ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, position)).rightPartOfItem.performLongClick();
         shadowOf(getMainLooper()).idle();
     }
