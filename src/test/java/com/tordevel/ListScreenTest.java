@@ -249,6 +249,12 @@ public class ListScreenTest {
             FordoItem fromHistory = again.products.get(0);
             assertEquals("Dragon fruit", fromHistory.brand);
             assertTrue(fromHistory.inStock && fromHistory.purchased);
+
+            // a search inside its category finds it too
+            AddProductDialog inCategory = openAddProduct(host, 3);
+            ((EditText) inCategory.getView().findViewById(R.id.etSearchProduct)).setText("ragon f");
+            settle();
+            assertEquals("Dragon fruit", inCategory.products.get(0).brand);
         } finally {
             System.clearProperty(ApiClient.SERVER_PROPERTY);
             server.stop();

@@ -18,20 +18,20 @@ public class SearchFilterCallback implements ListConsumer {
     }
 
     /**
-     * Keeps products whose brand contains the query, ignoring case in the default locale. An empty
-     * query matches every brand, and a null brand throws. Each match is marked in stock, and
+     * Keeps products whose name contains the query, ignoring case in the default locale. An empty
+     * query matches every name, and a null name throws. Each match is marked in stock, and
      * marked purchased when the store has a pending item for its key and owner.fordoId.
      */
     @Override
     public void filter(List<SearchProduct> products) {
         for (int i = 0; i < products.size(); i++) {
             SearchProduct item = products.get(i);
-            if (item.brand.toLowerCase().contains(query.toLowerCase())) {
+            if (item.name.toLowerCase().contains(query.toLowerCase())) {
                 FordoItem fordoItem = new FordoItem();
                 fordoItem.itemKey = item.productId;
                 fordoItem.quantity = item.categoryId;
                 fordoItem.sortOrder = item.fordoCategoryId;
-                fordoItem.brand = item.brand;
+                fordoItem.brand = item.name;
                 fordoItem.category = item.image;
                 fordoItem.price = item.price;
                 fordoItem.imageUrl = item.weight;
