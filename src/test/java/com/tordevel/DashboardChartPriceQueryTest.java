@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -29,16 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.tordevel.activities.FordoDetailsActivity;
 import com.tordevel.data.FordoDatabase;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.json.JSONObject;
 
 import app.chat.DashboardFragment;
 import app.chat.ReportsFragment;
@@ -49,7 +43,6 @@ import app.model.ItemRecord;
 import app.model.UserProfile;
 import app.model2.ProductDetail;
 import app.net.ApiClient;
-import app.net.service.RegistrationService;
 import app.sync.ItemStore;
 import app.sync.ItemStore2;
 import standin.RestServer;
@@ -62,12 +55,7 @@ public class DashboardChartPriceQueryTest {
 
     @Before
     public void startServer() throws Exception {
-        server = RestServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        String reply = ApiClient.getRetrofit().create(RegistrationService.class).isRegistered(RequestBody.create(
-                MediaType.parse("application/json"), "{\"phone\":\"+8801711111111\",\"ak_id\":\"ak\"}")).execute().body().string();
-        RuntimeEnvironment.getApplication().getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit()
-                .putString("phonenumber", "+8801711111111").putString("token", new JSONObject(reply).getString("token")).commit();
+        server = ProfileGroupsTest.signIn("+8801711111111");
     }
 
     @After
