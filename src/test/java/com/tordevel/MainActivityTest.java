@@ -217,7 +217,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyReplyLeavesTheFlagsAndABrokenEntryKeepsWhatCameBefore() throws Exception {
+    public void anEmptyOrBrokenReplyStoresNothingAndTheNextStartFetchesAgain() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> requests("fullload") == 1 && requests("mygroups") == 1);
         Thread.sleep(200);
@@ -230,11 +230,35 @@ public class MainActivityTest {
         broken.remove("note");
         server.items.put("i2", broken);
         server.items.put("i3", item("i3", 2, now()));
+        addGroup("g1", "Home", "01711111112");
+        addGroup("g2", "Office", "01711111113");
+        server.groups.get("g2").remove("members");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> prefs().getBoolean("fordoitemsloaded", false) && uuids().contains("i1"));
+        waitFor(() -> requests("fullload") == 2 && requests("mygroups") == 2);
+        Thread.sleep(200);
         AppRuns.settle();
-        assertFalse(uuids().contains("i2"));
-        assertFalse(uuids().contains("i3"));
+        assertFalse(prefs().getBoolean("fordoitemsloaded", false));
+        assertFalse(prefs().getBoolean("fordogroupsloaded", false));
+        assertTrue(uuids().isEmpty());
+        assertTrue(ItemStore2.getInstance().items.isEmpty());
+
+        server.items.put("i2", item("i2", 2, now()));
+        addGroup("g2", "Office", "01711111113");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> prefs().getBoolean("fordoitemsloaded", false) && prefs().getBoolean("fordogroupsloaded", false));
+        waitFor(() -> uuids().size() == 3 && ItemStore2.getInstance().items.size() == 2);
+    }
+
+    @Test
+    public void anErrorReplyLeavesTheFlagsSoTheNextStartFetchesAgain() throws Exception {
+        // A server setting with a path the server does not know: every request is answered 404.
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "api/");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> requests("fullload") == 1 && requests("mygroups") == 1);
+        Thread.sleep(200);
+        AppRuns.settle();
+        assertFalse(prefs().getBoolean("fordoitemsloaded", false));
+        assertFalse(prefs().getBoolean("fordogroupsloaded", false));
     }
 
     @Test

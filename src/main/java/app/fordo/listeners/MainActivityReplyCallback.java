@@ -18,9 +18,9 @@ public class MainActivityReplyCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A 401 reply returns without calling back into the activity. Every other status has its
-        // body read and passed on.
-        if(response.raw().code() == 401) {
+        // An error reply, a 401 or any other, has no body and returns without calling back into
+        // the activity. A successful reply has its body read and passed on.
+        if(!response.isSuccessful()) {
             return;
         }
         try {

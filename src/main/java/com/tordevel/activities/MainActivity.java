@@ -398,9 +398,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         } catch (JSONException e) {
             // A malformed body, or an entry missing any required key, ends parsing here. Items
-            // read before the bad entry are still saved below and later ones are dropped. On a
-            // normal load itemsLoaded is still set.
+            // read before the bad entry are dropped too, nothing is stored and, as for an empty
+            // array, itemsLoaded stays false, so the next normal launch fetches again.
             e.printStackTrace();
+            return;
         }
 
             // On a normal load, the items go to the sync request and the loaded flag is persisted;
@@ -475,9 +476,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         } catch (JSONException e) {
-            // As with items, a parse failure keeps the groups read so far and, on a normal load,
-            // still sets groupsLoaded.
+            // As with items, a parse failure drops the groups read so far and, on a normal load,
+            // leaves groupsLoaded false.
             e.printStackTrace();
+            return;
         }
         if (!isHotSync()) {
             ItemStore2.getInstance().deleteItems(groups);
