@@ -100,6 +100,7 @@ public class MainScreenTest {
         assertEquals(1, pager.getCurrentItem());
         TextView name = slides.pagerAdapter.fragments.get(1).getView().findViewById(R.id.tvNewsfeedItemName);
         assertEquals("Meena", name.getText().toString());
+        assertEquals(1, slides.pagerAdapter.fragments.get(1).getArguments().getInt("newsfeed_page_number"));
         assertEquals("https://example.org/meena",
                 shadowOf((android.webkit.WebView) slides.pagerAdapter.fragments.get(1).getView()
                         .findViewById(R.id.wvNewsfeedItemWebsite)).getLastLoadedUrl());

@@ -80,9 +80,9 @@ public class NewsFeedViewSlideActivity extends AppCompatActivity{
             NewsItem item = newsFeedItems.get(i);
             Fragment fragment = new WebsiteFragment();
             Bundle args = new Bundle();
-            // Each page gets the total item count, not its own index. With 5 items, every fragment
-            // receives 5.
-            args.putInt("newsfeed_page_number", pageCount);
+            // Each page gets its own index, counted from 0 like the position extra. With 5 items,
+            // the fragments receive 0 to 4.
+            args.putInt("newsfeed_page_number", i);
             args.putString("newsfeed_item_image", item.getImage());
             args.putString("newsfeed_item_name", item.getTitle());
             args.putString("newsfeed_item_website_url", item.link);
