@@ -76,6 +76,22 @@ public class PushMessagesTest extends ChatTestBase {
     }
 
     @Test
+    public void pushesMissingTheirActionAreIgnoredAndAGroupPushWithoutOwnerOrUsersIsStored() {
+        push("topic", "fordo", "group_id", "g7");
+        push("topic", "pos");
+        assertFalse(app.getSharedPreferences("fordo_pref", 0).getBoolean("fordoitemssyncflag", false));
+        assertNull(shadowOf(notifications()).getNotification(9003));
+
+        push("topic", "group", "action", "update", "group_id", "g9", "group_name", "Trip");
+        settle();
+        ContactGroup group = ItemStore2.getInstance().items.get(0);
+        assertEquals("g9", group.groupId);
+        assertNull(group.ownerNumber);
+        assertEquals("", group.numbers);
+        assertShownAndStored(9002, "Added to new group");
+    }
+
+    @Test
     public void chatPushIsStoredUnreadAndItsNotificationOpensTheAppAtItsStart() {
         push("topic", "chat", "sender", BOB, "msg", "hi there");
         settle();

@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             String groupId = params.get("group_id");
 
                             // Only the "sync" action has an effect; any other action does nothing.
-                            switch (action) {
+                            switch (action == null ? "" : action) {
                                 case "sync":
                                     //tell app to sync grouped items.
                                     SharedPreferences preferences = holder.context.getSharedPreferences("fordo_pref", 0);
@@ -217,14 +217,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 // Groups owned by this user's own stored number are skipped, so
                                 // the owner is not told about their own group. A missing stored
-                                // number never matches, so the group is handled.
-                                if (!group_owner.equals(phoneNumber)) {
+                                // number or owner never matches, so the group is handled.
+                                if (group_owner == null || !group_owner.equals(phoneNumber)) {
                                     String group_id = params.get("group_id");
                                     String group_name = params.get("group_name");
 
                                     // Split on "," without trimming. "017,018" becomes the two
                                     // entries "017" and "018".
-                                    String[] members = params.get("users").split(",");
+                                    String[] members = params.containsKey("users")
+                                            ? params.get("users").split(",") : new String[0];
                                     List<String> users = new ArrayList<>();
                                     for (int i = 0; i < members.length; i++) {
                                         users.add(members[i]);
@@ -297,7 +298,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                             String pos_action = params.get("action");
                             // "order_done" is only logged; pos messages have no other effect.
-                            switch (pos_action) {
+                            switch (pos_action == null ? "" : pos_action) {
                                 case "order_done":
                                     Log.d("POS_Action", "Order Done");
                             }
