@@ -153,6 +153,36 @@ public class DashboardChartPriceQueryTest {
         assertEquals("320.0Tk", ((TextView) ((TableRow) legend.getChildAt(0)).getChildAt(2)).getText().toString());
     }
 
+    @Test
+    public void textTypedBeforeTheFrequentItemsHaveLoadedIsSearched() throws Exception {
+        storeDashboardData();
+        FragmentActivity host = show(new DashboardFragment());
+        LocalDataTest.settle();
+        // the frequent items load waits behind a task still busy on the app's background queue
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            host.findViewById(R.id.etPriceQueryView).performClick();
+            shadowOf(getMainLooper()).idle();
+            PriceQueryFragment query = (PriceQueryFragment) host.getSupportFragmentManager().findFragmentByTag("DialogPriceQuery");
+            query.queryInput.setText("ri");
+            assertEquals(View.VISIBLE, query.recentSearchesList.getVisibility());
+            query.queryInput.setText("ric");
+            waitFor(() -> query.adapterItems.size() == 3 && query.adapterItems.get(0) instanceof ProductDetail);
+            assertEquals(View.GONE, query.recentSearchesList.getVisibility());
+            busy.countDown();
+            waitFor(() -> query.recentSearchesList.getAdapter() != null);
+        } finally {
+            busy.countDown();
+        }
+    }
+
     private static ItemRecord purchasedItem(String uuid, String day, double amount) {
         ItemRecord record = new ItemRecord();
         record.uuid = uuid;

@@ -151,6 +151,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
         speakButton = rootView.findViewById(R.id.btnSpeakQueryText);
         clearRecentButton = rootView.findViewById(R.id.btnClearRecentSearches);
         recentSearchesLayout = rootView.findViewById(R.id.llRecentSearches);
+        recentSearchesList = rootView.findViewById(R.id.rvFrequentItems);
         recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
 
         // Created once per view; LoadMoreProductsCallback reuses it for every page.
@@ -214,8 +215,8 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
             queryResultsList.setVisibility(View.GONE);
 
             recentSearchTitle.setVisibility(View.VISIBLE);
-            // recentSearchesList is assigned only by SearchResultsCallback, so that callback must
-            // have run before a short query is handled.
+            // recentSearchesList is found with the other views, so a short query may come before
+            // SearchResultsCallback has run.
             recentSearchesList.setVisibility(View.VISIBLE);
         } else {
 

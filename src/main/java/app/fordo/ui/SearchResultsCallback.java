@@ -29,7 +29,7 @@ public class SearchResultsCallback implements CategoriesCallback {
         PriceQueryFragment.setSearchAdapter(fragment, new FrequentItemAdapter(fragment.getContext(),
                 PriceQueryFragment.getProductItems(fragment)));
 
-        // recentSearchesList is assigned only here, so it stays null until this callback has run.
+        // recentSearchesList is the view onCreateView found; here it gets its adapter.
         PriceQueryFragment.setRecentSearchesList(fragment, (RecyclerView)
                 PriceQueryFragment.getRootView(fragment).findViewById(R.id.rvFrequentItems));
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
