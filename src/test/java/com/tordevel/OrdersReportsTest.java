@@ -150,12 +150,7 @@ public class OrdersReportsTest {
         addPurchase("rice", day(earlier) + " 00:15", 1, 10, 10);
         addPurchase("salt", day(now) + " 08:00", 1, 20, 20);
 
-        ProductPriceHistoryDialog dialog = new ProductPriceHistoryDialog();
-        dialog.productId = "rice";
-        dialog.productName = "Rice";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog.show(host.getSupportFragmentManager(), "DialogProductPriceHistory");
-        shadowOf(getMainLooper()).idle();
+        ProductPriceHistoryDialog dialog = showPriceHistory("rice");
         ListView list = dialog.getView().findViewById(R.id.lvPriceHistory);
         waitFor(() -> list.getAdapter().getCount() == 2);
 
@@ -173,6 +168,25 @@ public class OrdersReportsTest {
         assertEquals("12.5 TK", text(noon, R.id.tvUnitOfPrice));
         assertEquals("Total price: 37.5 Tk", text(noon, R.id.tvTotalExpense));
         assertEquals("12:15am", text(list.getAdapter().getView(1, null, list), R.id.tvPriceHistoryTime));
+    }
+
+    @Test
+    public void aPriceHistoryTheServerRefusesShowsItsToast() {
+        // the server no longer takes the token the app stored at sign-in
+        context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        ProductPriceHistoryDialog dialog = showPriceHistory("rice");
+        waitFor(() -> "Unable to show history, server busy!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) dialog.getView().findViewById(R.id.lvPriceHistory)).getAdapter().getCount());
+    }
+
+    private static ProductPriceHistoryDialog showPriceHistory(String productId) {
+        ProductPriceHistoryDialog dialog = new ProductPriceHistoryDialog();
+        dialog.productId = productId;
+        dialog.productName = "Rice";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.show(host.getSupportFragmentManager(), "DialogProductPriceHistory");
+        shadowOf(getMainLooper()).idle();
+        return dialog;
     }
 
     static String day(Calendar calendar) {

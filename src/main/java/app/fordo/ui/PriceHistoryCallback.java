@@ -26,6 +26,11 @@ public class PriceHistoryCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
 
+            // A refused request, such as a 401 or 500, has no body and fails as onFailure does.
+            if (response.body() == null) {
+                onFailure(call, new IOException("HTTP " + response.code()));
+                return;
+            }
             String json = response.body().string();
             ProductPriceHistoryDialog.handleResponse(dialog, json);
 
