@@ -102,6 +102,8 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
                 // year_month is split as month then year, which matches toMonthKey's parameter
                 // order. A matching month overwrites its "0.0" placeholder.
                 final String[] year_and_month = year_month.split("-");
+                // A month outside the last twelve, or a name toMonthKey does not know, is skipped.
+                if (!map.containsKey(toMonthKey(year_and_month[0], year_and_month[1]))) continue;
                 map.put(toMonthKey(year_and_month[0], year_and_month[1]), sum);
             }
 
@@ -134,6 +136,8 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
                     odersDate = format.parse(purchaseDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    // A purchase whose date cannot be read is left out of the list.
+                    continue;
                 }
 
                 Calendar calendar = Calendar.getInstance();
