@@ -128,8 +128,8 @@ public class OnlineOrdersActivity extends AppCompatActivity {
                 order.shopId = shopID;
                 order.status = orderStatus;
                 // num_of_item must be a decimal string; for example, "3" gives 3. A non-numeric
-                // value throws NumberFormatException, which the JSONException catch does not
-                // handle.
+                // value throws NumberFormatException, which skips the order as a missing key
+                // does.
                 order.totalItems = Integer.parseInt(numOfItemString);
                 order.totalExpense = totalExpense;
                 order.paymentMethod = paymentMethod;
@@ -138,7 +138,7 @@ public class OnlineOrdersActivity extends AppCompatActivity {
 
                 this.orders.add(order);
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -154,7 +154,7 @@ public class OnlineOrdersActivity extends AppCompatActivity {
 
     /**
      * Expects {"status": "success", "orders_list": [...]}. Any other status shows a toast; a
-     * missing key or a non-object body is only logged.
+     * missing key or a non-object body shows it too.
      */
     public final void processResponse(String response) {
         try {
@@ -170,6 +170,8 @@ public class OnlineOrdersActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "There is a problem with the request!!!",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
