@@ -139,8 +139,8 @@ public class OnlineOrderDetailsActivity extends AppCompatActivity{
      * can be called from outside.
      */
     public static void parseOrderedItems(OnlineOrderDetailsActivity onlineOrderDetailsActivity, String response) {
-        // The list is cleared before parsing. The adapter is notified only after a non-empty array
-        // is read completely.
+        // The list is cleared before parsing. The adapter is notified after a non-empty array
+        // is read completely, or when reading stops partway.
         onlineOrderDetailsActivity.items.clear();
         try {
             JSONArray itemArray = new JSONArray(response);
@@ -201,6 +201,7 @@ public class OnlineOrderDetailsActivity extends AppCompatActivity{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onlineOrderDetailsActivity.adapter.notifyDataSetChanged();
         }
     }
 }
