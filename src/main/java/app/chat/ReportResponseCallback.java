@@ -29,6 +29,7 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
             AppUtils.showToast(rf, "Unable to show report, server busy!", Toast.LENGTH_SHORT);
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtils.showToast(rf, "Unable to show report, server busy!", Toast.LENGTH_SHORT);
         }
     }
 

@@ -135,6 +135,7 @@ public class ReportsFragment extends Fragment {
             pieChartFragment.drawPieChart(names.toArray(new String[]{}), values.toArray(floatValues), colors);
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(pieChartFragment, "Unable to show report, server busy!", Toast.LENGTH_SHORT);
         }
     }
 
