@@ -25,11 +25,17 @@ public class SendMessageCallback implements Callback<ResponseBody> {
 
 
     /**
-     * Success path. The string from response.b.e() is parsed as JSON for its "id". JSON and IO
+     * Reply path. The body of a success is parsed as JSON for its "id". JSON and IO
      * errors are only logged, and the success toast still shows.
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+        // An error status brings no success body: the message was not sent.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Failed to send msg!", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         try {
             String str = response.body().string();

@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ChatContactsFragment;
 import app.model.GroupRecord;
+import app.net.ApiClient;
 import app.sync.ChatStore;
 import chat.model.ChatMessage;
+import standin.RestServer;
 
 /**
  * The chat page (ChatContactsFragment) and the chat screen (DefaultMessagesActivity), as the pager
@@ -106,7 +108,7 @@ public class PushChatTest extends ChatTestBase {
     }
 
     @Test
-    public void chatScreenShowsHistoryMarksItReadSendsAndReceives() {
+    public void chatScreenShowsHistoryMarksItReadSendsAndReceives() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         contacts("Ann", ANN);
         long now = System.currentTimeMillis();
@@ -141,6 +143,15 @@ public class PushChatTest extends ChatTestBase {
         assertEquals("0", sent.icon);
         assertEquals("where are you?", page.filteredDialogs.get(0).getLastMessage().getText());
 
+        // a restarted server no longer knows the session and refuses the message
+        server.stop();
+        server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        ShadowToast.reset();
+        send(chat, "still there?");
+        waitForToast();
+        assertEquals("Failed to send msg!", ShadowToast.getTextOfLatestToast());
+
         server.stop();
         ShadowToast.reset();
         send(chat, "hello?");
@@ -150,7 +161,7 @@ public class PushChatTest extends ChatTestBase {
         // as the push service hands a chat message to the store
         ChatStore.getInstance().onMessage(ANN, "on my way", false);
         settle();
-        assertEquals(5, chat.messagesAdapter.getItemCount());
+        assertEquals(6, chat.messagesAdapter.getItemCount());
         GroupRecord received = ChatStore.getInstance().findLatestMessage(ANN);
         assertEquals("on my way", received.color);
         assertTrue(received.archived);
