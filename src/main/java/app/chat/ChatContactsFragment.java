@@ -512,6 +512,7 @@ public class ChatContactsFragment extends Fragment implements
                 bitmapUri = saveBitmapToFile(decodedByte);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             for (int i = filteredDialogs.size() - 1; i >= 0; i--) {

@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +24,7 @@ import com.firebase.jobdispatcher.GooglePlayReceiver;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -222,6 +225,28 @@ public class PushChatTest extends ChatTestBase {
         assertEquals(0, chat.selectedCount);
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void anIncomingImageTheDeviceCannotStoreIsDroppedWithAToast() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ChatContactsFragment page = chatPage();
+        DefaultMessagesActivity chat = openChat(page);
+        // the storage cannot take a file: a file stands where the pictures folder belongs
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
+        // an image handed to the store for the open chat
+        ChatStore.getInstance().onMessage(ANN, Base64.encodeToString(image.toByteArray(), Base64.URL_SAFE), true);
+        settle();
+
+        assertEquals("Something is Wrong..From Activity", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chat.messagesAdapter.getItemCount());
+        assertNull(page.filteredDialogs.get(0).getLastMessage().getText());
     }
 
     private ChatContactsFragment chatPage() {

@@ -112,6 +112,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Something is Wrong..From Activity", Toast.LENGTH_LONG).show();
+            return;
         }
 
         Date currentTime = Calendar.getInstance().getTime();
