@@ -12,9 +12,14 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.view.View;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +234,44 @@ public class PushChatTest extends ChatTestBase {
     }
 
     @Test
+    public void chatScreenShowsACameraPhotoTakenSidewaysUpright() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ActivityController<DefaultMessagesActivity> screen = openChatScreen(chatPage());
+        // the phone's camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MessageInput input = screen.get().findViewById(R.id.input);
+        input.getChildAt(0).performClick();
+        shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // the camera writes a 40x30 photo of a phone turned a quarter right, and the chat screen
+        // behind it turns too
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        DefaultMessagesActivity chat = screen.recreate().get();
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
+
+        assertEquals(1, chat.messagesAdapter.getItemCount());
+        Bitmap shown = BitmapFactory.decodeFile(Uri.parse(ChatStore.getInstance().findLatestMessage(ANN).owner).getPath());
+        assertEquals(30, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+    }
+
+    @Test
     public void anIncomingImageTheDeviceCannotStoreIsDroppedWithAToast() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         contacts("Ann", ANN);
@@ -258,9 +302,13 @@ public class PushChatTest extends ChatTestBase {
     }
 
     private DefaultMessagesActivity openChat(ChatContactsFragment page) {
+        return openChatScreen(page).get();
+    }
+
+    private ActivityController<DefaultMessagesActivity> openChatScreen(ChatContactsFragment page) {
         page.dialogsList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(page.getActivity()).getNextStartedActivity();
-        DefaultMessagesActivity chat = Robolectric.buildActivity(DefaultMessagesActivity.class, opened).setup().get();
+        ActivityController<DefaultMessagesActivity> chat = Robolectric.buildActivity(DefaultMessagesActivity.class, opened).setup();
         idle();
         return chat;
     }

@@ -186,7 +186,18 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     Matrix rotation = new android.graphics.Matrix();
                     rotation.postRotate(rotate);
 
+                    // A turned photo is kept upright, as a gallery image is: the rotated copy
+                    // takes the place of the camera's file.
+                    if (rotate != 0) {
+                        Bitmap photo = BitmapFactory.decodeFile(photoPath);
+                        photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), rotation, true);
+                        File upright = new File(saveBitmapToFile(this, photo).getPath());
+                        photoFile.delete();
+                        photoFile = upright;
+                    }
                 } catch (Exception e) {
+                    // the photo is kept as taken
+                    e.printStackTrace();
                 }
 
                 Date currentTime = Calendar.getInstance().getTime();
@@ -309,6 +320,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_messages);
 
+        // A screen recreated while the camera app was open (e.g. turned) still knows the photo.
+        if (savedInstanceState != null && savedInstanceState.getString("photoPath") != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            photoFile = new File(photoPath);
+        }
+
         // The dialog id comes only from this preference and is null if none was stored. start()
         // passes no extras, so the id must be written before the screen opens.
         SharedPreferences dialogIdPref = getSharedPreferences("ClickedDialog", Context.MODE_PRIVATE);
@@ -393,6 +410,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messageInput.setInputListener(this);
         messageInput.setTypingListener(this);
         messageInput.setAttachmentsListener(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
