@@ -117,7 +117,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
         Date currentTime = Calendar.getInstance().getTime();
         ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-        ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+        ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
 
         String fileUri = tempFileUri.toString();
 
@@ -203,7 +203,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                 Date currentTime = Calendar.getInstance().getTime();
 
                 ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+                ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                 Uri parsedUri = Uri.fromFile(photoFile);
 
                 String fileUri = parsedUri.toString();
@@ -287,7 +287,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     Date currentTime = Calendar.getInstance().getTime();
 
                     ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                    ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+                    ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                     Uri parsedUri = saveBitmapToFile(this, bitmap);
 
                     String fileUri = parsedUri.toString();
