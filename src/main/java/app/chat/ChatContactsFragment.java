@@ -561,6 +561,8 @@ public class ChatContactsFragment extends Fragment implements
 
             // find the dialog with the given id
             ChatMessage dialogItem = adapter.getItemById(chatId);
+            // A dialog the search hides is not in the adapter, so there is none to reset.
+            if (dialogItem == null) return;
 
             ChatMessage specificDialog = (ChatMessage) dialogItem;
             // A status of 0 clears the dialog's unread marker, and the adapter is told to redraw
@@ -584,6 +586,10 @@ public class ChatContactsFragment extends Fragment implements
             // user's own number and does not drop messages from earlier days. The last ChatMessage
             // argument is always 0.
             this.allDialogs.clear();
+            // A search starts anew on the rebuilt dialogs, not on the copy of the old ones.
+            this.storedDialogs.clear();
+            this.pendingDialogs.clear();
+            this.searchPasses = 0;
             Calendar localCalendar = Calendar.getInstance();
             localCalendar.add(0x5, 0);
             localCalendar.add(0xc, 0);
