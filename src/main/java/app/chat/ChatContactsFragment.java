@@ -659,6 +659,13 @@ public class ChatContactsFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroy() {
+        // A chat message for a closed page goes to the store, which keeps it unread.
+        ChatStore.getInstance().listeners.values().removeAll(Collections.singleton(this));
+        super.onDestroy();
+    }
+
+    @Override
     public void onCountLoaded(int count) {
         // show purge message
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)

@@ -293,8 +293,27 @@ public class PushChatTest extends ChatTestBase {
         assertNull(page.filteredDialogs.get(0).getLastMessage().getText());
     }
 
+    @Test
+    public void aChatMessageAfterTheChatPageClosedIsStoredUnread() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        chatPage(main.get());
+        main.pause().stop().destroy();
+
+        // as the push service hands a chat message to the store
+        ChatStore.getInstance().onMessage(ANN, "are you there?", false);
+        settle();
+        assertEquals("are you there?", ChatStore.getInstance().findLatestMessage(ANN).color);
+        assertEquals(1, ChatStore.getInstance().countUnread(ANN));
+    }
+
     private ChatContactsFragment chatPage() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return chatPage(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+    }
+
+    private ChatContactsFragment chatPage(AppCompatActivity host) {
         ChatContactsFragment page = new ChatContactsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
