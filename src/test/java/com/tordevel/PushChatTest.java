@@ -12,9 +12,16 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +29,7 @@ import com.firebase.jobdispatcher.GooglePlayReceiver;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,13 +44,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ChatContactsFragment;
 import app.model.GroupRecord;
+import app.net.ApiClient;
 import app.sync.ChatStore;
 import chat.model.ChatMessage;
+import standin.RestServer;
 
 /**
  * The chat page (ChatContactsFragment) and the chat screen (DefaultMessagesActivity), as the pager
@@ -106,7 +117,7 @@ public class PushChatTest extends ChatTestBase {
     }
 
     @Test
-    public void chatScreenShowsHistoryMarksItReadSendsAndReceives() {
+    public void chatScreenShowsHistoryMarksItReadSendsAndReceives() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         contacts("Ann", ANN);
         long now = System.currentTimeMillis();
@@ -141,6 +152,15 @@ public class PushChatTest extends ChatTestBase {
         assertEquals("0", sent.icon);
         assertEquals("where are you?", page.filteredDialogs.get(0).getLastMessage().getText());
 
+        // a restarted server no longer knows the session and refuses the message
+        server.stop();
+        server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        ShadowToast.reset();
+        send(chat, "still there?");
+        waitForToast();
+        assertEquals("Failed to send msg!", ShadowToast.getTextOfLatestToast());
+
         server.stop();
         ShadowToast.reset();
         send(chat, "hello?");
@@ -150,7 +170,7 @@ public class PushChatTest extends ChatTestBase {
         // as the push service hands a chat message to the store
         ChatStore.getInstance().onMessage(ANN, "on my way", false);
         settle();
-        assertEquals(5, chat.messagesAdapter.getItemCount());
+        assertEquals(6, chat.messagesAdapter.getItemCount());
         GroupRecord received = ChatStore.getInstance().findLatestMessage(ANN);
         assertEquals("on my way", received.color);
         assertTrue(received.archived);
@@ -213,8 +233,87 @@ public class PushChatTest extends ChatTestBase {
         assertTrue(chat.isFinishing());
     }
 
+    @Test
+    public void chatScreenShowsACameraPhotoTakenSidewaysUpright() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ActivityController<DefaultMessagesActivity> screen = openChatScreen(chatPage());
+        // the phone's camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MessageInput input = screen.get().findViewById(R.id.input);
+        input.getChildAt(0).performClick();
+        shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // the camera writes a 40x30 photo of a phone turned a quarter right, and the chat screen
+        // behind it turns too
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        DefaultMessagesActivity chat = screen.recreate().get();
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
+
+        assertEquals(1, chat.messagesAdapter.getItemCount());
+        Bitmap shown = BitmapFactory.decodeFile(Uri.parse(ChatStore.getInstance().findLatestMessage(ANN).owner).getPath());
+        assertEquals(30, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+    }
+
+    @Test
+    public void anIncomingImageTheDeviceCannotStoreIsDroppedWithAToast() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ChatContactsFragment page = chatPage();
+        DefaultMessagesActivity chat = openChat(page);
+        // the storage cannot take a file: a file stands where the pictures folder belongs
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, image);
+        // an image handed to the store for the open chat
+        ChatStore.getInstance().onMessage(ANN, Base64.encodeToString(image.toByteArray(), Base64.URL_SAFE), true);
+        settle();
+
+        assertEquals("Something is Wrong..From Activity", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chat.messagesAdapter.getItemCount());
+        assertNull(page.filteredDialogs.get(0).getLastMessage().getText());
+    }
+
+    @Test
+    public void aChatMessageAfterTheChatPageClosedIsStoredUnread() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        contacts("Ann", ANN);
+        settle();
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        chatPage(main.get());
+        main.pause().stop().destroy();
+
+        // as the push service hands a chat message to the store
+        ChatStore.getInstance().onMessage(ANN, "are you there?", false);
+        settle();
+        assertEquals("are you there?", ChatStore.getInstance().findLatestMessage(ANN).color);
+        assertEquals(1, ChatStore.getInstance().countUnread(ANN));
+    }
+
     private ChatContactsFragment chatPage() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return chatPage(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+    }
+
+    private ChatContactsFragment chatPage(AppCompatActivity host) {
         ChatContactsFragment page = new ChatContactsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
@@ -222,9 +321,13 @@ public class PushChatTest extends ChatTestBase {
     }
 
     private DefaultMessagesActivity openChat(ChatContactsFragment page) {
+        return openChatScreen(page).get();
+    }
+
+    private ActivityController<DefaultMessagesActivity> openChatScreen(ChatContactsFragment page) {
         page.dialogsList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(page.getActivity()).getNextStartedActivity();
-        DefaultMessagesActivity chat = Robolectric.buildActivity(DefaultMessagesActivity.class, opened).setup().get();
+        ActivityController<DefaultMessagesActivity> chat = Robolectric.buildActivity(DefaultMessagesActivity.class, opened).setup();
         idle();
         return chat;
     }

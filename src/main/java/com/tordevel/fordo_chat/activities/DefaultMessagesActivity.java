@@ -112,11 +112,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Something is Wrong..From Activity", Toast.LENGTH_LONG).show();
+            return;
         }
 
         Date currentTime = Calendar.getInstance().getTime();
         ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-        ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+        ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
 
         String fileUri = tempFileUri.toString();
 
@@ -185,13 +186,24 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     Matrix rotation = new android.graphics.Matrix();
                     rotation.postRotate(rotate);
 
+                    // A turned photo is kept upright, as a gallery image is: the rotated copy
+                    // takes the place of the camera's file.
+                    if (rotate != 0) {
+                        Bitmap photo = BitmapFactory.decodeFile(photoPath);
+                        photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), rotation, true);
+                        File upright = new File(saveBitmapToFile(this, photo).getPath());
+                        photoFile.delete();
+                        photoFile = upright;
+                    }
                 } catch (Exception e) {
+                    // the photo is kept as taken
+                    e.printStackTrace();
                 }
 
                 Date currentTime = Calendar.getInstance().getTime();
 
                 ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+                ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                 Uri parsedUri = Uri.fromFile(photoFile);
 
                 String fileUri = parsedUri.toString();
@@ -275,7 +287,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     Date currentTime = Calendar.getInstance().getTime();
 
                     ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                    ChatUser message = new ChatUser(dialogId, initiator, messageInput.toString(), currentTime);
+                    ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                     Uri parsedUri = saveBitmapToFile(this, bitmap);
 
                     String fileUri = parsedUri.toString();
@@ -307,6 +319,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_messages);
+
+        // A screen recreated while the camera app was open (e.g. turned) still knows the photo.
+        if (savedInstanceState != null && savedInstanceState.getString("photoPath") != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            photoFile = new File(photoPath);
+        }
 
         // The dialog id comes only from this preference and is null if none was stored. start()
         // passes no extras, so the id must be written before the screen opens.
@@ -392,6 +410,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messageInput.setInputListener(this);
         messageInput.setTypingListener(this);
         messageInput.setAttachmentsListener(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
