@@ -153,6 +153,24 @@ public class DashboardChartPriceQueryTest {
         assertEquals("320.0Tk", ((TextView) ((TableRow) legend.getChildAt(0)).getChildAt(2)).getText().toString());
     }
 
+    @Test
+    public void pricesKeepTheirFractionOnEachPage() throws Exception {
+        storeDashboardData();
+        FragmentActivity host = show(new DashboardFragment());
+        host.findViewById(R.id.etPriceQueryView).performClick();
+        shadowOf(getMainLooper()).idle();
+        PriceQueryFragment query = (PriceQueryFragment) host.getSupportFragmentManager().findFragmentByTag("DialogPriceQuery");
+        waitFor(() -> query.recentSearchesList != null);
+
+        query.queryInput.setText("biscuit");
+        waitFor(() -> query.adapterItems.size() == 10 && query.adapterItems.get(0) instanceof ProductDetail);
+        assertEquals(55.5, ((ProductDetail) query.adapterItems.get(0)).price, 0);
+        new SearchRefreshListener(query).onRefresh();
+        waitFor(() -> query.adapterItems.size() == 11);
+        assertEquals("Nutty Biscuit", ((ProductDetail) query.adapterItems.get(10)).name);
+        assertEquals(22.5, ((ProductDetail) query.adapterItems.get(10)).price, 0);
+    }
+
     private static ItemRecord purchasedItem(String uuid, String day, double amount) {
         ItemRecord record = new ItemRecord();
         record.uuid = uuid;

@@ -262,6 +262,39 @@ public class ListScreenTest {
     }
 
     @Test
+    public void pricesKeepTheirFractionOnEachSearchPageAndOnTheList() throws Exception {
+        RestServer server = RestServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        try {
+            settle();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AddProductDialog dialog = openAddProduct(host, 3);
+            ((EditText) dialog.getView().findViewById(R.id.etSearchProduct)).setText("biscuit");
+            List<FordoItem> products = dialog.products;
+            await(() -> products.size() == 10);
+            assertEquals("Butter Biscuit", products.get(0).brand);
+            assertEquals(55.5, products.get(0).price, 0);
+
+            // the eleventh biscuit comes with the next page and is added at its price
+            new app.fordo.ui.SearchRefreshListener2(dialog).onRefresh();
+            await(() -> products.size() == 11);
+            assertEquals(22.5, products.get(10).price, 0);
+            RecyclerView list = dialog.getView().findViewById(R.id.rvAddProduct);
+            RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+            list.getAdapter().onBindViewHolder(row, 10);
+            row.itemView.findViewById(R.id.btnAddProduct).performClick();
+            settle();
+            ItemRecord added = ItemStore.getInstance().itemsForGroup(3, "").get(0);
+            assertEquals("Nutty Biscuit", added.name);
+            assertEquals(22.5, added.unitPrice, 0);
+            assertEquals(22.5, added.accumulatedPrice, 0);
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
+    @Test
     public void searchDialogOpensItsProductPages() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SearchProductDialog dialog = new SearchProductDialog();

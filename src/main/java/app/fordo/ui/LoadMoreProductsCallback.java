@@ -38,8 +38,8 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
                 String name = obj.getString("product_name");
                 String weight = obj.getString("weight");
                 String weightClass = obj.getString("weight_class");
-                // Read as an int and widened, so 12 becomes 12.0.
-                double price = obj.getInt("price");
+                // Read as a double, so 12 becomes 12.0 and 12.75 stays 12.75.
+                double price = obj.getDouble("price");
                 String image = obj.getString("product_image");
 
                 ProductDetail product = new ProductDetail();

@@ -45,8 +45,8 @@ public class ProductPageCallback implements Callback<ResponseBody> {
                 String weightClass = jsonObject.getString("weight_class");
                 int quantity = jsonObject.getInt("category_id");
                 int sortOrder = jsonObject.getInt("fordo_cat_id");
-                // getInt drops any fraction: a price of 12.75 becomes 12.0.
-                double price = jsonObject.getInt("price");
+                // getDouble keeps any fraction: a price of 12.75 stays 12.75.
+                double price = jsonObject.getDouble("price");
                 String productName = jsonObject.getString("product_name");
                 String productImage = jsonObject.getString("product_image");
 

@@ -51,8 +51,8 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
                     // ProductPageCallback reads the same keys.
                     int quantity = jsonObject.getInt("category_id");
                     int sortOrder = jsonObject.getInt("fordo_cat_id");
-                    // getInt drops any fraction, so a price of 12.75 is stored as 12.0.
-                    double price = jsonObject.getInt("price");
+                    // getDouble keeps any fraction, so a price of 12.75 is stored as 12.75.
+                    double price = jsonObject.getDouble("price");
                     String productName = jsonObject.getString("product_name");
                     String productImage = jsonObject.getString("product_image");
 
