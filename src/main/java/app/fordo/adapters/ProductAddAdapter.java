@@ -146,7 +146,7 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ItemRecord record = new ItemRecord();
             record.uuid = id;
             record.productId = productKey;
-            record.catId = rank;
+            record.catId = quantity;
             record.fordoCatId = rank;
             record.name = brand;
             record.weight = imgUrl;
