@@ -29,6 +29,9 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
         final List<ProductDetail> products = new ArrayList<>();
         try {
             //Convert String response to JSON
+            if (response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             JSONArray data = new JSONArray(response.body().string());
             for (int i = 0; i < data.length(); i++) {
                 JSONObject obj = data.getJSONObject(i);
@@ -62,8 +65,12 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         }
 
 

@@ -34,8 +34,11 @@ public class ProductPageCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         List<FordoItem> productsResponse = new ArrayList<>();
         try {
-            // A read or parse failure is only logged. The list update and the offset step below
-            // still run.
+            // An error reply or a read or parse failure is logged and handled as a failed request:
+            // no row of this page is listed and the offset stays.
+            if (response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             JSONArray jsonArray = new JSONArray(response.body().string());
             for(int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -74,8 +77,12 @@ public class ProductPageCallback implements Callback<ResponseBody> {
             }
         } catch (JSONException jx) {
             jx.printStackTrace();
+            onFailure(call, jx);
+            return;
         } catch (IOException ix) {
             ix.printStackTrace();
+            onFailure(call, ix);
+            return;
         }
 
         AddProductDialog.getProducts(dialog).addAll(productsResponse);

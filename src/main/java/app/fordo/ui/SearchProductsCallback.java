@@ -29,6 +29,9 @@ public class SearchProductsCallback implements retrofit2.Callback<okhttp3.Respon
         final List<ProductDetail> products = new ArrayList<>();
         try {
             //Convert String response to JSON
+            if (response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             JSONArray data = new JSONArray(response.body().string());
             for (int i = 0; i < data.length(); i++) {
                 JSONObject obj = data.getJSONObject(i);
@@ -63,8 +66,12 @@ public class SearchProductsCallback implements retrofit2.Callback<okhttp3.Respon
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         }
 
 
@@ -81,7 +88,7 @@ public class SearchProductsCallback implements retrofit2.Callback<okhttp3.Respon
         PriceQueryFragment.getSuggestionAdapter(fragment).notifyDataSetChanged();
         PriceQueryFragment.stopRefreshing(fragment);
 
-        // Advances by one page on every response, e.g. from 0 to 10, so the next pull asks for
+        // Advances by one page on every page read, e.g. from 0 to 10, so the next pull asks for
         // items from index 10 onward.
         PriceQueryFragment.setOffset(fragment, PriceQueryFragment.getOffset(fragment) + 10);
     }

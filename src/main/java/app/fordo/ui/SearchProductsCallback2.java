@@ -33,8 +33,11 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         List<FordoItem> productsResponse = new ArrayList<>();
         try {
-            // The body must be a JSON array. A read or parse failure is only logged, and the steps
-            // after the try block still run with whatever rows were parsed before the failure.
+            // The body must be a JSON array. An error reply or a read or parse failure is logged and
+            // handled as a failed request: no row of this page is listed and the offset stays.
+            if (response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             JSONArray jsonArray = new JSONArray(response.body().string());
             int len = jsonArray.length();
             // An empty page still leaves the refresh area visible if rows are already listed, for
@@ -88,8 +91,12 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
             }
         } catch (JSONException jx) {
             jx.printStackTrace();
+            onFailure(call, jx);
+            return;
         } catch (IOException ix) {
             ix.printStackTrace();
+            onFailure(call, ix);
+            return;
         }
 
         // Rows are appended, never replaced, so rows already in the list stay ahead of this page.
@@ -98,7 +105,7 @@ public class SearchProductsCallback2 implements Callback<ResponseBody> {
 
         AddProductDialog.stopRefreshing(dialog);
 
-        // Moves on by 10, the limit used for the request, even when the page was empty or failed
+        // Moves on by 10, the request's limit, even for an empty page but not for one that failed
         // to parse. Keep both numbers equal.
         AddProductDialog.setOffset(dialog, AddProductDialog.getOffset(dialog) + 10);
     }
