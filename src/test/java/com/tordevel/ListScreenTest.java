@@ -445,4 +445,66 @@ public class ListScreenTest {
         assertEquals("+8801711111111", saved.purchasedBy);
         assertEquals(ApiClient.getCurrentDate(), saved.purchasedDate);
     }
+
+    /** Opens the edit dialog of the list's first item (quantity 1, unit price 20) from its details. */
+    private static app.fordo.ui.EditItemDialog editFirstItem(com.tordevel.activities.FordoDetailsActivity details) {
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        ((app.fordo.ui.ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails")).editButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        return (app.fordo.ui.EditItemDialog) details.getSupportFragmentManager().findFragmentByTag("DialogEditItem");
+    }
+
+    @Test
+    public void editKeepsInStepAfterAClearedFieldOrALoneDotAndAnEmptyFieldIsNotSaved() {
+        com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+        app.fordo.ui.EditItemDialog edit = editFirstItem(details);
+
+        // a field typed empty and then filled again still moves the others
+        edit.quantityInput.setText("");
+        edit.quantityInput.setText("4");
+        assertEquals("80.0", edit.totalPriceInput.getText().toString());
+        edit.unitPriceInput.setText("");
+        edit.unitPriceInput.setText("6");
+        assertEquals("24.0", edit.totalPriceInput.getText().toString());
+        edit.totalPriceInput.setText("");
+        edit.totalPriceInput.setText("12");
+        assertEquals("3.0", edit.unitPriceInput.getText().toString());
+
+        // a lone dot left in a field changes nothing
+        edit.quantityInput.setText(".");
+        edit.quantityInput.getOnFocusChangeListener().onFocusChange(edit.quantityInput, false);
+        edit.totalPriceInput.getOnFocusChangeListener().onFocusChange(edit.totalPriceInput, false);
+        edit.unitPriceInput.setText(".");
+        edit.unitPriceInput.getOnFocusChangeListener().onFocusChange(edit.unitPriceInput, false);
+        assertEquals("12", edit.totalPriceInput.getText().toString());
+        edit.quantityInput.setText("2");
+        edit.unitPriceInput.setText("3");
+        assertEquals("6.0", edit.totalPriceInput.getText().toString());
+
+        // with a field left empty a save keeps the dialog and the stored item
+        edit.unitPriceInput.setText("");
+        edit.saveButton.performClick();
+        settle();
+        assertEquals("Quantity and prices must be numbers", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isAdded());
+        assertEquals(20.0, ItemStore.getInstance().itemsForGroup(3, "").get(0).unitPrice, 0);
+    }
+
+    @Test
+    public void editWorksOnADeviceWritingADecimalComma() {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            com.tordevel.activities.FordoDetailsActivity details = openGroceries();
+            app.fordo.ui.EditItemDialog edit = editFirstItem(details);
+            edit.quantityInput.setText("3");
+            assertEquals("60.0", edit.totalPriceInput.getText().toString());
+            edit.saveButton.performClick();
+            settle();
+            assertEquals(60.0, ItemStore.getInstance().itemsForGroup(3, "").get(0).accumulatedPrice, 0);
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
 }

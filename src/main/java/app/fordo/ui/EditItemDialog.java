@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.net.ApiClient;
 import app.chat.FordoDetailsClickListener;
@@ -24,6 +25,7 @@ import com.tordevel.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen dialog for editing one item's note, quantity, measurement and prices. Quantity, unit
@@ -142,9 +144,13 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 // An empty group id is sent as "empty".
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
+                if (!EditItemDialog.holdsNumbers(this)) {
+                    AppUtils.showToast(this, "Quantity and prices must be numbers", Toast.LENGTH_SHORT);
+                    break;
+                }
                 String note = AppUtils.textOf(this.noteInput);
                 // parseDouble throws NumberFormatException on text that is not a number. Each of
-                // these three fields must hold a number when a save button is pressed.
+                // these three fields holds one, as checked above.
                 double quantity = Double.parseDouble(this.quantityInput.getText().toString().trim());
                 String measurement = AppUtils.textOf(this.measurementInput);
                 double unitPrice = Double.parseDouble(this.unitPriceInput.getText().toString().trim());
@@ -190,6 +196,10 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 String token = this.itemInfo.token;
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
+                if (!EditItemDialog.holdsNumbers(this)) {
+                    AppUtils.showToast(this, "Quantity and prices must be numbers", Toast.LENGTH_SHORT);
+                    break;
+                }
                 String note = AppUtils.textOf(this.noteInput);
                 double quantity = Double.parseDouble(this.quantityInput.getText().toString().trim());
                 String measurement = AppUtils.textOf(this.measurementInput);
@@ -254,7 +264,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         DecimalFormat df = new DecimalFormat("##.00");
         double totalPrice = unitPrice * quantity;
         // "%.1f" rounds half up to one decimal. For example, 1.25 × 3 = 3.75 shows "3.8".
-        dialog.totalPriceInput.setText( String.format("%.1f", totalPrice));
+        dialog.totalPriceInput.setText( String.format(Locale.US, "%.1f", totalPrice));
         // Callers removed the watchers first, so this leaves exactly one of each attached.
         dialog.addWatchers();
     }
@@ -274,7 +284,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         if (quantity == 0) {
             dialog.unitPriceInput.setText(String.valueOf(lineTotal));
         } else {
-            dialog.unitPriceInput.setText(String.format("%.1f", lineTotal / quantity));
+            dialog.unitPriceInput.setText(String.format(Locale.US, "%.1f", lineTotal / quantity));
         }
         dialog.addWatchers();
     }
@@ -288,8 +298,22 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         dialog.quantityInput.setSelection(dialog.quantityInput.getText().length());
         // For example, unit price 2.5 and quantity 4 give "10.0".
         double totalPrice = Double.parseDouble(dialog.unitPriceInput.getText().toString().trim()) * quantity;
-        dialog.totalPriceInput.setText(String.format("%.1f", totalPrice));
+        dialog.totalPriceInput.setText(String.format(Locale.US, "%.1f", totalPrice));
         dialog.addWatchers();
+    }
+
+    /**
+     * Whether quantity, unit price and total each hold a number that the save buttons can read.
+     */
+    public static boolean holdsNumbers(EditItemDialog dialog) {
+        try {
+            Double.parseDouble(dialog.quantityInput.getText().toString().trim());
+            Double.parseDouble(dialog.unitPriceInput.getText().toString().trim());
+            Double.parseDouble(dialog.totalPriceInput.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public boolean isNewItem() {

@@ -39,11 +39,14 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
                     EditItemDialog.getQuantityInput(this.dialog).setText("0.0");
                     EditItemDialog.updateTotalFromUnitPrice(this.dialog, 0);
                 } else {
-                    if(v.contains(".")) {
+                    if(v.matches("[+-]?\\d+\\..*")) {
                         // keep only the whole part before the first dot
                         String[] nums = v.split("\\.");
                         double quantity = Double.parseDouble(nums[0]);
                         EditItemDialog.updateTotalFromUnitPrice(this.dialog, quantity);
+                    } else {
+                        // any other text: the field and the total stay as they are
+                        EditItemDialog.refreshWatchers(this.dialog);
                     }
 
                 }

@@ -32,6 +32,7 @@ public class TotalPriceWatcher implements TextWatcher {
 
         if(value.equals("")) {
             // leave as is
+            EditItemDialog.refreshWatchers(this.dialog);
         } else {
             // Partial input such as "." or "-" fails to parse. The catch still re-adds the
             // watchers so later edits are seen.

@@ -37,13 +37,16 @@ public class UnitPriceFocusListener implements View.OnFocusChangeListener {
                     EditItemDialog.getUnitPriceInput(this.dialog).setText("0.0");
                     EditItemDialog.updateTotalFromQuantity(this.dialog, 0);
                 } else {
-                    if(v.contains(".")) {
+                    if(v.matches("[+-]?\\d+\\..*")) {
                         // keep only the whole part before the first dot
                         String[] nums = v.split("\\.");
                         // For example, "3.5.1" fails to parse, so the total uses 3. The field
                         // keeps the typed text.
                         double unitPrice = Double.parseDouble(nums[0]);
                         EditItemDialog.updateTotalFromQuantity(this.dialog, unitPrice);
+                    } else {
+                        // any other text: the field and the total stay as they are
+                        EditItemDialog.refreshWatchers(this.dialog);
                     }
 
                 }

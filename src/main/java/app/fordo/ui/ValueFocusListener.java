@@ -48,13 +48,14 @@ public class ValueFocusListener implements View.OnFocusChangeListener
                     EditItemDialog.getQuantityInput(fragment).setText("1.0");
                     unitPrice = 1.0;
                 }
-                else if (numberString.contains("."))
+                else if (numberString.matches("[+-]?\\d+\\..*"))
                 {
                     // keep only the part before the first dot
                     unitPrice = Double.parseDouble(numberString.split("\\.")[0]);
                 }
                 else
                 {
+                    EditItemDialog.refreshWatchers(fragment);
                     return;
                 }
                 EditItemDialog.updateTotalFromUnitPrice(fragment, unitPrice);
