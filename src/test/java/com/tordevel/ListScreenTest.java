@@ -279,6 +279,10 @@ public class ListScreenTest {
 
     /** Opens category 3 with two own items, one bought on 2026-12-01, and one stored group. */
     private static com.tordevel.activities.FordoDetailsActivity openGroceries() {
+        return openGroceriesScreen().get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<com.tordevel.activities.FordoDetailsActivity> openGroceriesScreen() {
         settle();
         ItemRecord bought = item("b", 3, "", 30);
         bought.purchased = true;
@@ -293,8 +297,8 @@ public class ListScreenTest {
         settle();
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.tordevel.activities.FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);
-        com.tordevel.activities.FordoDetailsActivity details = Robolectric.buildActivity(
-                com.tordevel.activities.FordoDetailsActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<com.tordevel.activities.FordoDetailsActivity> details = Robolectric.buildActivity(
+                com.tordevel.activities.FordoDetailsActivity.class, intent).setup();
         settle();
         return details;
     }
@@ -506,5 +510,23 @@ public class ListScreenTest {
         } finally {
             java.util.Locale.setDefault(device);
         }
+    }
+
+    @Test
+    public void theClosedDetailsAndTheClosedListLeaveTheStore() {
+        org.robolectric.android.controller.ActivityController<com.tordevel.activities.FordoDetailsActivity> screen = openGroceriesScreen();
+        com.tordevel.activities.FordoDetailsActivity details = screen.get();
+        ((com.tordevel.FastAdapterRelated.ItemFordoProduct.ViewHolder) row(details, 0)).leftPartOfItem.performClick();
+        shadowOf(getMainLooper()).idle();
+        app.fordo.ui.ProductDetailsDialog shown = (app.fordo.ui.ProductDetailsDialog) details.getSupportFragmentManager().findFragmentByTag("DialogProductItemDetails");
+        shown.backButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(!ItemStore.getInstance().listeners.contains(shown));
+
+        // a later sync push finds no closed list to ask
+        details.onBackPressed();
+        screen.pause().stop().destroy();
+        assertTrue(!ItemStore.getInstance().listeners.contains(details));
+        assertEquals(null, ItemStore.getInstance().doneCallback);
     }
 }

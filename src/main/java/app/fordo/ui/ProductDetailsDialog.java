@@ -133,6 +133,12 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ItemStore.getInstance().listeners.remove(this);
+    }
+
+    @Override
     public void onItemsAdded(List<ItemRecord> items) {
 
     }

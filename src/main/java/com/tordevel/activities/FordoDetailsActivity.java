@@ -333,6 +333,9 @@ public class FordoDetailsActivity extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         ItemStore.getInstance().listeners.remove(this);
+        if (ItemStore.getInstance().doneCallback == this) {
+            ItemStore.getInstance().doneCallback = null;
+        }
     }
 
     @Override
