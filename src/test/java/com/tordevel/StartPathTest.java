@@ -245,14 +245,23 @@ public class StartPathTest {
     }
 
     @Test
-    public void aServerFailureShowsTheBusyToastAndGoesBack() {
-        server.stop();
+    public void anErrorAnswerOrAServerFailureShowsTheBusyToastAndGoesBack() {
         AccountKit.signedInPhoneNumber = "+8801711111111";
         AccountKit.signedInAccountId = "ak1";
 
+        // the server answers 404: nothing reaches the session
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "gone/");
+        AccountKitAuthActivity refused = Robolectric.buildActivity(AccountKitAuthActivity.class).setup().get();
+        AppRuns.waitFor(refused::isFinishing);
+        assertEquals("Server might be busy! Try again later.", ShadowToast.getTextOfLatestToast());
+        assertNull(new AppPreferences(app).token);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        server.stop();
         AccountKitAuthActivity auth = Robolectric.buildActivity(AccountKitAuthActivity.class).setup().get();
 
         AppRuns.waitFor(auth::isFinishing);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Server might be busy! Try again later.", ShadowToast.getTextOfLatestToast());
     }
 

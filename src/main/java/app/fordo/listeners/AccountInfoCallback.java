@@ -28,8 +28,8 @@ public class AccountInfoCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // These defaults survive a parse failure. The session then receives empty strings, and the
-        // flow goes to profile creation.
+        // name and email stay empty for a new user. A reply without a body, or one that does not
+        // parse, is handled as a failed call and writes nothing to the session.
         String userId = "";
         String mqttChannel = "";
         String authToken = "";
@@ -37,6 +37,10 @@ public class AccountInfoCallback implements Callback<ResponseBody> {
         String name = "";
         String email = "";
 
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().string());
             userId = jsonObject.getString("uuid");
@@ -46,16 +50,20 @@ public class AccountInfoCallback implements Callback<ResponseBody> {
             isRegistered = (jsonObject.getInt("is_registered") == 1);
 
             if(isRegistered) {
-                // If either key is missing, the exception leaves name and email empty while
-                // isRegistered stays true.
+                // If either key is missing, the exception makes the whole reply a failure, as
+                // any other missing key does.
                 name = jsonObject.getString("username");
                 email = jsonObject.getString("email");
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         }
 
         // Each value is committed on its own before the next is written. userId and token are also
