@@ -148,25 +148,35 @@ public class ProfileGroupsTest {
         return marks;
     }
 
-    @Test
-    public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
+    /** Signs in, lets the contact sync store three app users and opens the groups screen. */
+    ManageGroupsActivity groupsScreen() throws Exception {
         server = signIn("01700000000");
         AppRuns.settle();
         ContactStore.getInstance().syncContacts(new ArrayList<>(Arrays.asList(
                 contact("Ann", "+88 01711"), contact("Bob", "01822"), contact("Cid", "01933"))));
         AppRuns.settle();
-        ManageGroupsActivity activity = Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+        return Robolectric.buildActivity(ManageGroupsActivity.class).setup().get();
+    }
 
+    /** Names a new group in the create dialog, picks the first two of the three contacts and confirms. */
+    static void createGroup(ManageGroupsActivity activity, String name) {
         activity.findViewById(R.id.btnCreateGroup).performClick();
         shadowOf(getMainLooper()).idle();
         CreateGroupDialog dialog = (CreateGroupDialog) activity.getSupportFragmentManager().findFragmentByTag("CreateGroupDialog");
-        dialog.groupNameInput.setText("Family");
+        dialog.groupNameInput.setText(name);
         RecyclerView contacts = dialog.rootView.findViewById(R.id.rvFordoContacts);
         assertEquals(3, contacts.getChildCount());
         contacts.getChildAt(0).findViewById(R.id.cbContactSelected).performClick();
         contacts.getChildAt(1).findViewById(R.id.cbContactSelected).performClick();
         dialog.confirmButton.performClick();
+    }
+
+    @Test
+    public void groupsScreenCreatesAGroupOnTheServerStoresAndShowsIt() throws Exception {
+        ManageGroupsActivity activity = groupsScreen();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
+
+        createGroup(activity, "Family");
         idleUntil(() -> !activity.groups.isEmpty());
 
         {
@@ -184,6 +194,21 @@ public class ProfileGroupsTest {
         View row = groups.getChildAt(0);
         assertEquals("Family", ((TextView) row.findViewById(R.id.tvGroupName)).getText().toString());
         assertEquals("1. Me\n2. Ann\n3. Bob", ((TextView) row.findViewById(R.id.tvGroupMembers)).getText().toString());
+    }
+
+    @Test
+    public void aGroupTheServerAnswersWithAnErrorIsNotStored() throws Exception {
+        ManageGroupsActivity activity = groupsScreen();
+        // the server answers 404
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "gone/");
+
+        createGroup(activity, "Family");
+        idleUntil(() -> "Failed creating new group".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Failed creating new group", ShadowToast.getTextOfLatestToast());
+        AppRuns.settle();
+        assertTrue(activity.groups.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoGroups).getVisibility());
     }
 
     @Test

@@ -37,6 +37,10 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // If the body cannot be read or parsed, the group is still saved with an empty id.
         String id = "";
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         try {
             String jsonData = response.body().string();
 
@@ -48,8 +52,8 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
             e.printStackTrace();
         }
 
-        // The toast and the local save run for any reply that reaches onResponse. Only transport
-        // failures go to onFailure, which saves nothing.
+        // The toast and the local save run for any reply with a body. Transport failures and
+        // error answers go to onFailure, which saves nothing.
         Toast.makeText(activity, "New group created", Toast.LENGTH_SHORT).show();
 
         ContactGroup group=new ContactGroup();
