@@ -91,10 +91,27 @@ public class ProfileScreenTest {
                 text(activity, R.id.tvProfileName), text(activity, R.id.tvProfileEmail), text(activity, R.id.tvProfilePhone),
                 text(activity, R.id.tvProfileGender), text(activity, R.id.tvProfileBirthday)));
 
+        // a save before the profile has loaded sends nothing and the editor stays open: the
+        // app's background tasks wait until after the save
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         activity.findViewById(R.id.btnEditProfile).performClick();
         shadowOf(getMainLooper()).idle();
-        settle();
         EditProfileFragment editor = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        int sent = server.received.size();
+        try {
+            editor.rootView.findViewById(R.id.btnSaveProfile).performClick();
+        } finally {
+            loading.countDown();
+        }
+        settle();
+        assertTrue(editor.isAdded() && sent == server.received.size());
         assertEquals("Ann", editor.nameInput.getText().toString());
         assertEquals("Female", editor.genderSpinner.getSelectedItem());
 

@@ -122,9 +122,12 @@ public class EditProfileFragment extends DialogFragment implements View.OnClickL
                     String gender = genderSpinner.getSelectedItem().toString().toLowerCase();
                     String birthday = AppUtils.textOf(birthdayInput);
 
-                    // The profile must already be loaded here. It is changed in place, so the host
+                    // The profile is saved only once loaded. It is changed in place, so the host
                     // and the update request receive the same instance.
                     UserProfile profile = this.profile;
+                    if (profile == null) {
+                        break;
+                    }
 
                     profile.name = name;
                     profile.email = email;
