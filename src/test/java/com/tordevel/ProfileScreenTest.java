@@ -157,6 +157,16 @@ public class ProfileScreenTest {
         assertEquals(editor.imageUri.getPath(), stored.profilePicUrl);
         assertEquals("Ann Lee", text(activity, R.id.tvProfileName));
 
+        // an edit the server answers with 404 is told of
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "gone/");
+        activity.findViewById(R.id.btnEditProfile).performClick();
+        shadowOf(getMainLooper()).idle();
+        settle();
+        EditProfileFragment refused = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        refused.rootView.findViewById(R.id.btnSaveProfile).performClick();
+        idleUntil(() -> "Server might be busy! Try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Server might be busy! Try again later.", ShadowToast.getTextOfLatestToast());
+
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("com.tordevel.fordo.profile_updated", false));

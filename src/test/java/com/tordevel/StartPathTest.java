@@ -268,13 +268,21 @@ public class StartPathTest {
     // 4. Registration
 
     @Test
-    public void profileCreationRefusesEmptyFieldsAndAMismatchedConfirmation() {
+    public void profileCreationRefusesEmptyFieldsAndAMismatchedConfirmationAndTellsOfAnErrorAnswer() {
         CreateProfileActivity create = signedInCreateProfile();
 
         fill(create, "Rahim", "", "secret", "secret");
         assertEquals("Fill up all the required fields", ShadowToast.getTextOfLatestToast());
         fill(create, "Rahim", "rahim@example.com", "secret", "other");
         assertEquals("Confirm password mismatch! Both passwords must be equal.", ShadowToast.getTextOfLatestToast());
+
+        // the server answers 404: the screen stays
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "gone/");
+        fill(create, "Rahim", "rahim@example.com", "secret", "secret");
+        AppRuns.waitFor(() -> "Server might be busy! Try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        AppRuns.settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(storedProfile());
 
         assertFalse(server.received.contains("POST /api/profile"));
     }

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles a profile update response. Only the success path acts, building a UserProfile from the
+ * Handles a profile update response. The success path builds and submits a UserProfile from the
  * fields captured at construction.
  */
 public class ProfileUpdateCallback implements Callback<ResponseBody> {
@@ -25,8 +25,12 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         try {
-            // If this throws IOException, no toast is shown and nothing is submitted.
+            // If this throws IOException, onFailure tells the user and nothing is submitted.
             response.body().string();
             Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
             // The userId comes from the session, not from the response.
@@ -41,6 +45,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
             CreateProfileActivity.submitProfile(activity, profileItem);
         } catch (IOException e_x) {
             e_x.printStackTrace();
+            onFailure(call, e_x);
         }
     }
 
@@ -53,5 +58,6 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable error) {
+        Toast.makeText(activity, "Server might be busy! Try again later.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,8 +26,12 @@ public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.body() == null) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         try {
-            // An IOException here skips both the local save and the toast.
+            // An IOException here skips the local save, and onFailure tells the user.
             response.body().string();
             String id = TordeVelActivity.getSession(activity).userId;
             UserProfile profileItem = new UserProfile();
@@ -42,6 +46,7 @@ public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
             Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e_ex) {
             e_ex.printStackTrace();
+            onFailure(call, e_ex);
         }
     }
 
@@ -55,5 +60,6 @@ public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable error) {
+        Toast.makeText(activity, "Server might be busy! Try again later.", Toast.LENGTH_SHORT).show();
     }
 }
