@@ -45,6 +45,7 @@ import com.tordevel.data.FordoDatabase;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -346,14 +347,7 @@ public class StartPathTest {
 
     @Test
     public void theFacebookButtonSignsInAndRegistersTheFacebookProfile() throws Exception {
-        CreateProfileActivity create = signedInCreateProfile();
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb1"));
-        GraphRequest.signedInUser = new JSONObject("{\"name\":\"Rahim\",\"email\":\"rahim@example.com\",\"gender\":\"male\",\"birthday\":\"01/02/1990\"}");
-
-        create.findViewById(R.id.facebookLogin).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(create).getNextStartedActivityForResult();
-        assertEquals(FacebookActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        returnResult(create, signIn, Robolectric.buildActivity(FacebookActivity.class, signIn.intent).setup().get());
+        CreateProfileActivity create = signInWithFacebook("{\"name\":\"Rahim\",\"email\":\"rahim@example.com\",\"gender\":\"male\",\"birthday\":\"01/02/1990\"}");
 
         assertEquals(MainActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         AppRuns.waitFor(() -> storedProfile() != null);
@@ -365,6 +359,17 @@ public class StartPathTest {
         assertEquals("male", profile.gender);
         assertEquals("01/02/1990", profile.birthday);
         assertEquals(1, profile.profileType);
+    }
+
+    @Test
+    public void aFacebookProfileWithoutEmailGenderOrBirthdayIsRegisteredWithThemEmpty() throws Exception {
+        signInWithFacebook("{\"name\":\"Rahim\"}");
+
+        AppRuns.waitFor(() -> storedProfile() != null);
+        UserProfile profile = storedProfile();
+        assertEquals("Rahim", profile.name);
+        assertEquals("http://graph.facebook.com/fb1/picture?type=large", profile.profilePicUrl);
+        assertEquals(Arrays.asList("", "", ""), Arrays.asList(profile.email, profile.gender, profile.birthday));
     }
 
     // helpers
@@ -398,6 +403,19 @@ public class StartPathTest {
         session.editor.putString("userid", "u01711111111").putString("token", "t01711111111").commit();
         session.setPhoneNumber("01711111111");
         return Robolectric.buildActivity(CreateProfileActivity.class).setup().get();
+    }
+
+    /** The profile screen's Facebook button, signed in as Facebook user fb1 with the given Graph profile. */
+    private CreateProfileActivity signInWithFacebook(String graphProfile) throws Exception {
+        CreateProfileActivity create = signedInCreateProfile();
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb1"));
+        GraphRequest.signedInUser = new JSONObject(graphProfile);
+
+        create.findViewById(R.id.facebookLogin).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        returnResult(create, signIn, Robolectric.buildActivity(FacebookActivity.class, signIn.intent).setup().get());
+        return create;
     }
 
     private static void fill(CreateProfileActivity create, String name, String email, String password, String confirm) {

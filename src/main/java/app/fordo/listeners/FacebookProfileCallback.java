@@ -39,14 +39,14 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
             // that order.
             CreateProfileActivity.setPhoneNumber(parent.activity, object.getString("name"));
 
-            CreateProfileActivity.setLastName(parent.activity, object.getString("email"));
+            CreateProfileActivity.setLastName(parent.activity, object.optString("email"));
 
-            CreateProfileActivity.setCity(parent.activity, object.getString("gender"));
+            CreateProfileActivity.setCity(parent.activity, object.optString("gender"));
 
-            CreateProfileActivity.setBirthday(parent.activity, object.getString("birthday"));
+            CreateProfileActivity.setBirthday(parent.activity, object.optString("birthday"));
 
-            // A missing field throws before this point. Earlier setters have already run, but
-            // registration never starts.
+            // email, gender and birthday are empty when not granted or unset. A missing id or
+            // name throws before this point, and registration never starts.
             parent.activity.runOnUiThread(new ProfileUpdateRunnable(this));
         }
         catch (JSONException e)
