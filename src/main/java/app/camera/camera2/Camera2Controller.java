@@ -50,8 +50,11 @@ public class Camera2Controller implements CameraController<String>,
     public void restoreState(Bundle state) {
 		session = new Camera2Session();
 		session.initialize(settings, this.context);
-		// The first camera chosen is the external one, and that id may be null.
+		// The first camera chosen is the external one, or the front one when there is none.
 		String cameraId = ((SessionState<String, SurfaceTextureListener>)session).externalCameraId;
+		if (cameraId == null) {
+			cameraId = ((SessionState<String, SurfaceTextureListener>)session).backCameraId;
+		}
 		setCameraId(cameraId);
     }
 
