@@ -34,16 +34,20 @@ public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBod
 
             String contact_list = "";
         try {
-            // An IOException or JSONException leaves contact_list empty. The else branch below
-            // then reports success.
+            // An IOException or JSONException reports failure, as a failed call does. Only a
+            // reply that lists no users reaches the else branch below, which reports success.
             String response_code = response.body().string();
             JSONObject jResponse = new JSONObject(response_code);
             contact_list = jResponse.getString("fordo_users");
             Log.d("QuilloContacts",response_code);
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
+            return;
         } catch (Exception e) {
             SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
             service.onFailure();

@@ -206,6 +206,7 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
 
                 int columnIndex = cursor.getColumnIndex(imageProjection[0]);
                 setCapturedImagePath(cursor.getString(columnIndex));
+                cursor.close();
                 loadProfileImage(getCapturedImagePath());
 
                 // Opened and closed straight away. If this throws, handling stops before EXIF, but
