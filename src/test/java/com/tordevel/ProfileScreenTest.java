@@ -91,10 +91,27 @@ public class ProfileScreenTest {
                 text(activity, R.id.tvProfileName), text(activity, R.id.tvProfileEmail), text(activity, R.id.tvProfilePhone),
                 text(activity, R.id.tvProfileGender), text(activity, R.id.tvProfileBirthday)));
 
+        // a save before the profile has loaded sends nothing and the editor stays open: the
+        // app's background tasks wait until after the save
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         activity.findViewById(R.id.btnEditProfile).performClick();
         shadowOf(getMainLooper()).idle();
-        settle();
         EditProfileFragment editor = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        int sent = server.received.size();
+        try {
+            editor.rootView.findViewById(R.id.btnSaveProfile).performClick();
+        } finally {
+            loading.countDown();
+        }
+        settle();
+        assertTrue(editor.isAdded() && sent == server.received.size());
         assertEquals("Ann", editor.nameInput.getText().toString());
         assertEquals("Female", editor.genderSpinner.getSelectedItem());
 
@@ -139,6 +156,16 @@ public class ProfileScreenTest {
         assertEquals("female", stored.gender);
         assertEquals(editor.imageUri.getPath(), stored.profilePicUrl);
         assertEquals("Ann Lee", text(activity, R.id.tvProfileName));
+
+        // an edit the server answers with 404 is told of
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url() + "gone/");
+        activity.findViewById(R.id.btnEditProfile).performClick();
+        shadowOf(getMainLooper()).idle();
+        settle();
+        EditProfileFragment refused = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        refused.rootView.findViewById(R.id.btnSaveProfile).performClick();
+        idleUntil(() -> "Server might be busy! Try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Server might be busy! Try again later.", ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
