@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.a.f_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.FishRecord;
 
@@ -16,35 +16,35 @@ import java.util.List;
  * Reads and writes FordoCategory rows: cat_id is FishRecord.stage, p_id FishRecord.age.
  */
 public class CategoryDaoImpl implements CategoryDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertionAdapter;
+  public final EntityInsertionAdapter insertionAdapter;
 
-  public CategoryDaoImpl(g_2 database) {
+  public CategoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FordoCategory`(`cat_id`,`p_id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         final FishRecord value = (FishRecord) entity;
-        stmt.a(1, value.stage);
-        stmt.a(2, value.age);
+        stmt.bindLong(1, value.stage);
+        stmt.bindLong(2, value.age);
         if (value.name == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.name);
+          stmt.bindString(3, value.name);
         }
       }
     };
   }
 
   public List<FishRecord> getAllCategories() {
-    final i_2 _statement = i_2.a("SELECT * FROM FordoCategory", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoCategory", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfCatId = _cursor.getColumnIndexOrThrow("cat_id");
       final int _cursorIndexOfPId = _cursor.getColumnIndexOrThrow("p_id");
@@ -60,7 +60,7 @@ public class CategoryDaoImpl implements CategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,12 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
-import a.a.c.b.j_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import app.model.GroupRecord;
 
@@ -20,82 +20,82 @@ import java.util.List;
  * (priority) and owner (imgString).
  */
 public class ChatDaoImpl implements ChatDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public final b_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final j_2 deleteMessageStatement;
+  public final SharedSQLiteStatement deleteMessageStatement;
 
-  public ChatDaoImpl(g_2 database) {
+  public ChatDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new c_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FordoChat`(`id`,`chatwith`,`msg`,`isSender`,`msgTime`,`read`,`priority`,`imgString`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         bindChat(stmt, (GroupRecord) entity);
       }
     };
-    this.updateAdapter = new b_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `FordoChat` SET `id` = ?,`chatwith` = ?,`msg` = ?,`isSender` = ?,`msgTime` = ?,`read` = ?,`priority` = ?,`imgString` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         final GroupRecord value = (GroupRecord) entity;
         bindChat(stmt, value);
-        stmt.a(9, value.groupId);
+        stmt.bindLong(9, value.groupId);
       }
     };
-    this.deleteMessageStatement = new j_2(database) {
+    this.deleteMessageStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM FordoChat WHERE chatwith = ?";
       }
     };
   }
 
-  static void bindChat(f_2 stmt, GroupRecord value) {
-    stmt.a(1, value.groupId);
+  static void bindChat(SupportSQLiteStatement stmt, GroupRecord value) {
+    stmt.bindLong(1, value.groupId);
     if (value.description == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.description);
+      stmt.bindString(2, value.description);
     }
     if (value.color == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.color);
+      stmt.bindString(3, value.color);
     }
     if (value.icon == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.icon);
+      stmt.bindString(4, value.icon);
     }
     if (value.groupName == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.groupName);
+      stmt.bindString(5, value.groupName);
     }
-    stmt.a(6, value.archived ? 1 : 0);
-    stmt.a(7, value.timestamp);
+    stmt.bindLong(6, value.archived ? 1 : 0);
+    stmt.bindLong(7, value.timestamp);
     if (value.owner == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.owner);
+      stmt.bindString(8, value.owner);
     }
   }
 
   public List<GroupRecord> getAllChats() {
-    final i_2 _statement = i_2.a("SELECT * FROM FordoChat", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoChat", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("chatwith");
@@ -121,7 +121,7 @@ public class ChatDaoImpl implements ChatDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.database;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+
 import app.model.ItemRecord;
 
 import java.util.List;
@@ -16,11 +18,11 @@ public abstract class ChatSyncBase {
     public void insertAllInTransaction(List<ItemRecord> list) {
         // This only works when this is a FordoItemDao, as in FrequentItemDao2.
         FordoItemDao fordoItemDao = (FordoItemDao) this;
-        a.a.c.a.f_2 statement = fordoItemDao.clearAdapter.a();
+        SupportSQLiteStatement statement = fordoItemDao.clearAdapter.acquire();
         try {
-            ((a.a.c.a.a.g_2) statement).a();
+            statement.executeUpdateDelete();
         } finally {
-            fordoItemDao.clearAdapter.a(statement);
+            fordoItemDao.clearAdapter.release(statement);
         }
         long[] ids = insertAll(list);
         // The items keep their new row ids, so a later update or delete finds them.

@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.a.f_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.ContactRecord;
 
@@ -16,39 +16,39 @@ import java.util.List;
  * Reads and writes FordoContact rows: id is ContactRecord.contactId, number ContactRecord.phone.
  */
 public class ContactDaoImpl implements ContactDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public ContactDaoImpl(g_2 database) {
+  public ContactDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new c_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FordoContact`(`id`,`name`,`number`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         final ContactRecord value = (ContactRecord) entity;
-        stmt.a(1, value.getContactId());
+        stmt.bindLong(1, value.getContactId());
         if (value.name == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.name);
+          stmt.bindString(2, value.name);
         }
         if (value.phone == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.phone);
+          stmt.bindString(3, value.phone);
         }
       }
     };
   }
 
   public List<ContactRecord> getAllContacts() {
-    final i_2 _statement = i_2.a("SELECT * FROM FordoContact", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoContact", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfContactId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -64,7 +64,7 @@ public class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

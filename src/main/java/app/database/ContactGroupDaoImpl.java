@@ -2,12 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
-import a.a.c.b.j_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import app.model.ContactGroup;
 
@@ -18,50 +18,50 @@ import java.util.List;
  * Reads and writes FordoContactGroup rows.
  */
 public class ContactGroupDaoImpl extends ContactGroupDaoBase {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public final b_2 deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  public final j_2 clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
-  public ContactGroupDaoImpl(g_2 database) {
+  public ContactGroupDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new c_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FordoContactGroup`(`id`,`group_id`,`owner_name`,`owner_number`,`group_name`,`names`,`numbers`,`created`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         final ContactGroup value = (ContactGroup) entity;
-        stmt.a(1, value.id);
+        stmt.bindLong(1, value.id);
         String[] texts = {value.groupId, value.ownerName, value.ownerNumber, value.groupName, value.names, value.numbers, value.created};
         for (int i = 0; i < texts.length; i++) {
           if (texts[i] == null) {
-            stmt.a(i + 2);
+            stmt.bindNull(i + 2);
           } else {
-            stmt.a(i + 2, texts[i]);
+            stmt.bindString(i + 2, texts[i]);
           }
         }
       }
     };
-    this.deleteAdapter = new b_2(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `FordoContactGroup` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Object entity) {
-        stmt.a(1, ((ContactGroup) entity).id);
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
+        stmt.bindLong(1, ((ContactGroup) entity).id);
       }
     };
-    this.clearStatement = new j_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM FordoContactGroup";
       }
     };
@@ -69,8 +69,8 @@ public class ContactGroupDaoImpl extends ContactGroupDaoBase {
 
   @Override
   public List<ContactGroup> getAllContactGroups() {
-    final i_2 _statement = i_2.a("SELECT * FROM FordoContactGroup", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoContactGroup", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("group_id");
@@ -96,40 +96,40 @@ public class ContactGroupDaoImpl extends ContactGroupDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public long[] insertAll(List<ContactGroup> list) {
-    database.b();
+    database.beginTransaction();
     try {
-      long[] ids = insertAdapter.a(list);
-      database.i();
+      long[] ids = insertAdapter.insertAndReturnIdsArray(list);
+      database.setTransactionSuccessful();
       return ids;
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAllInTransaction(List<ContactGroup> list) {
-    database.b();
+    database.beginTransaction();
     try {
-      final f_2 _stmt = clearStatement.a();
+      final SupportSQLiteStatement _stmt = clearStatement.acquire();
       try {
-        ((a.a.c.a.a.g_2) _stmt).a();
+        _stmt.executeUpdateDelete();
       } finally {
-        clearStatement.a(_stmt);
+        clearStatement.release(_stmt);
       }
-      long[] ids = insertAdapter.a(list);
+      long[] ids = insertAdapter.insertAndReturnIdsArray(list);
       // The groups keep their new row ids, so a later delete finds them.
       for (int i = 0; i < ids.length; i++) {
         list.get(i).id = ids[i];
       }
-      database.i();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 }

@@ -1,18 +1,18 @@
 package app.database;
 
-import a.a.c.b.g_2;
-import a.a.c.b.j_2;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Removes every FordoItem row, with no WHERE clause and no parameters.
  */
-public class FordoItemClearQuery extends j_2 {
+public class FordoItemClearQuery extends SharedSQLiteStatement {
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM FordoItem";
     }
 
-    public FordoItemClearQuery(FordoItemDao fordoItemDao, g_2 database) {
+    public FordoItemClearQuery(FordoItemDao fordoItemDao, RoomDatabase database) {
         super(database);
     }
 }

@@ -1,10 +1,10 @@
 package app.database;
 
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
-import a.a.c.b.j_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import app.model.ItemRecord;
@@ -16,17 +16,17 @@ import java.util.List;
  * Reads and writes FordoItem rows through the single handle in database.
  */
 public class FordoItemDao extends ChatSyncBase {
-    public final g_2 database;
-    public final b_2 deleteAdapter;
-    public final c_2 insertAdapter;
-    public final j_2 clearAdapter;
-    public final b_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
+    public final EntityInsertionAdapter insertAdapter;
+    public final SharedSQLiteStatement clearAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     @Override
     public List<ItemRecord> getAllChatSyncItems() {
         String sql = "SELECT * FROM FordoItem";
-        i_2 query = i_2.a(sql, 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+        Cursor cursor = this.database.query(query);
         try {
             // Indexes are looked up by name once, so the column order of SELECT * does not matter.
             // A missing column throws before any row is read.
@@ -91,11 +91,11 @@ public class FordoItemDao extends ChatSyncBase {
             return list;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
-    public FordoItemDao(g_2 database) {
+    public FordoItemDao(RoomDatabase database) {
         this.database = database;
         // These adapters keep only the database, not the FordoItemDao passed in, so all four share
         // this one handle.
@@ -107,24 +107,24 @@ public class FordoItemDao extends ChatSyncBase {
 
     @Override
     public long[] insertAll(List<ItemRecord> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            long[] ids = this.insertAdapter.a(list);
-            this.database.i();
+            long[] ids = this.insertAdapter.insertAndReturnIdsArray(list);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAllInTransaction(List<ItemRecord> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.insertAllInTransaction(list);
-            this.database.i();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 import app.model.ItemRecord;
 
-public class FordoItemDeleteAdapter extends b_2 {
+public class FordoItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `FordoItem` WHERE `id` = ?";
     }
 
@@ -16,12 +16,12 @@ public class FordoItemDeleteAdapter extends b_2 {
      * nothing is removed.
      */
     @Override
-    public void a(f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         ItemRecord itemRecord = (ItemRecord) entity;
-        statement.a(1, itemRecord.id);
+        statement.bindLong(1, itemRecord.id);
     }
 
-    public FordoItemDeleteAdapter(FordoItemDao fordoItemDao, g_2 database) {
+    public FordoItemDeleteAdapter(FordoItemDao fordoItemDao, RoomDatabase database) {
         super(database);
     }
 }

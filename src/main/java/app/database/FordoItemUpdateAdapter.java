@@ -1,17 +1,17 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 import app.model.ItemRecord;
 
 /**
  * Binds placeholders 1 to 23 the same way as the insert adapter, then binds the id again at 24 for
  * the WHERE clause. The SET list and this binding must stay in the same column order.
  */
-public class FordoItemUpdateAdapter extends b_2 {
+public class FordoItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public String c() {
+    public String createQuery() {
         // UPDATE OR ABORT stops this statement on a constraint failure and undoes its changes.
         // Setting id to itself leaves the key unchanged, and a record whose id matches no row
         // updates nothing.
@@ -19,107 +19,107 @@ public class FordoItemUpdateAdapter extends b_2 {
     }
 
     @Override
-    public void a(f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         ItemRecord itemRecord = (ItemRecord) entity;
-        statement.a(1, itemRecord.id);
+        statement.bindLong(1, itemRecord.id);
         String uuid = itemRecord.uuid;
         if (uuid == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, uuid);
+            statement.bindString(2, uuid);
         }
         String productId = itemRecord.productId;
         if (productId == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, productId);
+            statement.bindString(3, productId);
         }
-        statement.a(4, itemRecord.getCatId());
-        statement.a(5, itemRecord.fordoCatId);
+        statement.bindLong(4, itemRecord.getCatId());
+        statement.bindLong(5, itemRecord.fordoCatId);
         String name = itemRecord.name;
         if (name == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, name);
+            statement.bindString(6, name);
         }
         String weight = itemRecord.weight;
         if (weight == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, weight);
+            statement.bindString(7, weight);
         }
         String weightUnit = itemRecord.weightUnit;
         if (weightUnit == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, weightUnit);
+            statement.bindString(8, weightUnit);
         }
-        statement.a(9, itemRecord.unitPrice);
-        statement.a(10, itemRecord.purchased ? 1 : 0);
+        statement.bindDouble(9, itemRecord.unitPrice);
+        statement.bindLong(10, itemRecord.purchased ? 1 : 0);
         String purchasedDate = itemRecord.purchasedDate;
         if (purchasedDate == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, purchasedDate);
+            statement.bindString(11, purchasedDate);
         }
         String image = itemRecord.image;
         if (image == null) {
-            statement.a(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, image);
+            statement.bindString(12, image);
         }
-        statement.a(13, itemRecord.numberOfPieces);
-        statement.a(14, itemRecord.accumulatedPrice);
+        statement.bindDouble(13, itemRecord.numberOfPieces);
+        statement.bindDouble(14, itemRecord.accumulatedPrice);
         String sharedGroupId = itemRecord.sharedGroupId;
         if (sharedGroupId == null) {
-            statement.a(15);
+            statement.bindNull(15);
         } else {
-            statement.a(15, sharedGroupId);
+            statement.bindString(15, sharedGroupId);
         }
         String note = itemRecord.note;
         if (note == null) {
-            statement.a(16);
+            statement.bindNull(16);
         } else {
-            statement.a(16, note);
+            statement.bindString(16, note);
         }
         String created = itemRecord.created;
         if (created == null) {
-            statement.a(17);
+            statement.bindNull(17);
         } else {
-            statement.a(17, created);
+            statement.bindString(17, created);
         }
         String ownerId = itemRecord.ownerId;
         if (ownerId == null) {
-            statement.a(18);
+            statement.bindNull(18);
         } else {
-            statement.a(18, ownerId);
+            statement.bindString(18, ownerId);
         }
-        statement.a(19, itemRecord.unknown ? 1 : 0);
+        statement.bindLong(19, itemRecord.unknown ? 1 : 0);
         String purchasedBy = itemRecord.purchasedBy;
         if (purchasedBy == null) {
-            statement.a(20);
+            statement.bindNull(20);
         } else {
-            statement.a(20, purchasedBy);
+            statement.bindString(20, purchasedBy);
         }
         String modifiedBy = itemRecord.modifiedBy;
         if (modifiedBy == null) {
-            statement.a(21);
+            statement.bindNull(21);
         } else {
-            statement.a(21, modifiedBy);
+            statement.bindString(21, modifiedBy);
         }
         String modified = itemRecord.modified;
         if (modified == null) {
-            statement.a(22);
+            statement.bindNull(22);
         } else {
-            statement.a(22, modified);
+            statement.bindString(22, modified);
         }
-        statement.a(23, itemRecord.isSynced() ? 1 : 0);
+        statement.bindLong(23, itemRecord.isSynced() ? 1 : 0);
         // Placeholder 24 is the WHERE id. It reads the same field as placeholder 1, so the row is
         // matched by the record's current id.
-        statement.a(24, itemRecord.id);
+        statement.bindLong(24, itemRecord.id);
     }
 
-    public FordoItemUpdateAdapter(FordoItemDao fordoItemDao, g_2 database) {
+    public FordoItemUpdateAdapter(FordoItemDao fordoItemDao, RoomDatabase database) {
         super(database);
     }
 }

@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.FrequentItem;
 
@@ -14,13 +14,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class FrequentItemDao extends FrequentItemDao2 {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public final b_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public FrequentItemDao(g_2 database) {
+  public FrequentItemDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new FrequentItemInsertAdapter(this, database);
     new FrequentItemDeleteAdapter(this, database);
@@ -29,23 +29,21 @@ public class FrequentItemDao extends FrequentItemDao2 {
 
   @Override
   public void insertOrIncrement(List<FrequentItem> frequentItems) {
-    database.b();
+    database.beginTransaction();
     try {
       super.insertOrIncrement(frequentItems);
-      database.i();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<FrequentItem> getByCategory(int fordoCategoryId) {
-    final i_2 _statement = i_2.a("SELECT * FROM FrequentItem WHERE fordoCategoryId=? ORDER BY frequency DESC LIMIT 5", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FrequentItem WHERE fordoCategoryId=? ORDER BY frequency DESC LIMIT 5", 1);
     int _argIndex = 1;
-    // bind fordoCategoryId as a long argument
-    _statement.g[_argIndex] = 2;
-    _statement.c[_argIndex] = fordoCategoryId;
-    final Cursor _cursor = database.a(_statement);
+    _statement.bindLong(_argIndex, fordoCategoryId);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -108,14 +106,14 @@ public class FrequentItemDao extends FrequentItemDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<FrequentItem> getAll() {
-    final i_2 _statement = i_2.a("SELECT * FROM FrequentItem ORDER BY frequency DESC LIMIT 5", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FrequentItem ORDER BY frequency DESC LIMIT 5", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -178,7 +176,7 @@ public class FrequentItemDao extends FrequentItemDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

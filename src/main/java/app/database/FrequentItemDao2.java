@@ -1,6 +1,6 @@
 package app.database;
 
-import a.a.c.b.i_2;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import app.model.FrequentItem;
@@ -24,17 +24,15 @@ public abstract class FrequentItemDao2 {
             // This only works when this is a FrequentItemDao; any other subclass throws
             // ClassCastException here.
             FrequentItemDao frequentItemDao = (FrequentItemDao) this;
-            i_2 query = i_2.a("SELECT * FROM FrequentItem WHERE productId=?", 1);
-            // Binding type 1 binds NULL, 4 binds the string stored in the string slots
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FrequentItem WHERE productId=?", 1);
             if (productId == null) {
                 // In SQL, productId=NULL never matches, so a null productId always ends in a new
                 // insert.
-                query.g[1] = 1;
+                query.bindNull(1);
             } else {
-                query.g[1] = 4;
-                query.e[1] = productId;
+                query.bindString(1, productId);
             }
-            Cursor cursor = frequentItemDao.database.a(query);
+            Cursor cursor = frequentItemDao.database.query(query);
             FrequentItem existing;
             try {
                 int idColumn = cursor.getColumnIndexOrThrow("id");
@@ -72,30 +70,30 @@ public abstract class FrequentItemDao2 {
                 }
             } finally {
                 cursor.close();
-                query.b();
+                query.release();
             }
             if (existing == null) {
                 // Any incoming frequency is replaced by 1.
                 frequentItem.frequency = 1;
-                // Each write gets its own b()/i()/d() bracket, so items before a failing one stay
+                // Each write gets its own transaction bracket, so items before a failing one stay
                 // written.
-                frequentItemDao.database.b();
+                frequentItemDao.database.beginTransaction();
                 try {
-                    frequentItemDao.insertAdapter.a(frequentItem);
-                    frequentItemDao.database.i();
+                    frequentItemDao.insertAdapter.insert(frequentItem);
+                    frequentItemDao.database.setTransactionSuccessful();
                 } finally {
-                    frequentItemDao.database.d();
+                    frequentItemDao.database.endTransaction();
                 }
             } else {
                 // Only the count changes. The incoming item's other fields are not copied onto the
                 // stored row.
                 existing.frequency++;
-                frequentItemDao.database.b();
+                frequentItemDao.database.beginTransaction();
                 try {
-                    frequentItemDao.updateAdapter.a(existing);
-                    frequentItemDao.database.i();
+                    frequentItemDao.updateAdapter.handle(existing);
+                    frequentItemDao.database.setTransactionSuccessful();
                 } finally {
-                    frequentItemDao.database.d();
+                    frequentItemDao.database.endTransaction();
                 }
             }
         }

@@ -1,83 +1,83 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 import app.model.FrequentItem;
 
 /**
  * Binds a FrequentItem to the 13 placeholders in column order. Placeholder numbers must track the
- * column list in c().
+ * column list in createQuery().
  */
-public class FrequentItemInsertAdapter extends c_2 {
+public class FrequentItemInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public String c() {
+    public String createQuery() {
         // An id of 0 is sent as NULL via nullif, so it is not written under key 0. A clash on a
         // unique key replaces the older row.
         return "INSERT OR REPLACE INTO `FrequentItem`(`id`,`categoryId`,`fordoCategoryId`,`productId`,`price`,`image`,`name`,`weight`,`weightClass`,`brand`,`madeInCountry`,`frequency`,`lastAddedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         FrequentItem frequentItem = (FrequentItem) entity;
-        statement.a(1, frequentItem.id);
-        statement.a(2, frequentItem.getCategoryId());
-        statement.a(3, frequentItem.getFordoCategoryId());
+        statement.bindLong(1, frequentItem.id);
+        statement.bindLong(2, frequentItem.getCategoryId());
+        statement.bindLong(3, frequentItem.getFordoCategoryId());
         String productId = frequentItem.productId;
         if (productId == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, productId);
+            statement.bindString(4, productId);
         }
-        statement.a(5, frequentItem.getPrice());
+        statement.bindDouble(5, frequentItem.getPrice());
         String image = frequentItem.image;
         if (image == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, image);
+            statement.bindString(6, image);
         }
         String name = frequentItem.name;
         if (name == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, name);
+            statement.bindString(7, name);
         }
         String weight = frequentItem.weight;
         if (weight == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, weight);
+            statement.bindString(8, weight);
         }
         String weightClass = frequentItem.weightClass;
         if (weightClass == null) {
-            statement.a(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, weightClass);
+            statement.bindString(9, weightClass);
         }
         String brand = frequentItem.brand;
         if (brand == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, brand);
+            statement.bindString(10, brand);
         }
         String madeInCountry = frequentItem.madeInCountry;
         if (madeInCountry == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, madeInCountry);
+            statement.bindString(11, madeInCountry);
         }
         // frequency is written as held on the object, and insertOrIncrement sets it before this
         // runs.
-        statement.a(12, frequentItem.frequency);
+        statement.bindLong(12, frequentItem.frequency);
         String lastAddedDate = frequentItem.lastAddedDate;
         if (lastAddedDate == null) {
-            statement.a(13);
+            statement.bindNull(13);
         } else {
-            statement.a(13, lastAddedDate);
+            statement.bindString(13, lastAddedDate);
         }
     }
 
-    public FrequentItemInsertAdapter(FrequentItemDao frequentItemDao, g_2 database) {
+    public FrequentItemInsertAdapter(FrequentItemDao frequentItemDao, RoomDatabase database) {
         super(database);
     }
 }

@@ -1,70 +1,70 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.model.FrequentItem;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class FrequentItemUpdateAdapter extends b_2 {
-  public FrequentItemUpdateAdapter(FrequentItemDao frequentItemDao, g_2 database) {
+public class FrequentItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public FrequentItemUpdateAdapter(FrequentItemDao frequentItemDao, RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR ABORT `FrequentItem` SET `id` = ?,`categoryId` = ?,`fordoCategoryId` = ?,`productId` = ?,`price` = ?,`image` = ?,`name` = ?,`weight` = ?,`weightClass` = ?,`brand` = ?,`madeInCountry` = ?,`frequency` = ?,`lastAddedDate` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Object entity) {
+  public void bind(SupportSQLiteStatement stmt, Object entity) {
     final FrequentItem value = (FrequentItem) entity;
-    stmt.a(1, value.id);
-    stmt.a(2, value.getCategoryId());
-    stmt.a(3, value.getFordoCategoryId());
+    stmt.bindLong(1, value.id);
+    stmt.bindLong(2, value.getCategoryId());
+    stmt.bindLong(3, value.getFordoCategoryId());
     if (value.productId == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.productId);
+      stmt.bindString(4, value.productId);
     }
-    stmt.a(5, value.getPrice());
+    stmt.bindDouble(5, value.getPrice());
     if (value.image == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.image);
+      stmt.bindString(6, value.image);
     }
     if (value.name == null) {
-      stmt.a(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.name);
+      stmt.bindString(7, value.name);
     }
     if (value.weight == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.weight);
+      stmt.bindString(8, value.weight);
     }
     if (value.weightClass == null) {
-      stmt.a(9);
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.weightClass);
+      stmt.bindString(9, value.weightClass);
     }
     if (value.brand == null) {
-      stmt.a(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.brand);
+      stmt.bindString(10, value.brand);
     }
     if (value.madeInCountry == null) {
-      stmt.a(11);
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.madeInCountry);
+      stmt.bindString(11, value.madeInCountry);
     }
-    stmt.a(12, value.frequency);
+    stmt.bindLong(12, value.frequency);
     if (value.lastAddedDate == null) {
-      stmt.a(13);
+      stmt.bindNull(13);
     } else {
-      stmt.a(13, value.lastAddedDate);
+      stmt.bindString(13, value.lastAddedDate);
     }
-    stmt.a(14, value.id);
+    stmt.bindLong(14, value.id);
   }
 }

@@ -1,16 +1,16 @@
 package app.database;
 
-import a.a.c.b.g_2;
-import a.a.c.b.j_2;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 @SuppressWarnings("deprecation")
-public class NotificationClearAdapter extends j_2 {
-  public NotificationClearAdapter(NotificationDaoImpl notificationDao, g_2 database) {
+public class NotificationClearAdapter extends SharedSQLiteStatement {
+  public NotificationClearAdapter(NotificationDaoImpl notificationDao, RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "DELETE FROM Notification";
     return _query;
   }

@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.ProfileRecord;
 
@@ -13,11 +13,11 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NotificationDaoImpl implements NotificationDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public NotificationDaoImpl(g_2 database) {
+  public NotificationDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new NotificationInsertAdapter(this, database);
     new NotificationDeleteAdapter(this, database);
@@ -26,9 +26,9 @@ public class NotificationDaoImpl implements NotificationDao {
 
   public List<ProfileRecord> getAll() {
     final String _sql = "SELECT * FROM Notification";
-    final i_2 _statement = i_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("sender");
@@ -65,7 +65,7 @@ public class NotificationDaoImpl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,25 +1,25 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.model.ProfileRecord;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class NotificationDeleteAdapter extends b_2 {
+public class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public NotificationDeleteAdapter(NotificationDaoImpl notificationDao,
-      g_2 database) {
+      RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Notification` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Object value) {
-    stmt.a(1, ((ProfileRecord) value).id);
+  public void bind(SupportSQLiteStatement stmt, Object value) {
+    stmt.bindLong(1, ((ProfileRecord) value).id);
   }
 }

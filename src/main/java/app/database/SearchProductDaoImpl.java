@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.SearchProduct;
 
@@ -13,11 +13,11 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class SearchProductDaoImpl implements SearchProductDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public SearchProductDaoImpl(g_2 database) {
+  public SearchProductDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new SearchProductInsertAdapter(this, database);
     new SearchProductDeleteAdapter(this, database);
@@ -25,9 +25,9 @@ public class SearchProductDaoImpl implements SearchProductDao {
 
   public List<SearchProduct> getAll() {
     final String _sql = "SELECT * FROM SearchProduct";
-    final i_2 _statement = i_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -82,19 +82,17 @@ public class SearchProductDaoImpl implements SearchProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   public List<SearchProduct> getByFordoCategory(int fordoCategoryId) {
     final String _sql = "SELECT * FROM SearchProduct WHERE fordoCategoryId=?";
-    final i_2 _statement = i_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // bind fordoCategoryId as a long argument
-    _statement.g[_argIndex] = 2;
-    _statement.c[_argIndex] = fordoCategoryId;
+    _statement.bindLong(_argIndex, fordoCategoryId);
 
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -149,7 +147,7 @@ public class SearchProductDaoImpl implements SearchProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,24 +1,24 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.model.SearchProduct;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class SearchProductDeleteAdapter extends b_2 {
-  public SearchProductDeleteAdapter(SearchProductDaoImpl searchProductDao, g_2 database) {
+public class SearchProductDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public SearchProductDeleteAdapter(SearchProductDaoImpl searchProductDao, RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `SearchProduct` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Object value) {
-    stmt.a(1, ((SearchProduct) value).getId());
+  public void bind(SupportSQLiteStatement stmt, Object value) {
+    stmt.bindLong(1, ((SearchProduct) value).getId());
   }
 }

@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
-import a.a.c.b.i_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import app.model.UserProfile;
 
@@ -13,13 +13,13 @@ import app.model.UserProfile;
  * Reads and writes the UserProfile row.
  */
 public class UserProfileDaoImpl implements UserProfileDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertionAdapter;
+  public final EntityInsertionAdapter insertionAdapter;
 
-  public final b_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public UserProfileDaoImpl(g_2 database) {
+  public UserProfileDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new UserProfileInsertAdapter(this, database);
     new UserProfileDeleteAdapter(this, database);
@@ -41,8 +41,8 @@ public class UserProfileDaoImpl implements UserProfileDao {
   }
 
   public final UserProfile query(String _sql) {
-    final i_2 _statement = i_2.a(_sql, 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       if (!_cursor.moveToFirst()) {
         return null;
@@ -61,7 +61,7 @@ public class UserProfileDaoImpl implements UserProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

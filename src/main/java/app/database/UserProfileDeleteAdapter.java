@@ -1,24 +1,24 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.b_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.model.UserProfile;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class UserProfileDeleteAdapter extends b_2 {
-  public UserProfileDeleteAdapter(UserProfileDaoImpl userProfileDao, g_2 database) {
+public class UserProfileDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public UserProfileDeleteAdapter(UserProfileDaoImpl userProfileDao, RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `UserProfile` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Object value) {
-    stmt.a(1, ((UserProfile) value).id);
+  public void bind(SupportSQLiteStatement stmt, Object value) {
+    stmt.bindLong(1, ((UserProfile) value).id);
   }
 }

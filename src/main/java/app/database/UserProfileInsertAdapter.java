@@ -1,66 +1,66 @@
 package app.database;
 
-import a.a.c.a.f_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 import app.model.UserProfile;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class UserProfileInsertAdapter extends c_2 {
-  public UserProfileInsertAdapter(UserProfileDaoImpl userProfileDao, g_2 database) {
+public class UserProfileInsertAdapter extends EntityInsertionAdapter {
+  public UserProfileInsertAdapter(UserProfileDaoImpl userProfileDao, RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `UserProfile`(`id`,`profileId`,`mqttChannel`,`name`,`profilePicUrl`,`email`,`gender`,`birthday`,`profileType`,`password`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 stmt, Object entity) {
+  public void bind(SupportSQLiteStatement stmt, Object entity) {
     final UserProfile value = (UserProfile) entity;
-    stmt.a(1, value.id);
+    stmt.bindLong(1, value.id);
     if (value.profileId == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.profileId);
+      stmt.bindString(2, value.profileId);
     }
     if (value.mqttChannel == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.mqttChannel);
+      stmt.bindString(3, value.mqttChannel);
     }
     if (value.name == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.name);
+      stmt.bindString(4, value.name);
     }
     if (value.profilePicUrl == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.profilePicUrl);
+      stmt.bindString(5, value.profilePicUrl);
     }
     if (value.email == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.email);
+      stmt.bindString(6, value.email);
     }
     if (value.gender == null) {
-      stmt.a(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.gender);
+      stmt.bindString(7, value.gender);
     }
     if (value.birthday == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.birthday);
+      stmt.bindString(8, value.birthday);
     }
-    stmt.a(9, value.getProfileType());
+    stmt.bindLong(9, value.getProfileType());
     if (value.password == null) {
-      stmt.a(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.password);
+      stmt.bindString(10, value.password);
     }
   }
 }

@@ -225,7 +225,7 @@ public class DashboardChartPriceQueryTest {
             categories.add(category);
         }
         java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> ((app.database.CategoryDaoImpl)
-                FordoDatabase.getInstance().getCategoryDao()).insertionAdapter.a(categories)).get();
+                FordoDatabase.getInstance().getCategoryDao()).insertionAdapter.insertAndReturnIdsArray(categories)).get();
         UserProfile profile = new UserProfile();
         profile.profileId = "u1";
         profile.name = "Rana";

@@ -27,14 +27,14 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
     public Integer doInBackground(Void... voids) {
         ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getItemDao();
         // update inside a transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         int updateCount;
         try {
-            updateCount = dao.updateAdapter.a(items);
-            // Runs only if the adapter call returned; the finally still runs d() when it throws.
-            dao.database.i();
+            updateCount = dao.updateAdapter.handleMultiple(items);
+            // Runs only if the adapter call returned; the finally still runs endTransaction() when it throws.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return updateCount;
     }

@@ -1,5 +1,6 @@
 package app.data.tasks;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
@@ -27,26 +28,25 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
     public Integer doInBackground(Void... voids) {
         ChatDao itemDao = FordoDatabase.getInstance().getItemDao();
         ChatDaoImpl i = (ChatDaoImpl) itemDao;
-        a.a.c.a.f_2 statement = i.deleteMessageStatement.a();
+        SupportSQLiteStatement statement = i.deleteMessageStatement.acquire();
         // Runs the statement inside a database transaction and releases it afterwards
-        i.database.b();
+        i.database.beginTransaction();
         try {
-            // A null name takes the one-argument call on slot 1. Any other name takes the
-            // two-argument call with the value.
+            // A null name binds NULL to slot 1. Any other name is bound there as text.
             if (name == null) {
-                statement.a(1);
+                statement.bindNull(1);
             } else {
-                statement.a(1, name);
+                statement.bindString(1, name);
             }
-            int count = ((a.a.c.a.a.g_2) statement).a();
-            i.database.i();
+            int count = statement.executeUpdateDelete();
+            i.database.setTransactionSuccessful();
             // The finally block still runs before this value leaves the method.
             return count;
         } finally {
-            i.database.d();
-            // Handed back after d(), in finally, so the statement is returned even when the call
-            // throws.
-            i.deleteMessageStatement.a(statement);
+            i.database.endTransaction();
+            // Handed back after endTransaction(), in finally, so the statement is returned even when
+            // the call throws.
+            i.deleteMessageStatement.release(statement);
         }
     }
 

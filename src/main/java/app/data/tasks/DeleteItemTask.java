@@ -27,12 +27,12 @@ public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
         // getSharedIdDao() must return a UserProfileDaoImpl, or this cast throws.
         UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
         // Runs the adapter call inside a database transaction
-        i.database.b();
+        i.database.beginTransaction();
         try {
-            i.updateAdapter.a(item);
-            i.database.i();
+            i.updateAdapter.handle(item);
+            i.database.setTransactionSuccessful();
         } finally {
-            i.database.d();
+            i.database.endTransaction();
         }
         return null;
     }

@@ -25,14 +25,14 @@ public class DeleteTask extends AsyncTask<Void, Void, Integer> {
     public Integer doInBackground(Void... voids) {
         ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactDao();
         // delete inside a transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         int deleteCount;
         try {
-            deleteCount = dao.deleteAdapter.a(item);
-            // Skipped if the delete throws; d() in the finally runs either way.
-            dao.database.i();
+            deleteCount = dao.deleteAdapter.handle(item);
+            // Skipped if the delete throws; endTransaction() in the finally runs either way.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return deleteCount;
     }

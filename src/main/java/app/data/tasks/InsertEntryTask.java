@@ -25,15 +25,15 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
     public Long doInBackground(Void... voids) {
         ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getItemDao();
         // insert inside a transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         long newId;
         try {
-            newId = dao.insertAdapter.a(item);
-            // Reached only when the insert returned; d() in the finally runs after both success
+            newId = dao.insertAdapter.insertAndReturnId(item);
+            // Reached only when the insert returned; endTransaction() in the finally runs after both success
             // and a thrown error.
-            dao.database.i();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return newId;
     }

@@ -30,14 +30,14 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
         // getFrequentItemDao() must return a SearchProductDaoImpl, or this cast throws.
         SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
         // Inserts inside a database transaction and keeps the new row ids
-        impl.database.b();
+        impl.database.beginTransaction();
         long[] ids;
         try {
-            ids = impl.insertAdapter.a(items);
-            // Reached only when a(items) returns normally; d() in finally always runs.
-            impl.database.i();
+            ids = impl.insertAdapter.insertAndReturnIdsArray(items);
+            // Reached only when insertAndReturnIdsArray(items) returns normally; endTransaction() in finally always runs.
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.d();
+            impl.database.endTransaction();
         }
         return ids;
     }

@@ -28,14 +28,14 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
         SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
         SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
         // Inserts inside a database transaction and keeps the new row id
-        impl.database.b();
+        impl.database.beginTransaction();
         long id;
         try {
-            id = impl.insertAdapter.a(item);
-            // Reached only when a(item) returns normally; d() in finally runs either way.
-            impl.database.i();
+            id = impl.insertAdapter.insertAndReturnId(item);
+            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.d();
+            impl.database.endTransaction();
         }
         return id;
     }

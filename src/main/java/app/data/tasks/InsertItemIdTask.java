@@ -27,14 +27,14 @@ public class InsertItemIdTask extends AsyncTask<Void, Void, Long> {
         UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
         UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
         // Inserts inside a database transaction and keeps the new row id
-        i.database.b();
+        i.database.beginTransaction();
         long id;
         try {
-            id = i.insertionAdapter.a(item);
-            // Reached only when a(item) returns normally; d() in finally runs either way.
-            i.database.i();
+            id = i.insertionAdapter.insertAndReturnId(item);
+            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            i.database.setTransactionSuccessful();
         } finally {
-            i.database.d();
+            i.database.endTransaction();
         }
         return id;
     }

@@ -30,14 +30,14 @@ public class InsertItemTask extends AsyncTask<Void, Void, Long> {
         NotificationDao notificationDao = FordoDatabase.getInstance().getSearchDao();
         NotificationDaoImpl i = (NotificationDaoImpl) notificationDao;
         // Inserts inside a database transaction and keeps the new row id
-        i.database.b();
+        i.database.beginTransaction();
         long id;
         try {
-            id = i.insertAdapter.a(item);
-            // Reached only when a(item) returns normally; d() in finally runs either way.
-            i.database.i();
+            id = i.insertAdapter.insertAndReturnId(item);
+            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            i.database.setTransactionSuccessful();
         } finally {
-            i.database.d();
+            i.database.endTransaction();
         }
         return id;
     }

@@ -30,14 +30,14 @@ public class InsertItemsTask extends AsyncTask<Void, Void, Integer> {
         // getChatDao() must return a FordoItemDao, or this cast throws.
         FordoItemDao dao = (FordoItemDao) chatSyncBase;
         // Runs the adapter call inside a database transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         int count;
         try {
-            count = dao.deleteAdapter.a(items);
-            // Reached only when a(items) returns normally; d() in finally runs either way.
-            dao.database.i();
+            count = dao.deleteAdapter.handleMultiple(items);
+            // Reached only when handleMultiple(items) returns normally; endTransaction() in finally runs either way.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return count;
     }

@@ -25,14 +25,14 @@ public class InsertListTask extends AsyncTask<Void, Void, long[]> {
     public long[] doInBackground(Void... voids) {
         ContactDaoImpl dao = (ContactDaoImpl) FordoDatabase.getInstance().getProfileDao();
         // insert inside a transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         long[] ids;
         try {
-            ids = dao.insertAdapter.a(items);
-            // Skipped if the insert throws; d() in the finally runs either way.
-            dao.database.i();
+            ids = dao.insertAdapter.insertAndReturnIdsArray(items);
+            // Skipped if the insert throws; endTransaction() in the finally runs either way.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return ids;
     }

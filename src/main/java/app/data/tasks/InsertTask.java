@@ -24,14 +24,14 @@ public class InsertTask extends AsyncTask<Void, Void, Long> {
     public Long doInBackground(Void... voids) {
         ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactDao();
         // insert inside a transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         long newGroupId;
         try {
-            newGroupId = dao.insertAdapter.a(item);
-            // Skipped if the insert throws; d() in the finally runs either way.
-            dao.database.i();
+            newGroupId = dao.insertAdapter.insertAndReturnId(item);
+            // Skipped if the insert throws; endTransaction() in the finally runs either way.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return newGroupId;
     }

@@ -85,13 +85,13 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
         // getCategoryDao() must return a CategoryDaoImpl, or this cast throws.
         CategoryDaoImpl dao = (CategoryDaoImpl) FordoDatabase.getInstance().getCategoryDao();
         // Inserts the categories inside a database transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.a(itemRecords);
-            // Reached only when a(itemRecords) returns normally; d() in finally runs either way.
-            dao.database.i();
+            dao.insertionAdapter.insert(itemRecords);
+            // Reached only when insert(itemRecords) returns normally; endTransaction() in finally runs either way.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
 
         Log.d("FordoCategorySync", "Sync Completed");

@@ -31,14 +31,14 @@ public class UpdateItemsTask extends AsyncTask<Void, Void, Integer> {
         // getChatDao() must return a FordoItemDao, or this cast throws.
         FordoItemDao dao = (FordoItemDao) chatSyncBase;
         // Runs the adapter call inside a database transaction
-        dao.database.b();
+        dao.database.beginTransaction();
         int count;
         try {
-            count = dao.updateAdapter.a(items);
-            // Reached only when a(items) returns normally; d() in finally always runs.
-            dao.database.i();
+            count = dao.updateAdapter.handleMultiple(items);
+            // Reached only when handleMultiple(items) returns normally; endTransaction() in finally always runs.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
         return count;
     }
