@@ -1,9 +1,12 @@
 package app.data.migrations;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.migration.Migration;
+
 /**
  * Migration that makes no schema changes.
  */
-public final class EmptyMigration extends a.a.c.b.a.a_2 {
+public final class EmptyMigration extends Migration {
   /**
    * Takes a version pair but runs no statements, for steps with no schema change.
    */
@@ -12,7 +15,7 @@ public final class EmptyMigration extends a.a.c.b.a.a_2 {
   }
 
   @Override
-  public void a(a.a.c.a.b_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Intentionally left blank.
   }
 }

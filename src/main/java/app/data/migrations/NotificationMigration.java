@@ -1,9 +1,12 @@
 package app.data.migrations;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.migration.Migration;
+
 /**
  * Creates the Notification table.
  */
-public final class NotificationMigration extends a.a.c.b.a.a_2 {
+public final class NotificationMigration extends Migration {
   public NotificationMigration(int startVersion, int endVersion) {
     super(startVersion, endVersion);
   }
@@ -13,8 +16,8 @@ public final class NotificationMigration extends a.a.c.b.a.a_2 {
    * every insert must supply it.
    */
   @Override
-  public void a(a.a.c.a.b_2 db) {
-    ((a.a.c.a.a.b_2) db).b.execSQL(
+  public void migrate(SupportSQLiteDatabase db) {
+    db.execSQL(
         "CREATE TABLE IF NOT EXISTS `Notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT"
             + " NULL, `sender` TEXT, `topic` TEXT, `message` TEXT, `seen` INTEGER NOT NULL,"
             + " `created` TEXT)");

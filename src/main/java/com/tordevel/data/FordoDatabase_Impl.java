@@ -1,9 +1,10 @@
 package com.tordevel.data;
 
-import a.a.c.b.h_2;
-
 import android.arch.persistence.db.SupportSQLiteDatabase;
-import android.content.Context;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import app.data.migrations.FordoSchemaDelegate;
 import app.database.CategoryDao;
@@ -49,19 +50,14 @@ public class FordoDatabase_Impl extends FordoDatabase {
   public volatile UserProfileDao notificationDao;
 
   @Override
-  public a.a.c.a.c_2 a(a.a.c.b.a_2 configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The schema version 18 matches the last migration target, 17 to 18, in FordoDatabase.
-    final h_2 _openCallback = new h_2(configuration, new FordoSchemaDelegate(this, 18), "6c5c08aa7ad98ed3ecc94f510a50d7e8", "81586c8a0b5362fdb0356b08441c9f22");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
-    // The context is checked before any helper is created from it.
-    if (_context == null) {
-      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    }
-    final a.a.c.a.c_2.b_2 _sqCfg = new a.a.c.a.c_2.b_2(_context, _name, _openCallback);
-    // The factory must be an e_2, as FordoDatabase.build supplies; any other type throws
-    // ClassCastException here.
-    final a.a.c.a.c_2 _helper = ((a.a.c.a.a.e_2) configuration.a).a(_sqCfg);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new FordoSchemaDelegate(this, 18), "6c5c08aa7ad98ed3ecc94f510a50d7e8", "81586c8a0b5362fdb0356b08441c9f22");
+    final SupportSQLiteOpenHelper.Configuration _sqCfg = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqCfg);
     return _helper;
   }
 
@@ -102,8 +98,8 @@ public class FordoDatabase_Impl extends FordoDatabase {
   }
 
   @Override
-  public a.a.c.b.e_2 c() {
-    return new a.a.c.b.e_2(this, "FordoCategory","FordoItem","TordeVel","SharedId","UserProfile","SearchProduct","FordoContact","FordoContactGroup","FordoChat","FrequentItem","Notification");
+  public InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "FordoCategory","FordoItem","TordeVel","SharedId","UserProfile","SearchProduct","FordoContact","FordoContactGroup","FordoChat","FrequentItem","Notification");
   }
 
   @Override
