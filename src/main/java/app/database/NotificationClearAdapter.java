@@ -11,7 +11,6 @@ public class NotificationClearAdapter extends SharedSQLiteStatement {
 
   @Override
   public String createQuery() {
-    final String _query = "DELETE FROM Notification";
-    return _query;
+    return "DELETE FROM Notification";
   }
 }

@@ -30,36 +30,21 @@ public class NotificationDaoImpl implements NotificationDao {
 
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("sender");
-      final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("topic");
-      final int _cursorIndexOfAvatarUrl = _cursor.getColumnIndexOrThrow("message");
-      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("seen");
-      final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("created");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfSender = _cursor.getColumnIndexOrThrow("sender");
+      final int _cursorIndexOfTopic = _cursor.getColumnIndexOrThrow("topic");
+      final int _cursorIndexOfMessage = _cursor.getColumnIndexOrThrow("message");
+      final int _cursorIndexOfSeen = _cursor.getColumnIndexOrThrow("seen");
+      final int _cursorIndexOfCreated = _cursor.getColumnIndexOrThrow("created");
       final List<ProfileRecord> _result = new ArrayList<ProfileRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ProfileRecord _item;
-        _item = new ProfileRecord();
-        final long _tmpRecordId;
-        _tmpRecordId = _cursor.getLong(_cursorIndexOfRecordId);
-        _item.id = _tmpRecordId;
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.sender = _tmpName;
-        final String _tmpEmail;
-        _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-        _item.topic = _tmpEmail;
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
-        _item.message = _tmpAvatarUrl;
-        final boolean _tmpActive;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfActive);
-        _tmpActive = _tmp != 0;
-        _item.seen = _tmpActive;
-        final String _tmpNote;
-        _tmpNote = _cursor.getString(_cursorIndexOfNote);
-        _item.created = _tmpNote;
+        final ProfileRecord _item = new ProfileRecord();
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.sender = _cursor.getString(_cursorIndexOfSender);
+        _item.topic = _cursor.getString(_cursorIndexOfTopic);
+        _item.message = _cursor.getString(_cursorIndexOfMessage);
+        _item.seen = _cursor.getInt(_cursorIndexOfSeen) != 0;
+        _item.created = _cursor.getString(_cursorIndexOfCreated);
         _result.add(_item);
       }
       return _result;

@@ -36,9 +36,7 @@ public class NotificationInsertAdapter extends EntityInsertionAdapter {
     } else {
       stmt.bindString(4, value.message);
     }
-    final int _tmp;
-    _tmp = value.seen ? 1 : 0;
-    stmt.bindLong(5, _tmp);
+    stmt.bindLong(5, value.seen ? 1 : 0);
     if (value.created == null) {
       stmt.bindNull(6);
     } else {
