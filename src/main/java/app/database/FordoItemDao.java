@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Reads and writes FordoItem rows through the single handle in database.
  */
-public class FordoItemDao extends ChatSyncBase {
+public class FordoItemDao extends FordoItemDaoBase {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityInsertionAdapter insertAdapter;
@@ -23,7 +23,7 @@ public class FordoItemDao extends ChatSyncBase {
     public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     @Override
-    public List<ItemRecord> getAllChatSyncItems() {
+    public List<ItemRecord> getAllItems() {
         String sql = "SELECT * FROM FordoItem";
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
         Cursor cursor = this.database.query(query);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class FrequentItemDao extends FrequentItemDao2 {
+public class FrequentItemDao extends FrequentItemDaoBase {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter insertAdapter;

@@ -89,7 +89,7 @@ final class AppRuns {
         profile.profileId = "u1";
         java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
             new app.data.tasks.LoadDefaultCategoriesTask(RuntimeEnvironment.getApplication(), null).doInBackground();
-            return ((app.database.UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).insertionAdapter.insertAndReturnId(profile);
+            return ((app.database.UserProfileDaoImpl) FordoDatabase.getInstance().getUserProfileDao()).insertionAdapter.insertAndReturnId(profile);
         }).get();
     }
 

@@ -127,7 +127,7 @@ public class LocalDataTest {
     }
 
     static List<ItemRecord> storedItems() throws Exception {
-        return off(() -> FordoDatabase.getInstance().getChatDao().getAllChatSyncItems());
+        return off(() -> FordoDatabase.getInstance().getFordoItemDao().getAllItems());
     }
 
     @Test
@@ -333,7 +333,7 @@ public class LocalDataTest {
 
     private static List<String> storedGroupNames() throws Exception {
         List<String> names = new ArrayList<>();
-        for (ContactGroup g : off(() -> ((ContactGroupDaoImpl) FordoDatabase.getInstance().getContactDao()).getAllContactGroups())) {
+        for (ContactGroup g : off(() -> ((ContactGroupDaoImpl) FordoDatabase.getInstance().getContactGroupDao()).getAllContactGroups())) {
             names.add(g.groupName);
         }
         Collections.sort(names);

@@ -428,7 +428,7 @@ public class StartPathTest {
 
     private static UserProfile storedProfile() {
         try {
-            return off(() -> ((UserProfileDaoImpl) FordoDatabase.getInstance().getSharedIdDao()).getEarliestUserProfile());
+            return off(() -> ((UserProfileDaoImpl) FordoDatabase.getInstance().getUserProfileDao()).getEarliestUserProfile());
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -25,7 +25,7 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getItemDao();
+        ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getChatDao();
         // update inside a transaction
         dao.database.beginTransaction();
         int updateCount;

@@ -22,8 +22,8 @@ public class CheckItemExistsTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
+        UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
+        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
         UserProfile continuableFish = i.getUserProfile();
         // Never null: true exactly when a profile was returned, so unboxing in the callback is
         // fine.

@@ -26,8 +26,8 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        ChatDao itemDao = FordoDatabase.getInstance().getItemDao();
-        ChatDaoImpl i = (ChatDaoImpl) itemDao;
+        ChatDao chatDao = FordoDatabase.getInstance().getChatDao();
+        ChatDaoImpl i = (ChatDaoImpl) chatDao;
         SupportSQLiteStatement statement = i.deleteMessageStatement.acquire();
         // Runs the statement inside a database transaction and releases it afterwards
         i.database.beginTransaction();

@@ -25,7 +25,7 @@ public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FordoDatabase.getInstance().getNotificationDao().insertOrIncrement(items);
+        FordoDatabase.getInstance().getFrequentItemDao().insertOrIncrement(items);
         return null;
     }
 

@@ -23,9 +23,9 @@ public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
-        // getSharedIdDao() must return a UserProfileDaoImpl, or this cast throws.
-        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
+        UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
+        // getUserProfileDao() must return a UserProfileDaoImpl, or this cast throws.
+        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
         // Runs the adapter call inside a database transaction
         i.database.beginTransaction();
         try {

@@ -26,7 +26,7 @@ public class DeleteItemsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FordoDatabase.getInstance().getChatDao().insertAllInTransaction(items);
+        FordoDatabase.getInstance().getFordoItemDao().insertAllInTransaction(items);
         return null;
     }
 

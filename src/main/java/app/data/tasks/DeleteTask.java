@@ -23,7 +23,7 @@ public class DeleteTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactDao();
+        ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactGroupDao();
         // delete inside a transaction
         dao.database.beginTransaction();
         int deleteCount;

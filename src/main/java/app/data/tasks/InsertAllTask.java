@@ -24,7 +24,7 @@ public class InsertAllTask extends AsyncTask<Void, Void, long[]> {
 
     @Override
     public long[] doInBackground(Void... voids) {
-        return FordoDatabase.getInstance().getContactDao().insertAll(items);
+        return FordoDatabase.getInstance().getContactGroupDao().insertAll(items);
     }
 
     @Override

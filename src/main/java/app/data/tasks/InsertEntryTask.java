@@ -23,7 +23,7 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     public Long doInBackground(Void... voids) {
-        ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getItemDao();
+        ChatDaoImpl dao = (ChatDaoImpl) FordoDatabase.getInstance().getChatDao();
         // insert inside a transaction
         dao.database.beginTransaction();
         long newId;

@@ -26,8 +26,8 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
 
     @Override
     public long[] doInBackground(Void... voids) {
-        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
-        // getFrequentItemDao() must return a SearchProductDaoImpl, or this cast throws.
+        SearchProductDao dao = FordoDatabase.getInstance().getSearchProductDao();
+        // getSearchProductDao() must return a SearchProductDaoImpl, or this cast throws.
         SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
         // Inserts inside a database transaction and keeps the new row ids
         impl.database.beginTransaction();

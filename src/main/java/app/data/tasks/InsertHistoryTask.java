@@ -25,7 +25,7 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     public Long doInBackground(Void... voids) {
-        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
+        SearchProductDao dao = FordoDatabase.getInstance().getSearchProductDao();
         SearchProductDaoImpl impl = (SearchProductDaoImpl) dao;
         // Inserts inside a database transaction and keeps the new row id
         impl.database.beginTransaction();

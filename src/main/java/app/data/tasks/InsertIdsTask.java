@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.database.ChatSyncBase;
+import app.database.FordoItemDaoBase;
 import app.model.ItemRecord;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class InsertIdsTask extends AsyncTask<Void, Void, long[]> {
 
     @Override
     public long[] doInBackground(Void... voids) {
-        ChatSyncBase chatSyncBase = FordoDatabase.getInstance().getChatDao();
-        return chatSyncBase.insertAll(items);
+        FordoItemDaoBase fordoItemDao = FordoDatabase.getInstance().getFordoItemDao();
+        return fordoItemDao.insertAll(items);
     }
 
 

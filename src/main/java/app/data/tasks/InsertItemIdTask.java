@@ -24,8 +24,8 @@ public class InsertItemIdTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     public Long doInBackground(Void... voids) {
-        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
+        UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
+        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
         // Inserts inside a database transaction and keeps the new row id
         i.database.beginTransaction();
         long id;

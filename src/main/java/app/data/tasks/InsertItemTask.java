@@ -27,7 +27,7 @@ public class InsertItemTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     public Long doInBackground(Void... voids) {
-        NotificationDao notificationDao = FordoDatabase.getInstance().getSearchDao();
+        NotificationDao notificationDao = FordoDatabase.getInstance().getNotificationDao();
         NotificationDaoImpl i = (NotificationDaoImpl) notificationDao;
         // Inserts inside a database transaction and keeps the new row id
         i.database.beginTransaction();

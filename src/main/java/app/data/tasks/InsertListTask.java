@@ -23,7 +23,7 @@ public class InsertListTask extends AsyncTask<Void, Void, long[]> {
 
     @Override
     public long[] doInBackground(Void... voids) {
-        ContactDaoImpl dao = (ContactDaoImpl) FordoDatabase.getInstance().getProfileDao();
+        ContactDaoImpl dao = (ContactDaoImpl) FordoDatabase.getInstance().getContactDao();
         // insert inside a transaction
         dao.database.beginTransaction();
         long[] ids;

@@ -22,7 +22,7 @@ public class InsertTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     public Long doInBackground(Void... voids) {
-        ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactDao();
+        ContactGroupDaoImpl dao = (ContactGroupDaoImpl) FordoDatabase.getInstance().getContactGroupDao();
         // insert inside a transaction
         dao.database.beginTransaction();
         long newGroupId;

@@ -21,7 +21,7 @@ public class LoadAllTask extends AsyncTask<Void, Void, List<ContactGroup>> {
 
     @Override
     public List<ContactGroup> doInBackground(Void... voids) {
-        return FordoDatabase.getInstance().getContactDao().getAllContactGroups();
+        return FordoDatabase.getInstance().getContactGroupDao().getAllContactGroups();
     }
 
     @Override

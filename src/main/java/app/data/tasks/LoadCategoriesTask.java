@@ -25,10 +25,10 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<FrequentItem>
     public List<FrequentItem> doInBackground(Void... voids) {
         // A categoryId of 0 means no filter: every row is returned, not just one category's.
         if (categoryId == 0) {
-            return FordoDatabase.getInstance().getNotificationDao().getAll();
+            return FordoDatabase.getInstance().getFrequentItemDao().getAll();
         }
 
-        return FordoDatabase.getInstance().getNotificationDao().getByCategory(categoryId);
+        return FordoDatabase.getInstance().getFrequentItemDao().getByCategory(categoryId);
     }
 
     @Override

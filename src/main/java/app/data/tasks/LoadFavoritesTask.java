@@ -24,8 +24,8 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, List<ProfileRecord>
 
     @Override
     public List<ProfileRecord> doInBackground(Void... voids) {
-        NotificationDao dao = FordoDatabase.getInstance().getSearchDao();
-        // getSearchDao() must return a NotificationDaoImpl, or this cast throws.
+        NotificationDao dao = FordoDatabase.getInstance().getNotificationDao();
+        // getNotificationDao() must return a NotificationDaoImpl, or this cast throws.
         NotificationDaoImpl i = (NotificationDaoImpl) dao;
         return i.getAll();
     }

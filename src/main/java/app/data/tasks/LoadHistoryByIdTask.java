@@ -25,7 +25,7 @@ public class LoadHistoryByIdTask extends AsyncTask<Void, Void, List<SearchProduc
 
     @Override
     public List<SearchProduct> doInBackground(Void... voids) {
-        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
+        SearchProductDao dao = FordoDatabase.getInstance().getSearchProductDao();
         // No special case for 0 here, unlike LoadCategoriesTask: categoryId goes to the query as
         // is.
         return ((SearchProductDaoImpl) dao).getByFordoCategory(categoryId);

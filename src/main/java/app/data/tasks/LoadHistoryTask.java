@@ -24,8 +24,8 @@ public class LoadHistoryTask extends AsyncTask<Void, Void, List<SearchProduct>> 
 
     @Override
     public List<SearchProduct> doInBackground(Void... voids) {
-        SearchProductDao dao = FordoDatabase.getInstance().getFrequentItemDao();
-        // getFrequentItemDao() must return a SearchProductDaoImpl, or this cast throws.
+        SearchProductDao dao = FordoDatabase.getInstance().getSearchProductDao();
+        // getSearchProductDao() must return a SearchProductDaoImpl, or this cast throws.
         return ((SearchProductDaoImpl) dao).getAll();
     }
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.database.ChatSyncBase;
+import app.database.FordoItemDaoBase;
 import app.model.ItemRecord;
 import app.sync.ItemListTask;
 import app.sync.ItemStore;
@@ -24,8 +24,8 @@ public class LoadItemsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
 
     @Override
     public List<ItemRecord> doInBackground(Void... voids) {
-        ChatSyncBase dao = FordoDatabase.getInstance().getChatDao();
-        return dao.getAllChatSyncItems();
+        FordoItemDaoBase dao = FordoDatabase.getInstance().getFordoItemDao();
+        return dao.getAllItems();
     }
 
     @Override

@@ -20,9 +20,9 @@ public class LoadLatestItemTask extends AsyncTask<Void, Void, UserProfile> {
 
     @Override
     public UserProfile doInBackground(Void... voids) {
-        UserProfileDao sharedIdDao = FordoDatabase.getInstance().getSharedIdDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) sharedIdDao;
-        // getSharedIdDao() must return a UserProfileDaoImpl; the result goes to the callback
+        UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
+        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
+        // getUserProfileDao() must return a UserProfileDaoImpl; the result goes to the callback
         // unchecked, even if null.
         return i.getEarliestUserProfile();
     }

@@ -20,7 +20,7 @@ public class LoadListTask extends AsyncTask<Void, Void, List<ContactRecord>> {
 
     @Override
     public List<ContactRecord> doInBackground(Void... voids) {
-        return ((ContactDaoImpl) FordoDatabase.getInstance().getProfileDao()).getAllContacts();
+        return ((ContactDaoImpl) FordoDatabase.getInstance().getContactDao()).getAllContacts();
     }
 
     @Override

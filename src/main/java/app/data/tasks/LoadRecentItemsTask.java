@@ -26,7 +26,7 @@ public class LoadRecentItemsTask extends AsyncTask<Void, Void, List> {
 
     @Override
     public List doInBackground(Void... voids) {
-        ChatDao chatDao = FordoDatabase.getInstance().getItemDao();
+        ChatDao chatDao = FordoDatabase.getInstance().getChatDao();
         ChatDaoImpl i = (ChatDaoImpl) chatDao;
         return i.getAllChats();
     }

@@ -23,7 +23,7 @@ public class SaveAllTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FordoDatabase.getInstance().getContactDao().insertAllInTransaction(items);
+        FordoDatabase.getInstance().getContactGroupDao().insertAllInTransaction(items);
         return null;
     }
 

@@ -10,10 +10,10 @@ import app.data.migrations.FrequentItemMigration;
 import app.data.migrations.NotificationMigration;
 import app.database.CategoryDao;
 import app.database.ChatDao;
-import app.database.ChatSyncBase;
 import app.database.ContactDao;
 import app.database.ContactGroupDaoBase;
-import app.database.FrequentItemDao2;
+import app.database.FordoItemDaoBase;
+import app.database.FrequentItemDaoBase;
 import app.database.NotificationDao;
 import app.database.SearchProductDao;
 import app.database.UserProfileDao;
@@ -35,14 +35,14 @@ public abstract class FordoDatabase extends RoomDatabase {
     public static volatile FordoDatabase INSTANCE;
 
     abstract public CategoryDao getCategoryDao();
-    abstract public ChatDao getItemDao();
-    abstract public ContactDao getProfileDao();
-    abstract public ContactGroupDaoBase getContactDao();
-    abstract public ChatSyncBase getChatDao();
-    abstract public FrequentItemDao2 getNotificationDao();
-    abstract public NotificationDao getSearchDao();
-    abstract public SearchProductDao getFrequentItemDao();
-    abstract public UserProfileDao getSharedIdDao();
+    abstract public ChatDao getChatDao();
+    abstract public ContactDao getContactDao();
+    abstract public ContactGroupDaoBase getContactGroupDao();
+    abstract public FordoItemDaoBase getFordoItemDao();
+    abstract public FrequentItemDaoBase getFrequentItemDao();
+    abstract public NotificationDao getNotificationDao();
+    abstract public SearchProductDao getSearchProductDao();
+    abstract public UserProfileDao getUserProfileDao();
 
     /**
      * Only the first call builds; later calls keep the existing instance even with a different

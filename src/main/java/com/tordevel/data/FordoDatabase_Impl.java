@@ -11,14 +11,14 @@ import app.database.CategoryDao;
 import app.database.CategoryDaoImpl;
 import app.database.ChatDao;
 import app.database.ChatDaoImpl;
-import app.database.ChatSyncBase;
 import app.database.ContactDao;
 import app.database.ContactDaoImpl;
 import app.database.ContactGroupDaoBase;
 import app.database.ContactGroupDaoImpl;
 import app.database.FordoItemDao;
+import app.database.FordoItemDaoBase;
 import app.database.FrequentItemDao;
-import app.database.FrequentItemDao2;
+import app.database.FrequentItemDaoBase;
 import app.database.NotificationDao;
 import app.database.NotificationDaoImpl;
 import app.database.SearchProductDao;
@@ -27,27 +27,26 @@ import app.database.UserProfileDaoImpl;
 import app.database.UserProfileDao;
 
 /**
- * Each DAO is created on first request and reused after that. The field names follow the getter
- * that fills them, not the DAO type; for example, getNotificationDao fills searchDao.
+ * Each DAO is created on first request and reused after that.
  */
 public class FordoDatabase_Impl extends FordoDatabase {
-  public volatile CategoryDao categoryDao;
+  public volatile CategoryDao _categoryDao;
 
-  public volatile ChatDao itemDao;
+  public volatile ChatDao _chatDao;
 
-  public volatile ContactDao profileDao;
+  public volatile ContactDao _contactDao;
 
-  public volatile ContactGroupDaoBase contactDao;
+  public volatile ContactGroupDaoBase _contactGroupDao;
 
-  public volatile ChatSyncBase chatDao;
+  public volatile FordoItemDaoBase _fordoItemDao;
 
-  public volatile FrequentItemDao2 searchDao;
+  public volatile FrequentItemDaoBase _frequentItemDao;
 
-  public volatile NotificationDao sharedIdDao;
+  public volatile NotificationDao _notificationDao;
 
-  public volatile SearchProductDao frequentItemDao;
+  public volatile SearchProductDao _searchProductDao;
 
-  public volatile UserProfileDao notificationDao;
+  public volatile UserProfileDao _userProfileDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -107,126 +106,126 @@ public class FordoDatabase_Impl extends FordoDatabase {
     // Double-checked locking. The volatile read skips the lock once the field is set, and the
     // second null check inside the lock keeps racing threads from creating two instances. The
     // other getters follow the same pattern.
-    if (categoryDao != null) {
-      return categoryDao;
+    if (_categoryDao != null) {
+      return _categoryDao;
     } else {
       synchronized(this) {
-        if(categoryDao == null) {
-          categoryDao = new CategoryDaoImpl(this);
+        if(_categoryDao == null) {
+          _categoryDao = new CategoryDaoImpl(this);
         }
-        return categoryDao;
+        return _categoryDao;
       }
     }
   }
 
   @Override
-  public ChatDao getItemDao() {
-    if (itemDao != null) {
-      return itemDao;
+  public ChatDao getChatDao() {
+    if (_chatDao != null) {
+      return _chatDao;
     } else {
       synchronized(this) {
-        if(itemDao == null) {
-          itemDao = new ChatDaoImpl(this);
+        if(_chatDao == null) {
+          _chatDao = new ChatDaoImpl(this);
         }
-        return itemDao;
+        return _chatDao;
       }
     }
   }
 
   @Override
-  public ContactDao getProfileDao() {
-    if (profileDao != null) {
-      return profileDao;
+  public ContactDao getContactDao() {
+    if (_contactDao != null) {
+      return _contactDao;
     } else {
       synchronized(this) {
-        if(profileDao == null) {
-          profileDao = new ContactDaoImpl(this);
+        if(_contactDao == null) {
+          _contactDao = new ContactDaoImpl(this);
         }
-        return profileDao;
+        return _contactDao;
       }
     }
   }
 
   @Override
-  public ContactGroupDaoBase getContactDao() {
-    if (contactDao != null) {
-      return contactDao;
+  public ContactGroupDaoBase getContactGroupDao() {
+    if (_contactGroupDao != null) {
+      return _contactGroupDao;
     } else {
       synchronized(this) {
-        if(contactDao == null) {
-          contactDao = new ContactGroupDaoImpl(this);
+        if(_contactGroupDao == null) {
+          _contactGroupDao = new ContactGroupDaoImpl(this);
         }
-        return contactDao;
+        return _contactGroupDao;
       }
     }
   }
 
   @Override
-  public ChatSyncBase getChatDao() {
-    if (chatDao != null) {
-      return chatDao;
+  public FordoItemDaoBase getFordoItemDao() {
+    if (_fordoItemDao != null) {
+      return _fordoItemDao;
     } else {
       synchronized(this) {
-        if(chatDao == null) {
-          chatDao = new FordoItemDao(this);
+        if(_fordoItemDao == null) {
+          _fordoItemDao = new FordoItemDao(this);
         }
-        return chatDao;
+        return _fordoItemDao;
       }
     }
   }
 
   @Override
-  public FrequentItemDao2 getNotificationDao() {
-    if (searchDao != null) {
-      return searchDao;
+  public FrequentItemDaoBase getFrequentItemDao() {
+    if (_frequentItemDao != null) {
+      return _frequentItemDao;
     } else {
       synchronized(this) {
-        if(searchDao == null) {
-          searchDao = new FrequentItemDao(this);
+        if(_frequentItemDao == null) {
+          _frequentItemDao = new FrequentItemDao(this);
         }
-        return searchDao;
+        return _frequentItemDao;
       }
     }
   }
 
   @Override
-  public NotificationDao getSearchDao() {
-    if (sharedIdDao != null) {
-      return sharedIdDao;
+  public NotificationDao getNotificationDao() {
+    if (_notificationDao != null) {
+      return _notificationDao;
     } else {
       synchronized(this) {
-        if(sharedIdDao == null) {
-          sharedIdDao = new NotificationDaoImpl(this);
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDaoImpl(this);
         }
-        return sharedIdDao;
+        return _notificationDao;
       }
     }
   }
 
   @Override
-  public SearchProductDao getFrequentItemDao() {
-    if (frequentItemDao != null) {
-      return frequentItemDao;
+  public SearchProductDao getSearchProductDao() {
+    if (_searchProductDao != null) {
+      return _searchProductDao;
     } else {
       synchronized(this) {
-        if(frequentItemDao == null) {
-          frequentItemDao = new SearchProductDaoImpl(this);
+        if(_searchProductDao == null) {
+          _searchProductDao = new SearchProductDaoImpl(this);
         }
-        return frequentItemDao;
+        return _searchProductDao;
       }
     }
   }
 
   @Override
-  public UserProfileDao getSharedIdDao() {
-    if (notificationDao != null) {
-      return notificationDao;
+  public UserProfileDao getUserProfileDao() {
+    if (_userProfileDao != null) {
+      return _userProfileDao;
     } else {
       synchronized(this) {
-        if(notificationDao == null) {
-          notificationDao = new UserProfileDaoImpl(this);
+        if(_userProfileDao == null) {
+          _userProfileDao = new UserProfileDaoImpl(this);
         }
-        return notificationDao;
+        return _userProfileDao;
       }
     }
   }

@@ -6,8 +6,8 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public abstract class ChatSyncBase {
-    public abstract List<ItemRecord> getAllChatSyncItems();
+public abstract class FordoItemDaoBase {
+    public abstract List<ItemRecord> getAllItems();
 
     public abstract long[] insertAll(List<ItemRecord> list);
 
@@ -16,7 +16,7 @@ public abstract class ChatSyncBase {
      * caller runs this inside a transaction.
      */
     public void insertAllInTransaction(List<ItemRecord> list) {
-        // This only works when this is a FordoItemDao, as in FrequentItemDao2.
+        // This only works when this is a FordoItemDao, as in FrequentItemDaoBase.
         FordoItemDao fordoItemDao = (FordoItemDao) this;
         SupportSQLiteStatement statement = fordoItemDao.clearAdapter.acquire();
         try {

@@ -7,7 +7,7 @@ import app.model.FrequentItem;
 
 import java.util.List;
 
-public abstract class FrequentItemDao2 {
+public abstract class FrequentItemDaoBase {
     public abstract List<FrequentItem> getAll();
 
     public abstract List<FrequentItem> getByCategory(int i);
