@@ -46,7 +46,7 @@ import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
 import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.model.ContactRecord;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import chat.model.ChatImage;
 import chat.model.ChatMessage;
 import chat.model.ChatUser;
@@ -239,7 +239,7 @@ public class ChatContactsFragment extends Fragment implements
                     chatImageList.add(chatImage);
 
                     ChatUser latestChatUser;
-                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+                    ChatRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
 
                     if (record == null) {
                         // Id "0" with null text and date marks a contact with no stored message.
@@ -247,21 +247,21 @@ public class ChatContactsFragment extends Fragment implements
                         Log.d ("tpram-if", "null");
                     } else {
                         // compare latest group's creation data is matching with todays
-                        String groupTime = record.groupName.substring(0, 10) + " " + record.groupName.substring(20);
+                        String groupTime = record.msgTime.substring(0, 10) + " " + record.msgTime.substring(20);
                         String currentTime = Calendar.getInstance().getTime().toString();
                         currentTime = currentTime.substring(0, 10) + " " + currentTime.substring(20);
 
-                        // Only a message from the current day keeps its group id, color and date.
+                        // Only a message from the current day keeps its id, text and date.
                         // An older one shows as an empty dialog and is reported to the store
                         // through onError.
                         if (groupTime.equals (currentTime)) {
-                            latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage,
-                                    record.color, this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
-                            Log.d ("tpram", record.color);
+                            latestChatUser = new ChatUser(String.valueOf(record.id), chatImage,
+                                    record.msg, this.parseDate(record.msgTime, "EEE MMM d HH:mm:ss zz yyyy"));
+                            Log.d ("tpram", record.msg);
                         } else {
                             latestChatUser = new ChatUser("0", chatImage, null, null);
                             ChatStore.getInstance().onError(contactNumber);
-                            Log.d ("tpram-else", record.color);
+                            Log.d ("tpram-else", record.msg);
                         }
                     }
 
@@ -607,12 +607,12 @@ public class ChatContactsFragment extends Fragment implements
                     chatImageList.add(chatImage);
 
                     ChatUser latestChatUser;
-                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+                    ChatRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
                     if (record == null) {
                         latestChatUser = new ChatUser("0", chatImage, null, null);
                     } else
-                        latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage, record.color,
-                                this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
+                        latestChatUser = new ChatUser(String.valueOf(record.id), chatImage, record.msg,
+                                this.parseDate(record.msgTime, "EEE MMM d HH:mm:ss zz yyyy"));
 
                     int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
 

@@ -33,7 +33,7 @@ import android.support.v4.app.FragmentManager;
 import app.fordo.adapters.FordoCategoryAdapter;
 import app.data.tasks.RefreshCategoriesTask;
 import app.fordo.ui.PriceQueryFragment;
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 import app.model.ItemRecord;
 import app.model2.EmptyModel;
 import app.model2.EmptyResult;
@@ -254,7 +254,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	}
 
 	// icon and RGB colour per category name
-	public final List<FishRecord> assignIcons(List<FishRecord> items) {
+	public final List<CategoryRecord> assignIcons(List<CategoryRecord> items) {
 		// Only the first 11 entries are handled. The list needs at least 11, or get throws
 		// IndexOutOfBoundsException, and entries past the eleventh are left unchanged.
 		for (int i=0; i<11; i++) {
@@ -309,15 +309,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 					break;
 			}
 
-			// kind is overwritten only for a matched name; otherwise it keeps its earlier value.
+			// icon is overwritten only for a matched name; otherwise it keeps its earlier value.
 			if (iconIdentifier != -1) {
-				items.get(i).kind = iconIdentifier;
+				items.get(i).icon = iconIdentifier;
 			}
 			if (colorRed == -1 || colorGreen == -1 || colorBlue == -1) {
 				colorRed=0xff; colorGreen=0xff; colorBlue=0xff;
 			}
 			// Components are stored in red, green, blue order, each in 0..255.
-			items.get(i).history = new int[]{colorRed, colorGreen, colorBlue};
+			items.get(i).rgb = new int[]{colorRed, colorGreen, colorBlue};
 		}
 
 		return items;
@@ -329,14 +329,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 	/**
 	 * Updates count and total on every entry except the last, which is never cast. Every other
-	 * entry must therefore be a FishRecord. With an empty list the loop does not run, since size()
+	 * entry must therefore be a CategoryRecord. With an empty list the loop does not run, since size()
 	 * - 1 is -1.
 	 */
 	public final void refreshItems(List<ItemRecord> newItems) {
 		for (int fordoId=0; fordoId<items.size()-1; fordoId++) {
-			int categoryId = ((FishRecord) items.get(fordoId)).stage;
-			((FishRecord) items.get(fordoId)).health = ItemStore.getInstance().countItems(categoryId);
-			((FishRecord) items.get(fordoId)).weight = ItemStore.getInstance().totalPurchased(categoryId);
+			int categoryId = ((CategoryRecord) items.get(fordoId)).catId;
+			((CategoryRecord) items.get(fordoId)).itemCount = ItemStore.getInstance().countItems(categoryId);
+			((CategoryRecord) items.get(fordoId)).expense = ItemStore.getInstance().totalPurchased(categoryId);
 			fordoAdapter.notifyDataSetChanged();
 		}
 		if (chart != null)

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatMessage;
@@ -37,14 +37,14 @@ public class DialogImageUpdater implements Runnable {
     public void run() {
         DialogMessageUpdater.showDialog(fragment, index, dialog);
         if (!isOpen) {
-            GroupRecord record = new GroupRecord();
-            record.description = chatId;
-            record.color = "Image";
-            record.icon = "1";
-            record.groupName = createdAt.toString();
-            record.archived = false;
+            ChatRecord record = new ChatRecord();
+            record.chatWith = chatId;
+            record.msg = "Image";
+            record.isSender = "1";
+            record.msgTime = createdAt.toString();
+            record.read = false;
             record.timestamp = created;
-            record.owner = imageUrl;
+            record.imgString = imageUrl;
             ChatStore.getInstance().saveMessage(record, false);
         }
     }

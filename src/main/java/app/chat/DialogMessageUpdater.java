@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatMessage;
@@ -38,12 +38,12 @@ public class DialogMessageUpdater implements Runnable {
     public void run() {
         showDialog(fragment, index, dialog);
         if (!isOpen) {
-            GroupRecord record = new GroupRecord();
-            record.description = chatId;
-            record.color = message;
-            record.icon = "1";
-            record.groupName = createdAt.toString();
-            record.archived = false;
+            ChatRecord record = new ChatRecord();
+            record.chatWith = chatId;
+            record.msg = message;
+            record.isSender = "1";
+            record.msgTime = createdAt.toString();
+            record.read = false;
             record.timestamp = created;
             ChatStore.getInstance().saveMessage(record, false);
         }

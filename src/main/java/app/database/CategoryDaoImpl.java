@@ -7,13 +7,13 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes FordoCategory rows: cat_id is FishRecord.stage, p_id FishRecord.age.
+ * Reads and writes FordoCategory rows: cat_id is CategoryRecord.catId, p_id CategoryRecord.pId.
  */
 public class CategoryDaoImpl implements CategoryDao {
   public final RoomDatabase database;
@@ -30,9 +30,9 @@ public class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        final FishRecord value = (FishRecord) entity;
-        stmt.bindLong(1, value.stage);
-        stmt.bindLong(2, value.age);
+        final CategoryRecord value = (CategoryRecord) entity;
+        stmt.bindLong(1, value.catId);
+        stmt.bindLong(2, value.pId);
         if (value.name == null) {
           stmt.bindNull(3);
         } else {
@@ -42,18 +42,18 @@ public class CategoryDaoImpl implements CategoryDao {
     };
   }
 
-  public List<FishRecord> getAllCategories() {
+  public List<CategoryRecord> getAllCategories() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoCategory", 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfCatId = _cursor.getColumnIndexOrThrow("cat_id");
       final int _cursorIndexOfPId = _cursor.getColumnIndexOrThrow("p_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final List<FishRecord> _result = new ArrayList<FishRecord>(_cursor.getCount());
+      final List<CategoryRecord> _result = new ArrayList<CategoryRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final FishRecord _item = new FishRecord();
-        _item.stage = _cursor.getInt(_cursorIndexOfCatId);
-        _item.age = _cursor.getInt(_cursorIndexOfPId);
+        final CategoryRecord _item = new CategoryRecord();
+        _item.catId = _cursor.getInt(_cursorIndexOfCatId);
+        _item.pId = _cursor.getInt(_cursorIndexOfPId);
         _item.name = _cursor.getString(_cursorIndexOfName);
         _result.add(_item);
       }

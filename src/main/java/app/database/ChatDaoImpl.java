@@ -9,15 +9,14 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes FordoChat rows. GroupRecord keeps the columns as groupId (id), description
- * (chatwith), color (msg), icon (isSender), groupName (msgTime), archived (read), timestamp
- * (priority) and owner (imgString).
+ * Reads and writes FordoChat rows. ChatRecord keeps the columns under their own names, except
+ * chatWith (chatwith) and timestamp (priority).
  */
 public class ChatDaoImpl implements ChatDao {
   public final RoomDatabase database;
@@ -38,7 +37,7 @@ public class ChatDaoImpl implements ChatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        bindChat(stmt, (GroupRecord) entity);
+        bindChat(stmt, (ChatRecord) entity);
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -49,9 +48,9 @@ public class ChatDaoImpl implements ChatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        final GroupRecord value = (GroupRecord) entity;
+        final ChatRecord value = (ChatRecord) entity;
         bindChat(stmt, value);
-        stmt.bindLong(9, value.groupId);
+        stmt.bindLong(9, value.id);
       }
     };
     this.deleteMessageStatement = new SharedSQLiteStatement(database) {
@@ -62,60 +61,60 @@ public class ChatDaoImpl implements ChatDao {
     };
   }
 
-  static void bindChat(SupportSQLiteStatement stmt, GroupRecord value) {
-    stmt.bindLong(1, value.groupId);
-    if (value.description == null) {
+  static void bindChat(SupportSQLiteStatement stmt, ChatRecord value) {
+    stmt.bindLong(1, value.id);
+    if (value.chatWith == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.description);
+      stmt.bindString(2, value.chatWith);
     }
-    if (value.color == null) {
+    if (value.msg == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.color);
+      stmt.bindString(3, value.msg);
     }
-    if (value.icon == null) {
+    if (value.isSender == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.icon);
+      stmt.bindString(4, value.isSender);
     }
-    if (value.groupName == null) {
+    if (value.msgTime == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.groupName);
+      stmt.bindString(5, value.msgTime);
     }
-    stmt.bindLong(6, value.archived ? 1 : 0);
+    stmt.bindLong(6, value.read ? 1 : 0);
     stmt.bindLong(7, value.timestamp);
-    if (value.owner == null) {
+    if (value.imgString == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindString(8, value.owner);
+      stmt.bindString(8, value.imgString);
     }
   }
 
-  public List<GroupRecord> getAllChats() {
+  public List<ChatRecord> getAllChats() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoChat", 0);
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("chatwith");
-      final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("msg");
-      final int _cursorIndexOfIcon = _cursor.getColumnIndexOrThrow("isSender");
-      final int _cursorIndexOfGroupName = _cursor.getColumnIndexOrThrow("msgTime");
-      final int _cursorIndexOfArchived = _cursor.getColumnIndexOrThrow("read");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfChatWith = _cursor.getColumnIndexOrThrow("chatwith");
+      final int _cursorIndexOfMsg = _cursor.getColumnIndexOrThrow("msg");
+      final int _cursorIndexOfIsSender = _cursor.getColumnIndexOrThrow("isSender");
+      final int _cursorIndexOfMsgTime = _cursor.getColumnIndexOrThrow("msgTime");
+      final int _cursorIndexOfRead = _cursor.getColumnIndexOrThrow("read");
       final int _cursorIndexOfTimestamp = _cursor.getColumnIndexOrThrow("priority");
-      final int _cursorIndexOfOwner = _cursor.getColumnIndexOrThrow("imgString");
-      final List<GroupRecord> _result = new ArrayList<GroupRecord>(_cursor.getCount());
+      final int _cursorIndexOfImgString = _cursor.getColumnIndexOrThrow("imgString");
+      final List<ChatRecord> _result = new ArrayList<ChatRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final GroupRecord _item = new GroupRecord();
-        _item.groupId = _cursor.getLong(_cursorIndexOfGroupId);
-        _item.description = _cursor.getString(_cursorIndexOfDescription);
-        _item.color = _cursor.getString(_cursorIndexOfColor);
-        _item.icon = _cursor.getString(_cursorIndexOfIcon);
-        _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
-        _item.archived = _cursor.getInt(_cursorIndexOfArchived) != 0;
+        final ChatRecord _item = new ChatRecord();
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.chatWith = _cursor.getString(_cursorIndexOfChatWith);
+        _item.msg = _cursor.getString(_cursorIndexOfMsg);
+        _item.isSender = _cursor.getString(_cursorIndexOfIsSender);
+        _item.msgTime = _cursor.getString(_cursorIndexOfMsgTime);
+        _item.read = _cursor.getInt(_cursorIndexOfRead) != 0;
         _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-        _item.owner = _cursor.getString(_cursorIndexOfOwner);
+        _item.imgString = _cursor.getString(_cursorIndexOfImgString);
         _result.add(_item);
       }
       return _result;

@@ -4,7 +4,7 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import app.model.ProfileRecord;
+import app.model.NotificationRecord;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NotificationInsertAdapter extends EntityInsertionAdapter {
@@ -19,12 +19,12 @@ public class NotificationInsertAdapter extends EntityInsertionAdapter {
 
   @Override
   public void bind(SupportSQLiteStatement stmt, Object entity) {
-    final ProfileRecord value = (ProfileRecord) entity;
+    final NotificationRecord value = (NotificationRecord) entity;
     stmt.bindLong(1, value.id);
-    if (value.getName() == null) {
+    if (value.getSender() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.getName());
+      stmt.bindString(2, value.getSender());
     }
     if (value.topic == null) {
       stmt.bindNull(3);

@@ -5,7 +5,7 @@ import app.data.tasks.BulkInsertTask;
 import app.data.tasks.CountByNameTask;
 import app.data.tasks.InsertEntryTask;
 import app.data.tasks.LoadRecentItemsTask;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import chat.model.ChatImage;
 import chat.model.ChatUser;
 
@@ -74,26 +74,26 @@ public class ChatStore {
         if ( notificationRequired ) {
             // Both branches set payload "1" and a Date.toString() label. Offline keeps the body in
             // `extra` with a null sender. Online keeps it in `sender` with a null extra.
-            GroupRecord entry;
+            ChatRecord entry;
             if ( offline ) {
                 Date today = Calendar.getInstance().getTime();
-                entry = new GroupRecord();
-                entry.description = receiverJid;
-                entry.color = null;
-                entry.icon = "1";
+                entry = new ChatRecord();
+                entry.chatWith = receiverJid;
+                entry.msg = null;
+                entry.isSender = "1";
                 // getConversation parses this label back with a Locale.US pattern that matches
                 // Date.toString() output.
-                entry.groupName = today.toString();
-                entry.owner = body;
+                entry.msgTime = today.toString();
+                entry.imgString = body;
             }
             else {
                 Date today = Calendar.getInstance().getTime();
-                entry = new GroupRecord();
-                entry.description = receiverJid;
-                entry.color = body;
-                entry.icon = "1";
-                entry.groupName = today.toString();
-                entry.owner = null;
+                entry = new ChatRecord();
+                entry.chatWith = receiverJid;
+                entry.msg = body;
+                entry.isSender = "1";
+                entry.msgTime = today.toString();
+                entry.imgString = null;
             }
             saveMessage(entry,false);
         }
@@ -104,10 +104,10 @@ public class ChatStore {
      * Walks from the end, so the result runs from the last stored entry to the first. An entry
      * with a null key throws here.
      */
-    public ArrayList<GroupRecord> getMessagesFor(String someJid) {
-        ArrayList<GroupRecord> messages = new ArrayList<>();
+    public ArrayList<ChatRecord> getMessagesFor(String someJid) {
+        ArrayList<ChatRecord> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).chatWith.equals(someJid)) {
                 messages.add(this.messages.get(i));
             }
         }
@@ -117,10 +117,10 @@ public class ChatStore {
     /**
      * The receiver's entries not read yet, last stored first.
      */
-    public ArrayList<GroupRecord> getUnreadMessages(String someJid) {
-        ArrayList<GroupRecord> messages = new ArrayList<>();
-        for (GroupRecord message : getMessagesFor(someJid)) {
-            if (!message.archived) {
+    public ArrayList<ChatRecord> getUnreadMessages(String someJid) {
+        ArrayList<ChatRecord> messages = new ArrayList<>();
+        for (ChatRecord message : getMessagesFor(someJid)) {
+            if (!message.read) {
                 messages.add(message);
             }
         }
@@ -133,10 +133,10 @@ public class ChatStore {
     public ArrayList<ChatUser> getMessages(String someJid) {
         ArrayList<ChatUser> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).chatWith.equals(someJid)) {
                 boolean online = false;
-                ChatImage friendImage = new ChatImage(this.messages.get(i).icon , someJid, "http://i.imgur.com/pv1tBmT.png", online);
-                String timestamp = this.messages.get(i).groupName;
+                ChatImage friendImage = new ChatImage(this.messages.get(i).isSender , someJid, "http://i.imgur.com/pv1tBmT.png", online);
+                String timestamp = this.messages.get(i).msgTime;
                 Date tst = null;
                 if (timestamp != null ) {
                     // If the label does not parse, the stack trace is printed and the timestamp
@@ -148,8 +148,8 @@ public class ChatStore {
                         e.printStackTrace();
                     }
                 }
-                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).color, tst);
-                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).owner);
+                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).msg, tst);
+                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).imgString);
                 chatUser.avatar = avatar;
                 messages.add(chatUser);
             }
@@ -158,9 +158,9 @@ public class ChatStore {
     }
 
 
-    public GroupRecord findLatestMessage(String someJid) {
+    public ChatRecord findLatestMessage(String someJid) {
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).chatWith.equals(someJid)) {
                 return this.messages.get(i);
             }
         }
@@ -173,8 +173,8 @@ public class ChatStore {
     public int countUnread(String someJid) {
         int counter = 0;
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
-                if (!this.messages.get(i).archived) {
+            if (this.messages.get(i).chatWith.equals(someJid)) {
+                if (!this.messages.get(i).read) {
                     counter++;
                 }
 
@@ -196,18 +196,18 @@ public class ChatStore {
         // Empties the list before the load starts, so readers see no messages until the delegate
         // fills it.
         this.messages = new ArrayList<>();
-        List<GroupRecord> messages = new ArrayList<>();
+        List<ChatRecord> messages = new ArrayList<>();
         LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new ChatLoadCallback(ChatStore.this));
         loadRecentItemsTask.execute();
     }
 
 
-    public void updateMessages(ArrayList<GroupRecord> messages) {
+    public void updateMessages(ArrayList<ChatRecord> messages) {
         BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 
-    public void saveMessage(GroupRecord entry, boolean fromUser) {
+    public void saveMessage(ChatRecord entry, boolean fromUser) {
         InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new ItemUpdateCallback(ChatStore.this, entry, fromUser));
         insertEntryTask.execute();
     }
@@ -227,7 +227,7 @@ public class ChatStore {
 
 
     public static ChatStore instance = new ChatStore();
-    public ArrayList<GroupRecord> messages;
+    public ArrayList<ChatRecord> messages;
     public Map<String, ChatListener> listeners = new HashMap<>();
     public Map<String, ChatListener> observers = new HashMap<>();
 

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.data.tasks.CategoryTarget;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class ItemListCallback implements CategoryTarget {
     public final ChatStore store;
-    public final ArrayList<GroupRecord> items;
+    public final ArrayList<ChatRecord> items;
 
-    public ItemListCallback(ChatStore store, ArrayList<GroupRecord> items) {
+    public ItemListCallback(ChatStore store, ArrayList<ChatRecord> items) {
         this.store = store;
         this.items = items;
     }

@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 
 import app.data.tasks.InsertItemTask;
 import app.data.tasks.LoadFavoritesTask;
-import app.model.ProfileRecord;
+import app.model.NotificationRecord;
 import app.net.ApiClient;
 
 import com.tordevel.R;
@@ -25,7 +25,7 @@ import java.util.List;
 public class NotificationHelper {
     public static NotificationHelper instance = new NotificationHelper();
 
-    public List<ProfileRecord> notifications = new ArrayList<>();
+    public List<NotificationRecord> notifications = new ArrayList<>();
     public List<NotificationsListener> listeners = new ArrayList<>();
 
     /**
@@ -39,8 +39,8 @@ public class NotificationHelper {
     /**
      * Newest first.
      */
-    public List<ProfileRecord> getRecentNotifications() {
-        List<ProfileRecord> recent = new ArrayList<>(notifications);
+    public List<NotificationRecord> getRecentNotifications() {
+        List<NotificationRecord> recent = new ArrayList<>(notifications);
         Collections.reverse(recent);
         return recent;
     }
@@ -61,7 +61,7 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setContentIntent(startIntent(context, id))
                 .build());
-        ProfileRecord record = new ProfileRecord();
+        NotificationRecord record = new NotificationRecord();
         record.sender = title;
         record.topic = title;
         record.message = body;
@@ -78,7 +78,7 @@ public class NotificationHelper {
         return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public static List<ProfileRecord> getNotifications(NotificationHelper helper) {
+    public static List<NotificationRecord> getNotifications(NotificationHelper helper) {
         return helper.notifications;
     }
 
@@ -89,6 +89,6 @@ public class NotificationHelper {
     }
 
     public interface NotificationsListener {
-        void onNotificationsChanged(List<ProfileRecord> notifications);
+        void onNotificationsChanged(List<NotificationRecord> notifications);
     }
 }

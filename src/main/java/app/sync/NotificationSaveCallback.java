@@ -1,16 +1,16 @@
 package app.sync;
 
 import app.data.tasks.InsertItemTarget;
-import app.model.ProfileRecord;
+import app.model.NotificationRecord;
 
 /**
  * Carries the helper and the notification InsertItemTask stores.
  */
 public class NotificationSaveCallback implements InsertItemTarget {
     public final NotificationHelper helper;
-    public final ProfileRecord notification;
+    public final NotificationRecord notification;
 
-    public NotificationSaveCallback(NotificationHelper helper, ProfileRecord notification) {
+    public NotificationSaveCallback(NotificationHelper helper, NotificationRecord notification) {
         this.helper = helper;
         this.notification = notification;
     }

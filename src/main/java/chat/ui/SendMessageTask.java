@@ -1,6 +1,6 @@
 package chat.ui;
 
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatUser;
@@ -31,14 +31,14 @@ public class SendMessageTask implements Runnable {
 
         activity.messagesAdapter.addToStart(message, true);
 
-        // Message data is stored under other field names. description is the id, color the text,
-        // groupName the date string and timestamp the store time; icon is "1" and archived is true.
-        GroupRecord r = new GroupRecord();
-        r.description = this.messageId;
-        r.color = this.text;
-        r.icon = "1";
-        r.groupName = this.sentDate.toString();
-        r.archived = true;
+        // chatWith is the message id, msg the text, msgTime the date string and timestamp the store
+        // time; isSender is "1" and read is true.
+        ChatRecord r = new ChatRecord();
+        r.chatWith = this.messageId;
+        r.msg = this.text;
+        r.isSender = "1";
+        r.msgTime = this.sentDate.toString();
+        r.read = true;
         r.timestamp = System.currentTimeMillis();
 
         ChatStore.getInstance().saveMessage(r, true);

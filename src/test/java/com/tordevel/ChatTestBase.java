@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.ContactRecord;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.net.ApiClient;
 import app.net.service.RegistrationService;
 import app.sync.ChatStore;
@@ -91,12 +91,12 @@ public abstract class ChatTestBase {
     }
 
     void message(String with, String sender, String text, Date time, boolean read) {
-        GroupRecord record = new GroupRecord();
-        record.description = with;
-        record.color = text;
-        record.icon = sender;
-        record.groupName = time.toString();
-        record.archived = read;
+        ChatRecord record = new ChatRecord();
+        record.chatWith = with;
+        record.msg = text;
+        record.isSender = sender;
+        record.msgTime = time.toString();
+        record.read = read;
         record.timestamp = time.getTime();
         ChatStore.getInstance().saveMessage(record, false);
     }

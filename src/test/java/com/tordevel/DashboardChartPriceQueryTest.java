@@ -38,7 +38,7 @@ import app.chat.DashboardFragment;
 import app.chat.ReportsFragment;
 import app.fordo.ui.PriceQueryFragment;
 import app.fordo.ui.SearchRefreshListener;
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 import app.model.ItemRecord;
 import app.model.UserProfile;
 import app.model2.ProductDetail;
@@ -137,15 +137,15 @@ public class DashboardChartPriceQueryTest {
         // it is stored under the app's Groceries, counts there on the dashboard, and once bought on
         // the list it opened, the month's report shows its slice
         assertEquals(3, ItemStore.getInstance().items.stream().filter(item -> "Rice Miniket".equals(item.name)).findFirst().get().catId);
-        FishRecord groceries = (FishRecord) dashboard.items.get(3);
-        assertEquals(3, groceries.stage);
-        assertEquals(2, groceries.health);
+        CategoryRecord groceries = (CategoryRecord) dashboard.items.get(3);
+        assertEquals(3, groceries.catId);
+        assertEquals(2, groceries.itemCount);
         FordoDetailsActivity list = Robolectric.buildActivity(FordoDetailsActivity.class, opened).setup().get();
         LocalDataTest.settle();
         ListScreenTest.longClick(list, 0);
         list.purchaseButton.performClick();
         waitFor(() -> server.received.contains("PUT /api/fordo_items/purchased/empty"));
-        assertEquals(330.0, groceries.weight, 0);
+        assertEquals(330.0, groceries.expense, 0);
         FragmentActivity reports = show(new ReportsFragment());
         TableLayout legend = reports.findViewById(R.id.child_layout);
         waitFor(() -> legend.getChildCount() == 1);
@@ -217,10 +217,10 @@ public class DashboardChartPriceQueryTest {
     private static void storeDashboardData() throws Exception {
         String[] names = {"All Items", "Veg & Fruits", "Fish & Meat", "Groceries", "Food & Meal", "Medical",
                 "Travel & Trans.", "Utilities & Rent", "Misc.", "Education", "Fashion"};
-        List<FishRecord> categories = new ArrayList<>();
+        List<CategoryRecord> categories = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            FishRecord category = new FishRecord();
-            category.stage = i;
+            CategoryRecord category = new CategoryRecord();
+            category.catId = i;
             category.name = names[i];
             categories.add(category);
         }

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ChatContactsFragment;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.net.ApiClient;
 import app.sync.ChatStore;
 import chat.model.ChatMessage;
@@ -147,9 +147,9 @@ public class PushChatTest extends ChatTestBase {
         assertEquals("Message Send Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(3, chat.messagesAdapter.getItemCount());
         settle();
-        GroupRecord sent = ChatStore.getInstance().findLatestMessage(ANN);
-        assertEquals("where are you?", sent.color);
-        assertEquals("0", sent.icon);
+        ChatRecord sent = ChatStore.getInstance().findLatestMessage(ANN);
+        assertEquals("where are you?", sent.msg);
+        assertEquals("0", sent.isSender);
         assertEquals("where are you?", page.filteredDialogs.get(0).getLastMessage().getText());
 
         // a restarted server no longer knows the session and refuses the message
@@ -171,9 +171,9 @@ public class PushChatTest extends ChatTestBase {
         ChatStore.getInstance().onMessage(ANN, "on my way", false);
         settle();
         assertEquals(6, chat.messagesAdapter.getItemCount());
-        GroupRecord received = ChatStore.getInstance().findLatestMessage(ANN);
-        assertEquals("on my way", received.color);
-        assertTrue(received.archived);
+        ChatRecord received = ChatStore.getInstance().findLatestMessage(ANN);
+        assertEquals("on my way", received.msg);
+        assertTrue(received.read);
         assertEquals(0, page.filteredDialogs.get(0).getUnreadCount());
     }
 
@@ -205,10 +205,10 @@ public class PushChatTest extends ChatTestBase {
         settle();
 
         assertEquals(3, chat.messagesAdapter.getItemCount());
-        GroupRecord image = ChatStore.getInstance().findLatestMessage(ANN);
-        assertEquals("0", image.icon);
-        assertTrue(image.owner, image.owner.startsWith("file:"));
-        assertTrue(new File(Uri.parse(image.owner).getPath()).length() > 0);
+        ChatRecord image = ChatStore.getInstance().findLatestMessage(ANN);
+        assertEquals("0", image.isSender);
+        assertTrue(image.imgString, image.imgString.startsWith("file:"));
+        assertTrue(new File(Uri.parse(image.imgString).getPath()).length() > 0);
 
         // the rows of "first" and "second" (the newest row is the image)
         View second = row(chat, 1);
@@ -266,7 +266,7 @@ public class PushChatTest extends ChatTestBase {
         settle();
 
         assertEquals(1, chat.messagesAdapter.getItemCount());
-        Bitmap shown = BitmapFactory.decodeFile(Uri.parse(ChatStore.getInstance().findLatestMessage(ANN).owner).getPath());
+        Bitmap shown = BitmapFactory.decodeFile(Uri.parse(ChatStore.getInstance().findLatestMessage(ANN).imgString).getPath());
         assertEquals(30, shown.getWidth());
         assertEquals(40, shown.getHeight());
     }
@@ -305,7 +305,7 @@ public class PushChatTest extends ChatTestBase {
         // as the push service hands a chat message to the store
         ChatStore.getInstance().onMessage(ANN, "are you there?", false);
         settle();
-        assertEquals("are you there?", ChatStore.getInstance().findLatestMessage(ANN).color);
+        assertEquals("are you there?", ChatStore.getInstance().findLatestMessage(ANN).msg);
         assertEquals(1, ChatStore.getInstance().countUnread(ANN));
     }
 

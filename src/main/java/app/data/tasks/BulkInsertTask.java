@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.database.ChatDaoImpl;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.sync.ChatStore;
 import app.sync.ItemListCallback;
 import com.tordevel.data.FordoDatabase;
@@ -15,10 +15,10 @@ import java.util.List;
  * reports.
  */
 public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
-    public List<GroupRecord> items;
+    public List<ChatRecord> items;
     public CategoryTarget callback;
 
-    public BulkInsertTask(List<GroupRecord> items, CategoryTarget callback) {
+    public BulkInsertTask(List<ChatRecord> items, CategoryTarget callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -42,9 +42,9 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public void onPostExecute(Integer updateCount) {
         super.onPostExecute(updateCount);
-        // The listener is chosen by the first item's group id, so an empty list throws here.
+        // The listener is chosen by the first item's chatWith, so an empty list throws here.
         ItemListCallback c = (ItemListCallback) callback;
-        ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).description))
-                .onError(((GroupRecord) c.items.get(0)).description);
+        ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((ChatRecord) c.items.get(0)).chatWith))
+                .onError(((ChatRecord) c.items.get(0)).chatWith);
     }
 }

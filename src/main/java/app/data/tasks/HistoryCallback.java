@@ -8,5 +8,5 @@ public interface HistoryCallback {
     /**
      * Receives every row LoadHistoryTask read, on the main thread.
      */
-    void onHistoryLoaded(List<SearchProduct> fishRecords);
+    void onHistoryLoaded(List<SearchProduct> products);
 }

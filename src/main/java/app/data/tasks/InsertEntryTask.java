@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.database.ChatDaoImpl;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.sync.ChatStore;
 import app.sync.ItemUpdateCallback;
 import com.tordevel.data.FordoDatabase;
@@ -13,10 +13,10 @@ import com.tordevel.data.FordoDatabase;
  * insert returned.
  */
 public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
-    public GroupRecord item;
+    public ChatRecord item;
     public ResultTarget callback;
 
-    public InsertEntryTask(GroupRecord item, ResultTarget callback) {
+    public InsertEntryTask(ChatRecord item, ResultTarget callback) {
         this.item = item;
         this.callback = callback;
     }
@@ -43,14 +43,14 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
         super.onPostExecute(newId);
         // The callback must be an ItemUpdateCallback, or this cast throws.
         ItemUpdateCallback c = (ItemUpdateCallback) callback;
-        c.item.setGroupId(newId);
+        c.item.setId(newId);
         ChatStore.getMessages(c.store).add(c.item);
         if (c.notifyListener) {
             // There is no null check, so when notifyListener is true a listener must be registered
-            // for the item's group id.
-            ChatStore.ChatListener listener = (ChatStore.ChatListener) ChatStore.getListeners(c.store).get(c.item.description);
-            GroupRecord record = c.item;
-            listener.onMessage(record.description, record.color, c.notifyListener);
+            // for the item's chatWith.
+            ChatStore.ChatListener listener = (ChatStore.ChatListener) ChatStore.getListeners(c.store).get(c.item.chatWith);
+            ChatRecord record = c.item;
+            listener.onMessage(record.chatWith, record.msg, c.notifyListener);
         }
     }
 }

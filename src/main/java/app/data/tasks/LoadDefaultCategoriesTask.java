@@ -10,7 +10,7 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.CategoryDaoImpl;
 import app.fordo.listeners.SplashScreenBinder;
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 import app.sync.AppPreferences;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
             ex.printStackTrace();
         }
 
-        List<FishRecord> itemRecords = new ArrayList<>();
+        List<CategoryRecord> itemRecords = new ArrayList<>();
 
         JSONObject tObj = null;
         try {
@@ -65,14 +65,14 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 // Each entry must carry cat_id, p_id and name. For example
-                // {"cat_id":3,"p_id":7,"name":"Fruit"} becomes stage 3, age 7, name "Fruit".
+                // {"cat_id":3,"p_id":7,"name":"Fruit"} becomes catId 3, pId 7, name "Fruit".
                 int categoryId = object.getInt("cat_id");
                 int productId = object.getInt("p_id");
                 String name = object.getString("name");
 
-                FishRecord item = new FishRecord();
-                item.stage = categoryId;
-                item.age = productId;
+                CategoryRecord item = new CategoryRecord();
+                item.catId = categoryId;
+                item.pId = productId;
                 item.name = name;
                 itemRecords.add(item);
             }

@@ -6,7 +6,7 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.NotificationDao;
 import app.database.NotificationDaoImpl;
-import app.model.ProfileRecord;
+import app.model.NotificationRecord;
 import app.sync.NotificationHelper;
 import app.sync.NotificationLoadCallback;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Reads all rows from the search DAO off the main thread and appends them to the helper's
  * notification list.
  */
-public class LoadFavoritesTask extends AsyncTask<Void, Void, List<ProfileRecord>> {
+public class LoadFavoritesTask extends AsyncTask<Void, Void, List<NotificationRecord>> {
     public FavoritesTarget target;
     public LoadFavoritesTask(FavoritesTarget target) {
         this.target = target;
     }
 
     @Override
-    public List<ProfileRecord> doInBackground(Void... voids) {
+    public List<NotificationRecord> doInBackground(Void... voids) {
         NotificationDao dao = FordoDatabase.getInstance().getNotificationDao();
         // getNotificationDao() must return a NotificationDaoImpl, or this cast throws.
         NotificationDaoImpl i = (NotificationDaoImpl) dao;
@@ -31,11 +31,11 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, List<ProfileRecord>
     }
 
     @Override
-    public void onPostExecute(List<ProfileRecord> fishRecords) {
-        super.onPostExecute(fishRecords);
+    public void onPostExecute(List<NotificationRecord> notifications) {
+        super.onPostExecute(notifications);
         NotificationLoadCallback f = (NotificationLoadCallback) target;
         // target must be a NotificationLoadCallback. The list is appended to and never cleared
         // here.
-        NotificationHelper.getNotifications(f.helper).addAll(fishRecords);
+        NotificationHelper.getNotifications(f.helper).addAll(notifications);
     }
 }

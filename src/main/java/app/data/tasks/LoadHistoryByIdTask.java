@@ -32,10 +32,10 @@ public class LoadHistoryByIdTask extends AsyncTask<Void, Void, List<SearchProduc
     }
 
     @Override
-    public void onPostExecute(List<SearchProduct> fishRecords) {
-        super.onPostExecute(fishRecords);
+    public void onPostExecute(List<SearchProduct> products) {
+        super.onPostExecute(products);
         // The target is AddProductDialog's SearchFilterCallback.
         ListConsumer t = target;
-        t.filter(fishRecords);
+        t.filter(products);
     }
 }

@@ -30,8 +30,8 @@ public class LoadHistoryTask extends AsyncTask<Void, Void, List<SearchProduct>> 
     }
 
     @Override
-    public void onPostExecute(List<SearchProduct> fishRecords) {
-        super.onPostExecute(fishRecords);
-        callback.onHistoryLoaded(fishRecords);
+    public void onPostExecute(List<SearchProduct> products) {
+        super.onPostExecute(products);
+        callback.onHistoryLoaded(products);
     }
 }

@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.view.View;
 
 import app.chat.ItemDialogOpener;
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 
 /**
  * The adapter's categoryListener must be an ItemDialogOpener, otherwise the cast throws. The
@@ -11,9 +11,9 @@ import app.model.FishRecord;
  */
 public class CategorySelectListener implements View.OnClickListener {
     public final FordoCategoryAdapter activity;
-    public final FishRecord category;
+    public final CategoryRecord category;
 
-    public CategorySelectListener(FordoCategoryAdapter activity, FishRecord category) {
+    public CategorySelectListener(FordoCategoryAdapter activity, CategoryRecord category) {
         this.activity = activity;
         this.category = category;
     }
@@ -21,6 +21,6 @@ public class CategorySelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FordoCategoryAdapter.CategoryClickListener listener = this.activity.categoryListener;
-        ((ItemDialogOpener) listener).openDefaultItem(category.stage);
+        ((ItemDialogOpener) listener).openDefaultItem(category.catId);
     }
 }

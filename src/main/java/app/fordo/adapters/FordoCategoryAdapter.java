@@ -17,14 +17,14 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 import app.model2.EmptyModel;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
 import app.utils.AppUtils;
 
 /**
- * Adapter over a mixed list. FishRecord entries render as category rows. Every other entry renders
+ * Adapter over a mixed list. CategoryRecord entries render as category rows. Every other entry renders
  * as the add-category row and must be an EmptyModel, or binding throws ClassCastException.
  */
 public class FordoCategoryAdapter extends RecyclerView.Adapter {
@@ -43,12 +43,12 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Type 0 is a FishRecord row and 1 is everything else; onCreateViewHolder and onBindViewHolder
+   * Type 0 is a CategoryRecord row and 1 is everything else; onCreateViewHolder and onBindViewHolder
    * rely on this same split.
    */
   @Override public int getItemViewType(int position) {
     Object item = categories.get(position);
-    return item instanceof FishRecord ? 0 : 1;
+    return item instanceof CategoryRecord ? 0 : 1;
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -72,7 +72,7 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
 
-    boolean notCategory = !(categories.get(position) instanceof FishRecord);
+    boolean notCategory = !(categories.get(position) instanceof CategoryRecord);
     if (notCategory) {
       EmptyModel addItem = (EmptyModel) categories.get(position);
       AddCategoryHolder holder = (AddCategoryHolder) h;
@@ -81,7 +81,7 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
       return;
     }
 
-    FishRecord category = (FishRecord) categories.get(position);
+    CategoryRecord category = (CategoryRecord) categories.get(position);
     CategoryHolder holder = (CategoryHolder) h;
 
     holder.container.setOnClickListener(new OpenFordoDetailsClickListener(this, category));
@@ -96,21 +96,21 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
     }
 
     holder.titleView.setText(category.name);
-    GlideRequest<Drawable> requestBuilder = common.glide.GlideApp.with(context).load(category.kind);
+    GlideRequest<Drawable> requestBuilder = common.glide.GlideApp.with(context).load(category.icon);
     AppUtils.applyPlaceholders(R.drawable.ic_fordo, R.drawable.ic_fordo, requestBuilder);
     requestBuilder.into(holder.iconView);
-    holder.unhandledView.setText(String.valueOf(category.health));
+    holder.unhandledView.setText(String.valueOf(category.itemCount));
 
-    // Pattern "#" with HALF_UP prints a whole number, so a weight of 12.5 shows as "13 Tk" and
+    // Pattern "#" with HALF_UP prints a whole number, so an expense of 12.5 shows as "13 Tk" and
     // 12.4 as "12 Tk".
     DecimalFormat df = new DecimalFormat("#");
     df.setRoundingMode(RoundingMode.HALF_UP);
-    holder.expenseView.setText(String.format(Locale.US, "%s%s", df.format(category.weight), " Tk"));
+    holder.expenseView.setText(String.format(Locale.US, "%s%s", df.format(category.expense), " Tk"));
 
-    // history needs at least three ints, read as red, green and blue, each expected in 0..255; a
+    // rgb needs at least three ints, read as red, green and blue, each expected in 0..255; a
     // shorter array throws.
-    int[] history = category.history;
-    int color = Color.rgb(history[0], history[1], history[2]);
+    int[] rgb = category.rgb;
+    int color = Color.rgb(rgb[0], rgb[1], rgb[2]);
     holder.indicatorView.setBackgroundColor(color);
   }
 

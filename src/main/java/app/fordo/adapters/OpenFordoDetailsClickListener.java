@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.FishRecord;
+import app.model.CategoryRecord;
 
 import com.tordevel.activities.FordoDetailsActivity;
 
@@ -13,9 +13,9 @@ import com.tordevel.activities.FordoDetailsActivity;
  */
 public class OpenFordoDetailsClickListener implements View.OnClickListener {
     public final FordoCategoryAdapter activity;
-    public final FishRecord category;
+    public final CategoryRecord category;
 
-    public OpenFordoDetailsClickListener(FordoCategoryAdapter activity, FishRecord category) {
+    public OpenFordoDetailsClickListener(FordoCategoryAdapter activity, CategoryRecord category) {
         this.activity = activity;
         this.category = category;
     }
@@ -24,7 +24,7 @@ public class OpenFordoDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity.context, FordoDetailsActivity.class);
         intent.putExtra("NUMBER_OF_TOTAL_FORDOES", 1);
-        intent.putExtra("FORDO_CATEGORY_ID", category.stage);
+        intent.putExtra("FORDO_CATEGORY_ID", category.catId);
         activity.context.startActivity(intent);
     }
 }

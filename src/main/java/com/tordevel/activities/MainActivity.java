@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ChatStore chatStore = ChatStore.getInstance();
                 // The new-chat dot shows if any chat is unseen. An empty chat list hides it.
                 for (int i = 0; i < chatStore.messages.size(); i++) {
-                    if (!chatStore.messages.get(i).archived) {
+                    if (!chatStore.messages.get(i).read) {
                         unreadChat = true;
                         break;
                     }

@@ -38,7 +38,7 @@ import chat.ui.SendMessageTask;
 import chat.model.ChatImage;
 import chat.model.ChatUser;
 import app.model.ContactRecord;
-import app.model.GroupRecord;
+import app.model.ChatRecord;
 import app.net.service.ChatService;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
@@ -126,14 +126,14 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messagesAdapter.addToStart(message, true);
 
         // Image messages are stored with the text "Image" and the local file URI as imageUrl.
-        GroupRecord group = new GroupRecord();
-        group.description = dialogId;
-        group.color = "Image";
-        group.icon = "0";
-        group.groupName = currentTime.toString();
-        group.archived = true;
+        ChatRecord group = new ChatRecord();
+        group.chatWith = dialogId;
+        group.msg = "Image";
+        group.isSender = "0";
+        group.msgTime = currentTime.toString();
+        group.read = true;
         group.timestamp = System.currentTimeMillis();
-        group.owner = fileUri;
+        group.imgString = fileUri;
         ChatStore.getInstance().saveMessage(group, true);
 
     }
@@ -211,14 +211,14 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                 messagesAdapter.addToStart(message, true);
 
-                GroupRecord group = new GroupRecord();
-                group.description = dialogId;
-                group.color = "Image";
-                group.icon = "0";
-                group.groupName = currentTime.toString();
-                group.archived = true;
+                ChatRecord group = new ChatRecord();
+                group.chatWith = dialogId;
+                group.msg = "Image";
+                group.isSender = "0";
+                group.msgTime = currentTime.toString();
+                group.read = true;
                 group.timestamp = System.currentTimeMillis();
-                group.owner = fileUri;
+                group.imgString = fileUri;
                 ChatStore.getInstance().saveMessage(group, true);
             } else if (requestCode == galleryRequestCode) {
                 try {
@@ -295,14 +295,14 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                     messagesAdapter.addToStart(message, true);
 
-                    GroupRecord group = new GroupRecord();
-                    group.description = dialogId;
-                    group.color = "Image";
-                    group.icon = "0";
-                    group.groupName = currentTime.toString();
-                    group.archived = true;
+                    ChatRecord group = new ChatRecord();
+                    group.chatWith = dialogId;
+                    group.msg = "Image";
+                    group.isSender = "0";
+                    group.msgTime = currentTime.toString();
+                    group.read = true;
                     group.timestamp = System.currentTimeMillis();
-                    group.owner = fileUri;
+                    group.imgString = fileUri;
                     ChatStore.getInstance().saveMessage(group, true);
 
 
@@ -376,13 +376,13 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messagesAdapter.enableSelectionMode(this);
         messagesAdapter.setLoadMoreListener(this);
 
-        ArrayList<GroupRecord> groupUnreadList = ChatStore.getInstance().getUnreadMessages(dialogId);
+        ArrayList<ChatRecord> groupUnreadList = ChatStore.getInstance().getUnreadMessages(dialogId);
 
         // Unread messages are marked opened and written back in one batch; nothing is written when
         // there are none.
         if(groupUnreadList.size()!=0){
             for (int i=0;i<groupUnreadList.size();++i){
-                groupUnreadList.get(i).archived = true;
+                groupUnreadList.get(i).read = true;
             }
             ChatStore.getInstance().updateMessages(groupUnreadList);
         }
@@ -507,12 +507,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         service.sendMessage(authHeader,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString())).enqueue(new SendMessageCallback(this));
 
-        GroupRecord group = new GroupRecord();
-        group.description = dialogId;
-        group.color = text.toString();
-        group.icon = "0";
-        group.groupName = currentTime.toString();
-        group.archived = true;
+        ChatRecord group = new ChatRecord();
+        group.chatWith = dialogId;
+        group.msg = text.toString();
+        group.isSender = "0";
+        group.msgTime = currentTime.toString();
+        group.read = true;
         group.timestamp = System.currentTimeMillis();
         ChatStore.getInstance().saveMessage(group, true);
 

@@ -3,7 +3,7 @@ package app.model;
 /**
  * One row of the Notification table; sender has a getter, id a setter.
  */
-public class ProfileRecord
+public class NotificationRecord
 {
     public long id;
     public String sender;
@@ -12,7 +12,7 @@ public class ProfileRecord
     public String message;
     public boolean seen;
 
-    public String getName()
+    public String getSender()
     {
         return sender;
     }
