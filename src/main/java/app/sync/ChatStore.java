@@ -1,8 +1,8 @@
 package app.sync;
 
 import app.data.sync.ChatLoadCallback;
-import app.data.tasks.BulkInsertTask;
-import app.data.tasks.CountByNameTask;
+import app.data.tasks.UpdateChatsTask;
+import app.data.tasks.DeleteChatTask;
 import app.data.tasks.InsertEntryTask;
 import app.data.tasks.LoadRecentItemsTask;
 import app.model.ChatRecord;
@@ -188,7 +188,7 @@ public class ChatStore {
      */
     public void onError(String someJid) {
 
-        CountByNameTask task = new CountByNameTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
+        DeleteChatTask task = new DeleteChatTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
         task.execute();
     }
 
@@ -203,7 +203,7 @@ public class ChatStore {
 
 
     public void updateMessages(ArrayList<ChatRecord> messages) {
-        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
+        UpdateChatsTask bulkInsertTask = new UpdateChatsTask(messages, new ItemListCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 

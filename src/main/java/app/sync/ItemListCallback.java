@@ -6,7 +6,7 @@ import app.model.ChatRecord;
 import java.util.ArrayList;
 
 /**
- * Carries the store and the written messages to BulkInsertTask.
+ * Carries the store and the written messages to UpdateChatsTask.
  */
 public class ItemListCallback implements CategoryTarget {
     public final ChatStore store;

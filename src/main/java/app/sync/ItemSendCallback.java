@@ -1,12 +1,12 @@
 package app.sync;
 
-import app.data.tasks.InsertCallback2;
+import app.data.tasks.InsertGroupCallback;
 import app.model.ContactGroup;
 
 /**
  * Carries the store and item for the InsertTask started by ItemStore2.updateItem.
  */
-public class ItemSendCallback implements InsertCallback2 {
+public class ItemSendCallback implements InsertGroupCallback {
 
 
     public final ItemStore2 store;

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import app.data.tasks.InsertItemTask;
-import app.data.tasks.LoadFavoritesTask;
+import app.data.tasks.InsertNotificationTask;
+import app.data.tasks.LoadNotificationsTask;
 import app.model.NotificationRecord;
 import app.net.ApiClient;
 
@@ -33,7 +33,7 @@ public class NotificationHelper {
      */
     public void loadNotifications() {
         notifications.clear();
-        new LoadFavoritesTask(new NotificationLoadCallback(this)).execute();
+        new LoadNotificationsTask(new NotificationLoadCallback(this)).execute();
     }
 
     /**
@@ -66,7 +66,7 @@ public class NotificationHelper {
         record.topic = title;
         record.message = body;
         record.created = ApiClient.getCurrentDateTime();
-        new InsertItemTask(record, new NotificationSaveCallback(this, record)).execute();
+        new InsertNotificationTask(record, new NotificationSaveCallback(this, record)).execute();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.data.tasks.InsertItemTarget;
 import app.model.NotificationRecord;
 
 /**
- * Carries the helper and the notification InsertItemTask stores.
+ * Carries the helper and the notification InsertNotificationTask stores.
  */
 public class NotificationSaveCallback implements InsertItemTarget {
     public final NotificationHelper helper;

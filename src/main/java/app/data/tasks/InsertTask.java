@@ -13,9 +13,9 @@ import com.tordevel.data.FordoDatabase;
  */
 public class InsertTask extends AsyncTask<Void, Void, Long> {
     public ContactGroup item;
-    public InsertCallback2 callback;
+    public InsertGroupCallback callback;
 
-    public InsertTask(ContactGroup item, InsertCallback2 callback) {
+    public InsertTask(ContactGroup item, InsertGroupCallback callback) {
         this.item = item;
         this.callback = callback;
     }

@@ -11,14 +11,14 @@ import com.tordevel.data.FordoDatabase;
 import java.util.List;
 
 /**
- * Writes a list of group records through the update adapter and returns the count the adapter
+ * Writes a list of chat records through the update adapter and returns the count the adapter
  * reports.
  */
-public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
+public class UpdateChatsTask extends AsyncTask<Void, Void, Integer> {
     public List<ChatRecord> items;
     public CategoryTarget callback;
 
-    public BulkInsertTask(List<ChatRecord> items, CategoryTarget callback) {
+    public UpdateChatsTask(List<ChatRecord> items, CategoryTarget callback) {
         this.items = items;
         this.callback = callback;
     }

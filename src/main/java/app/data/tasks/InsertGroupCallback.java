@@ -3,5 +3,5 @@ package app.data.tasks;
 /**
  * Marker type; InsertTask casts it to ItemSendCallback to reach its store.
  */
-public interface InsertCallback2 {
+public interface InsertGroupCallback {
 }

@@ -13,12 +13,12 @@ import app.sync.NotificationLoadCallback;
 import java.util.List;
 
 /**
- * Reads all rows from the search DAO off the main thread and appends them to the helper's
+ * Reads all rows from the notification DAO off the main thread and appends them to the helper's
  * notification list.
  */
-public class LoadFavoritesTask extends AsyncTask<Void, Void, List<NotificationRecord>> {
+public class LoadNotificationsTask extends AsyncTask<Void, Void, List<NotificationRecord>> {
     public FavoritesTarget target;
-    public LoadFavoritesTask(FavoritesTarget target) {
+    public LoadNotificationsTask(FavoritesTarget target) {
         this.target = target;
     }
 
@@ -31,11 +31,11 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, List<NotificationRe
     }
 
     @Override
-    public void onPostExecute(List<NotificationRecord> notifications) {
-        super.onPostExecute(notifications);
+    public void onPostExecute(List<NotificationRecord> fishRecords) {
+        super.onPostExecute(fishRecords);
         NotificationLoadCallback f = (NotificationLoadCallback) target;
         // target must be a NotificationLoadCallback. The list is appended to and never cleared
         // here.
-        NotificationHelper.getNotifications(f.helper).addAll(notifications);
+        NotificationHelper.getNotifications(f.helper).addAll(fishRecords);
     }
 }

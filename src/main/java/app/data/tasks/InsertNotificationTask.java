@@ -14,13 +14,13 @@ import app.sync.NotificationSaveCallback;
  * Stores one NotificationRecord and puts the new row id on the callback's notification before listeners
  * hear of it.
  */
-public class InsertItemTask extends AsyncTask<Void, Void, Long> {
+public class InsertNotificationTask extends AsyncTask<Void, Void, Long> {
 
     public NotificationRecord item;
 
     public InsertItemTarget target;
 
-    public InsertItemTask(NotificationRecord item, InsertItemTarget target) {
+    public InsertNotificationTask(NotificationRecord item, InsertItemTarget target) {
         this.item = item;
         this.target = target;
     }
