@@ -29,8 +29,8 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
         long newId;
         try {
             newId = dao.insertAdapter.insertAndReturnId(item);
-            // Reached only when the insert returned; endTransaction() in the finally runs after both success
-            // and a thrown error.
+            // Reached only when the insert returned; endTransaction() in the finally runs after
+            // both success and a thrown error.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

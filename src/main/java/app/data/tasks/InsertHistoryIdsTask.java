@@ -34,7 +34,7 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
         long[] ids;
         try {
             ids = impl.insertAdapter.insertAndReturnIdsArray(items);
-            // Reached only when insertAndReturnIdsArray(items) returns normally; endTransaction() in finally always runs.
+            // Skipped if insertAndReturnIdsArray(items) throws; endTransaction() always runs.
             impl.database.setTransactionSuccessful();
         } finally {
             impl.database.endTransaction();

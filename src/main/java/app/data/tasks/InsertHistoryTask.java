@@ -32,7 +32,7 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
         long id;
         try {
             id = impl.insertAdapter.insertAndReturnId(item);
-            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            // Skipped if insertAndReturnId(item) throws; endTransaction() always runs.
             impl.database.setTransactionSuccessful();
         } finally {
             impl.database.endTransaction();

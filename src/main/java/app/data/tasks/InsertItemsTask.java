@@ -34,7 +34,7 @@ public class InsertItemsTask extends AsyncTask<Void, Void, Integer> {
         int count;
         try {
             count = dao.deleteAdapter.handleMultiple(items);
-            // Reached only when handleMultiple(items) returns normally; endTransaction() in finally runs either way.
+            // Skipped if handleMultiple(items) throws; endTransaction() always runs.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -34,7 +34,7 @@ public class InsertNotificationTask extends AsyncTask<Void, Void, Long> {
         long id;
         try {
             id = i.insertAdapter.insertAndReturnId(item);
-            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            // Skipped if insertAndReturnId(item) throws; endTransaction() always runs.
             i.database.setTransactionSuccessful();
         } finally {
             i.database.endTransaction();

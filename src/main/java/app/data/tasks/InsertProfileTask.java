@@ -31,7 +31,7 @@ public class InsertProfileTask extends AsyncTask<Void, Void, Long> {
         long id;
         try {
             id = i.insertionAdapter.insertAndReturnId(item);
-            // Reached only when insertAndReturnId(item) returns normally; endTransaction() in finally runs either way.
+            // Skipped if insertAndReturnId(item) throws; endTransaction() always runs.
             i.database.setTransactionSuccessful();
         } finally {
             i.database.endTransaction();

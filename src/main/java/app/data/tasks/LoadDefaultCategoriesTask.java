@@ -88,7 +88,7 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
         dao.database.beginTransaction();
         try {
             dao.insertionAdapter.insert(itemRecords);
-            // Reached only when insert(itemRecords) returns normally; endTransaction() in finally runs either way.
+            // Skipped if insert(itemRecords) throws; endTransaction() always runs.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -35,7 +35,7 @@ public class UpdateItemsTask extends AsyncTask<Void, Void, Integer> {
         int count;
         try {
             count = dao.updateAdapter.handleMultiple(items);
-            // Reached only when handleMultiple(items) returns normally; endTransaction() in finally always runs.
+            // Skipped if handleMultiple(items) throws; endTransaction() always runs.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
