@@ -46,7 +46,7 @@ import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
 import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.model.ContactRecord;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import chat.model.ChatImage;
 import chat.model.ChatMessage;
 import chat.model.ChatUser;
@@ -239,7 +239,7 @@ public class ChatContactsFragment extends Fragment implements
                     chatImageList.add(chatImage);
 
                     ChatUser latestChatUser;
-                    ChatRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
 
                     if (record == null) {
                         // Id "0" with null text and date marks a contact with no stored message.
@@ -607,7 +607,7 @@ public class ChatContactsFragment extends Fragment implements
                     chatImageList.add(chatImage);
 
                     ChatUser latestChatUser;
-                    ChatRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
+                    GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
                     if (record == null) {
                         latestChatUser = new ChatUser("0", chatImage, null, null);
                     } else

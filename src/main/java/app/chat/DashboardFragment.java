@@ -33,7 +33,7 @@ import android.support.v4.app.FragmentManager;
 import app.fordo.adapters.FordoCategoryAdapter;
 import app.data.tasks.RefreshCategoriesTask;
 import app.fordo.ui.PriceQueryFragment;
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 import app.model.ItemRecord;
 import app.model2.EmptyModel;
 import app.model2.EmptyResult;
@@ -254,7 +254,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	}
 
 	// icon and RGB colour per category name
-	public final List<CategoryRecord> assignIcons(List<CategoryRecord> items) {
+	public final List<FishRecord> assignIcons(List<FishRecord> items) {
 		// Only the first 11 entries are handled. The list needs at least 11, or get throws
 		// IndexOutOfBoundsException, and entries past the eleventh are left unchanged.
 		for (int i=0; i<11; i++) {
@@ -329,14 +329,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 	/**
 	 * Updates count and total on every entry except the last, which is never cast. Every other
-	 * entry must therefore be a CategoryRecord. With an empty list the loop does not run, since size()
+	 * entry must therefore be a FishRecord. With an empty list the loop does not run, since size()
 	 * - 1 is -1.
 	 */
 	public final void refreshItems(List<ItemRecord> newItems) {
 		for (int fordoId=0; fordoId<items.size()-1; fordoId++) {
-			int categoryId = ((CategoryRecord) items.get(fordoId)).catId;
-			((CategoryRecord) items.get(fordoId)).itemCount = ItemStore.getInstance().countItems(categoryId);
-			((CategoryRecord) items.get(fordoId)).expense = ItemStore.getInstance().totalPurchased(categoryId);
+			int categoryId = ((FishRecord) items.get(fordoId)).catId;
+			((FishRecord) items.get(fordoId)).itemCount = ItemStore.getInstance().countItems(categoryId);
+			((FishRecord) items.get(fordoId)).expense = ItemStore.getInstance().totalPurchased(categoryId);
 			fordoAdapter.notifyDataSetChanged();
 		}
 		if (chart != null)

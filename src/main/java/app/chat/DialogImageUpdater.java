@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatMessage;
@@ -37,7 +37,7 @@ public class DialogImageUpdater implements Runnable {
     public void run() {
         DialogMessageUpdater.showDialog(fragment, index, dialog);
         if (!isOpen) {
-            ChatRecord record = new ChatRecord();
+            GroupRecord record = new GroupRecord();
             record.chatWith = chatId;
             record.msg = "Image";
             record.isSender = "1";

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatMessage;
@@ -38,7 +38,7 @@ public class DialogMessageUpdater implements Runnable {
     public void run() {
         showDialog(fragment, index, dialog);
         if (!isOpen) {
-            ChatRecord record = new ChatRecord();
+            GroupRecord record = new GroupRecord();
             record.chatWith = chatId;
             record.msg = message;
             record.isSender = "1";

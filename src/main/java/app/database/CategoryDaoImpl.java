@@ -7,13 +7,13 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes FordoCategory rows: cat_id is CategoryRecord.catId, p_id CategoryRecord.pId.
+ * Reads and writes FordoCategory rows: cat_id is FishRecord.catId, p_id FishRecord.pId.
  */
 public class CategoryDaoImpl implements CategoryDao {
   public final RoomDatabase database;
@@ -30,7 +30,7 @@ public class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        final CategoryRecord value = (CategoryRecord) entity;
+        final FishRecord value = (FishRecord) entity;
         stmt.bindLong(1, value.catId);
         stmt.bindLong(2, value.pId);
         if (value.name == null) {
@@ -42,16 +42,16 @@ public class CategoryDaoImpl implements CategoryDao {
     };
   }
 
-  public List<CategoryRecord> getAllCategories() {
+  public List<FishRecord> getAllCategories() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoCategory", 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfCatId = _cursor.getColumnIndexOrThrow("cat_id");
       final int _cursorIndexOfPId = _cursor.getColumnIndexOrThrow("p_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final List<CategoryRecord> _result = new ArrayList<CategoryRecord>(_cursor.getCount());
+      final List<FishRecord> _result = new ArrayList<FishRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final CategoryRecord _item = new CategoryRecord();
+        final FishRecord _item = new FishRecord();
         _item.catId = _cursor.getInt(_cursorIndexOfCatId);
         _item.pId = _cursor.getInt(_cursorIndexOfPId);
         _item.name = _cursor.getString(_cursorIndexOfName);

@@ -9,13 +9,13 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes FordoChat rows. ChatRecord keeps the columns under their own names, except
+ * Reads and writes FordoChat rows. GroupRecord keeps the columns under their own names, except
  * chatWith (chatwith) and timestamp (priority).
  */
 public class ChatDaoImpl implements ChatDao {
@@ -37,7 +37,7 @@ public class ChatDaoImpl implements ChatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        bindChat(stmt, (ChatRecord) entity);
+        bindChat(stmt, (GroupRecord) entity);
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -48,7 +48,7 @@ public class ChatDaoImpl implements ChatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Object entity) {
-        final ChatRecord value = (ChatRecord) entity;
+        final GroupRecord value = (GroupRecord) entity;
         bindChat(stmt, value);
         stmt.bindLong(9, value.id);
       }
@@ -61,7 +61,7 @@ public class ChatDaoImpl implements ChatDao {
     };
   }
 
-  static void bindChat(SupportSQLiteStatement stmt, ChatRecord value) {
+  static void bindChat(SupportSQLiteStatement stmt, GroupRecord value) {
     stmt.bindLong(1, value.id);
     if (value.chatWith == null) {
       stmt.bindNull(2);
@@ -92,7 +92,7 @@ public class ChatDaoImpl implements ChatDao {
     }
   }
 
-  public List<ChatRecord> getAllChats() {
+  public List<GroupRecord> getAllChats() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FordoChat", 0);
     final Cursor _cursor = database.query(_statement);
     try {
@@ -104,9 +104,9 @@ public class ChatDaoImpl implements ChatDao {
       final int _cursorIndexOfRead = _cursor.getColumnIndexOrThrow("read");
       final int _cursorIndexOfTimestamp = _cursor.getColumnIndexOrThrow("priority");
       final int _cursorIndexOfImgString = _cursor.getColumnIndexOrThrow("imgString");
-      final List<ChatRecord> _result = new ArrayList<ChatRecord>(_cursor.getCount());
+      final List<GroupRecord> _result = new ArrayList<GroupRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ChatRecord _item = new ChatRecord();
+        final GroupRecord _item = new GroupRecord();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.chatWith = _cursor.getString(_cursorIndexOfChatWith);
         _item.msg = _cursor.getString(_cursorIndexOfMsg);

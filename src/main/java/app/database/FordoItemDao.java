@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Reads and writes FordoItem rows through the single handle in database.
  */
-public class FordoItemDao extends FordoItemDaoBase {
+public class FordoItemDao extends ChatSyncBase {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityInsertionAdapter insertAdapter;

@@ -6,7 +6,7 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class NotificationDaoImpl implements NotificationDao {
     new NotificationClearAdapter(this, database);
   }
 
-  public List<NotificationRecord> getAll() {
+  public List<ProfileRecord> getAll() {
     final String _sql = "SELECT * FROM Notification";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
@@ -36,9 +36,9 @@ public class NotificationDaoImpl implements NotificationDao {
       final int _cursorIndexOfMessage = _cursor.getColumnIndexOrThrow("message");
       final int _cursorIndexOfSeen = _cursor.getColumnIndexOrThrow("seen");
       final int _cursorIndexOfCreated = _cursor.getColumnIndexOrThrow("created");
-      final List<NotificationRecord> _result = new ArrayList<NotificationRecord>(_cursor.getCount());
+      final List<ProfileRecord> _result = new ArrayList<ProfileRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final NotificationRecord _item = new NotificationRecord();
+        final ProfileRecord _item = new ProfileRecord();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.sender = _cursor.getString(_cursorIndexOfSender);
         _item.topic = _cursor.getString(_cursorIndexOfTopic);

@@ -4,7 +4,7 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
@@ -20,6 +20,6 @@ public class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
   @Override
   public void bind(SupportSQLiteStatement stmt, Object value) {
-    stmt.bindLong(1, ((NotificationRecord) value).id);
+    stmt.bindLong(1, ((ProfileRecord) value).id);
   }
 }

@@ -4,7 +4,7 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NotificationInsertAdapter extends EntityInsertionAdapter {
@@ -19,7 +19,7 @@ public class NotificationInsertAdapter extends EntityInsertionAdapter {
 
   @Override
   public void bind(SupportSQLiteStatement stmt, Object entity) {
-    final NotificationRecord value = (NotificationRecord) entity;
+    final ProfileRecord value = (ProfileRecord) entity;
     stmt.bindLong(1, value.id);
     if (value.getSender() == null) {
       stmt.bindNull(2);

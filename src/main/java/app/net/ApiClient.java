@@ -6,13 +6,13 @@ import android.net.NetworkInfo;
 import android.util.TypedValue;
 
 import app.data.tasks.CategoriesCallback;
-import app.data.tasks.CheckProfileExistsTask;
-import app.data.tasks.UpdateProfileTask;
+import app.data.tasks.CheckItemExistsTask;
+import app.data.tasks.DeleteItemTask;
 import app.data.tasks.DeletedCallback;
 import app.data.tasks.ExistsCallback;
 import app.data.tasks.HistoryCallback;
 import app.data.tasks.IdCallback;
-import app.data.tasks.InsertProfileTask;
+import app.data.tasks.InsertItemIdTask;
 import app.data.tasks.ItemCallback;
 import app.data.tasks.ListCallback;
 import app.data.tasks.LoadCategoriesTask;
@@ -111,7 +111,7 @@ public class ApiClient {
      * Tells the callback whether a user profile is stored.
      */
     public static void execute(ExistsCallback callback) {
-        new CheckProfileExistsTask(callback).execute();
+        new CheckItemExistsTask(callback).execute();
     }
 
     /**
@@ -122,11 +122,11 @@ public class ApiClient {
     }
 
     public static void saveProfile(UserProfile profile, IdCallback callback) {
-        new InsertProfileTask(profile, callback).execute();
+        new InsertItemIdTask(profile, callback).execute();
     }
 
     public static void updateUserProfile(UserProfile profile, DeletedCallback callback) {
-        new UpdateProfileTask(profile, callback).execute();
+        new DeleteItemTask(profile, callback).execute();
     }
 
     public static void loadContacts(ListCallback callback) {

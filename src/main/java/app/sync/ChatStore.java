@@ -1,11 +1,11 @@
 package app.sync;
 
 import app.data.sync.ChatLoadCallback;
-import app.data.tasks.UpdateChatsTask;
-import app.data.tasks.DeleteChatTask;
+import app.data.tasks.BulkInsertTask;
+import app.data.tasks.CountByNameTask;
 import app.data.tasks.InsertEntryTask;
 import app.data.tasks.LoadRecentItemsTask;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import chat.model.ChatImage;
 import chat.model.ChatUser;
 
@@ -74,10 +74,10 @@ public class ChatStore {
         if ( notificationRequired ) {
             // Both branches set payload "1" and a Date.toString() label. Offline keeps the body in
             // `extra` with a null sender. Online keeps it in `sender` with a null extra.
-            ChatRecord entry;
+            GroupRecord entry;
             if ( offline ) {
                 Date today = Calendar.getInstance().getTime();
-                entry = new ChatRecord();
+                entry = new GroupRecord();
                 entry.chatWith = receiverJid;
                 entry.msg = null;
                 entry.isSender = "1";
@@ -88,7 +88,7 @@ public class ChatStore {
             }
             else {
                 Date today = Calendar.getInstance().getTime();
-                entry = new ChatRecord();
+                entry = new GroupRecord();
                 entry.chatWith = receiverJid;
                 entry.msg = body;
                 entry.isSender = "1";
@@ -104,8 +104,8 @@ public class ChatStore {
      * Walks from the end, so the result runs from the last stored entry to the first. An entry
      * with a null key throws here.
      */
-    public ArrayList<ChatRecord> getMessagesFor(String someJid) {
-        ArrayList<ChatRecord> messages = new ArrayList<>();
+    public ArrayList<GroupRecord> getMessagesFor(String someJid) {
+        ArrayList<GroupRecord> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
             if (this.messages.get(i).chatWith.equals(someJid)) {
                 messages.add(this.messages.get(i));
@@ -117,9 +117,9 @@ public class ChatStore {
     /**
      * The receiver's entries not read yet, last stored first.
      */
-    public ArrayList<ChatRecord> getUnreadMessages(String someJid) {
-        ArrayList<ChatRecord> messages = new ArrayList<>();
-        for (ChatRecord message : getMessagesFor(someJid)) {
+    public ArrayList<GroupRecord> getUnreadMessages(String someJid) {
+        ArrayList<GroupRecord> messages = new ArrayList<>();
+        for (GroupRecord message : getMessagesFor(someJid)) {
             if (!message.read) {
                 messages.add(message);
             }
@@ -158,7 +158,7 @@ public class ChatStore {
     }
 
 
-    public ChatRecord findLatestMessage(String someJid) {
+    public GroupRecord findLatestMessage(String someJid) {
         for (int i = this.messages.size() - 1; i >= 0; i--) {
             if (this.messages.get(i).chatWith.equals(someJid)) {
                 return this.messages.get(i);
@@ -188,7 +188,7 @@ public class ChatStore {
      */
     public void onError(String someJid) {
 
-        DeleteChatTask task = new DeleteChatTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
+        CountByNameTask task = new CountByNameTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
         task.execute();
     }
 
@@ -196,18 +196,18 @@ public class ChatStore {
         // Empties the list before the load starts, so readers see no messages until the delegate
         // fills it.
         this.messages = new ArrayList<>();
-        List<ChatRecord> messages = new ArrayList<>();
+        List<GroupRecord> messages = new ArrayList<>();
         LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new ChatLoadCallback(ChatStore.this));
         loadRecentItemsTask.execute();
     }
 
 
-    public void updateMessages(ArrayList<ChatRecord> messages) {
-        UpdateChatsTask bulkInsertTask = new UpdateChatsTask(messages, new ItemListCallback(ChatStore.this, messages));
+    public void updateMessages(ArrayList<GroupRecord> messages) {
+        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 
-    public void saveMessage(ChatRecord entry, boolean fromUser) {
+    public void saveMessage(GroupRecord entry, boolean fromUser) {
         InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new ItemUpdateCallback(ChatStore.this, entry, fromUser));
         insertEntryTask.execute();
     }
@@ -227,7 +227,7 @@ public class ChatStore {
 
 
     public static ChatStore instance = new ChatStore();
-    public ArrayList<ChatRecord> messages;
+    public ArrayList<GroupRecord> messages;
     public Map<String, ChatListener> listeners = new HashMap<>();
     public Map<String, ChatListener> observers = new HashMap<>();
 

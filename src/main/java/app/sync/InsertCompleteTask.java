@@ -3,7 +3,7 @@ package app.sync;
 import app.data.tasks.CompletionTarget;
 
 /**
- * Passed to SaveFrequentItemsTask as its completion target; run does no work.
+ * Passed to DeleteCategoriesTask as its completion target; run does no work.
  */
 public class InsertCompleteTask implements CompletionTarget {
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.tasks.SaveFrequentItemsTask;
+import app.data.tasks.DeleteCategoriesTask;
 import app.data.tasks.IdsCallback;
 import app.model.ItemRecord;
 
@@ -34,6 +34,6 @@ public class InsertItemsTask implements IdsCallback {
         // Cart items are built from the same inserted items after the sync request is started.
         List categoryFordos = ItemStore.buildCartItems(store, items);
 
-        new SaveFrequentItemsTask(categoryFordos, new InsertCompleteTask(this)).execute();
+        new DeleteCategoriesTask(categoryFordos, new InsertCompleteTask(this)).execute();
     }
 }

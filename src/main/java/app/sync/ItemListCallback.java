@@ -1,18 +1,18 @@
 package app.sync;
 
 import app.data.tasks.CategoryTarget;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 
 import java.util.ArrayList;
 
 /**
- * Carries the store and the written messages to UpdateChatsTask.
+ * Carries the store and the written messages to BulkInsertTask.
  */
 public class ItemListCallback implements CategoryTarget {
     public final ChatStore store;
-    public final ArrayList<ChatRecord> items;
+    public final ArrayList<GroupRecord> items;
 
-    public ItemListCallback(ChatStore store, ArrayList<ChatRecord> items) {
+    public ItemListCallback(ChatStore store, ArrayList<GroupRecord> items) {
         this.store = store;
         this.items = items;
     }

@@ -3,7 +3,7 @@ package app.sync;
 import app.data.tasks.ItemCountTarget;
 
 /**
- * Carries the store and the chat id (the key of its listener) to DeleteChatTask.
+ * Carries the store and the chat id (the key of its listener) to CountByNameTask.
  */
 public class ItemNameCallback implements ItemCountTarget {
     public final ChatStore store;

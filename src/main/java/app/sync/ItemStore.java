@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.tasks.ReplaceItemsTask;
+import app.data.tasks.DeleteItemsTask;
 import app.data.tasks.InsertHistoryTask;
 import app.data.tasks.InsertIdsTask;
 import app.data.tasks.InsertItemsTask;
@@ -92,7 +92,7 @@ public class ItemStore {
      */
     public void replaceItems(List<ItemRecord> items) {
         this.items.clear();
-        new ReplaceItemsTask(items, new SortItemsTask(ItemStore.this, items)).execute();
+        new DeleteItemsTask(items, new SortItemsTask(ItemStore.this, items)).execute();
     }
 
     /**

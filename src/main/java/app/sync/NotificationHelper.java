@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import app.data.tasks.InsertNotificationTask;
-import app.data.tasks.LoadNotificationsTask;
-import app.model.NotificationRecord;
+import app.data.tasks.InsertItemTask;
+import app.data.tasks.LoadFavoritesTask;
+import app.model.ProfileRecord;
 import app.net.ApiClient;
 
 import com.tordevel.R;
@@ -25,7 +25,7 @@ import java.util.List;
 public class NotificationHelper {
     public static NotificationHelper instance = new NotificationHelper();
 
-    public List<NotificationRecord> notifications = new ArrayList<>();
+    public List<ProfileRecord> notifications = new ArrayList<>();
     public List<NotificationsListener> listeners = new ArrayList<>();
 
     /**
@@ -33,14 +33,14 @@ public class NotificationHelper {
      */
     public void loadNotifications() {
         notifications.clear();
-        new LoadNotificationsTask(new NotificationLoadCallback(this)).execute();
+        new LoadFavoritesTask(new NotificationLoadCallback(this)).execute();
     }
 
     /**
      * Newest first.
      */
-    public List<NotificationRecord> getRecentNotifications() {
-        List<NotificationRecord> recent = new ArrayList<>(notifications);
+    public List<ProfileRecord> getRecentNotifications() {
+        List<ProfileRecord> recent = new ArrayList<>(notifications);
         Collections.reverse(recent);
         return recent;
     }
@@ -61,12 +61,12 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setContentIntent(startIntent(context, id))
                 .build());
-        NotificationRecord record = new NotificationRecord();
+        ProfileRecord record = new ProfileRecord();
         record.sender = title;
         record.topic = title;
         record.message = body;
         record.created = ApiClient.getCurrentDateTime();
-        new InsertNotificationTask(record, new NotificationSaveCallback(this, record)).execute();
+        new InsertItemTask(record, new NotificationSaveCallback(this, record)).execute();
     }
 
     /**
@@ -78,7 +78,7 @@ public class NotificationHelper {
         return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public static List<NotificationRecord> getNotifications(NotificationHelper helper) {
+    public static List<ProfileRecord> getNotifications(NotificationHelper helper) {
         return helper.notifications;
     }
 
@@ -89,6 +89,6 @@ public class NotificationHelper {
     }
 
     public interface NotificationsListener {
-        void onNotificationsChanged(List<NotificationRecord> notifications);
+        void onNotificationsChanged(List<ProfileRecord> notifications);
     }
 }

@@ -3,7 +3,7 @@ package app.sync;
 import app.data.tasks.FavoritesTarget;
 
 /**
- * Carries the helper whose list LoadNotificationsTask fills.
+ * Carries the helper whose list LoadFavoritesTask fills.
  */
 public class NotificationLoadCallback implements FavoritesTarget {
     public final NotificationHelper helper;

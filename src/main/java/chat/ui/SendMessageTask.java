@@ -1,6 +1,6 @@
 package chat.ui;
 
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.sync.ChatStore;
 
 import chat.model.ChatUser;
@@ -33,7 +33,7 @@ public class SendMessageTask implements Runnable {
 
         // chatWith is the message id, msg the text, msgTime the date string and timestamp the store
         // time; isSender is "1" and read is true.
-        ChatRecord r = new ChatRecord();
+        GroupRecord r = new GroupRecord();
         r.chatWith = this.messageId;
         r.msg = this.text;
         r.isSender = "1";

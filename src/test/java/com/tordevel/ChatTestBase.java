@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.ContactRecord;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.net.ApiClient;
 import app.net.service.RegistrationService;
 import app.sync.ChatStore;
@@ -91,7 +91,7 @@ public abstract class ChatTestBase {
     }
 
     void message(String with, String sender, String text, Date time, boolean read) {
-        ChatRecord record = new ChatRecord();
+        GroupRecord record = new GroupRecord();
         record.chatWith = with;
         record.msg = text;
         record.isSender = sender;

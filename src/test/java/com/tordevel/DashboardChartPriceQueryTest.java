@@ -38,7 +38,7 @@ import app.chat.DashboardFragment;
 import app.chat.ReportsFragment;
 import app.fordo.ui.PriceQueryFragment;
 import app.fordo.ui.SearchRefreshListener;
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 import app.model.ItemRecord;
 import app.model.UserProfile;
 import app.model2.ProductDetail;
@@ -137,7 +137,7 @@ public class DashboardChartPriceQueryTest {
         // it is stored under the app's Groceries, counts there on the dashboard, and once bought on
         // the list it opened, the month's report shows its slice
         assertEquals(3, ItemStore.getInstance().items.stream().filter(item -> "Rice Miniket".equals(item.name)).findFirst().get().catId);
-        CategoryRecord groceries = (CategoryRecord) dashboard.items.get(3);
+        FishRecord groceries = (FishRecord) dashboard.items.get(3);
         assertEquals(3, groceries.catId);
         assertEquals(2, groceries.itemCount);
         FordoDetailsActivity list = Robolectric.buildActivity(FordoDetailsActivity.class, opened).setup().get();
@@ -217,9 +217,9 @@ public class DashboardChartPriceQueryTest {
     private static void storeDashboardData() throws Exception {
         String[] names = {"All Items", "Veg & Fruits", "Fish & Meat", "Groceries", "Food & Meal", "Medical",
                 "Travel & Trans.", "Utilities & Rent", "Misc.", "Education", "Fashion"};
-        List<CategoryRecord> categories = new ArrayList<>();
+        List<FishRecord> categories = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            CategoryRecord category = new CategoryRecord();
+            FishRecord category = new FishRecord();
             category.catId = i;
             category.name = names[i];
             categories.add(category);

@@ -23,7 +23,7 @@ import app.model.ContactGroup;
 import app.model.ContactRecord;
 import app.model.FrequentItem;
 import app.model.ItemRecord;
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 import app.model.SearchProduct;
 import app.model.UserProfile;
 import app.net.ApiClient;
@@ -417,7 +417,7 @@ public class LocalDataTest {
         NotificationHelper.instance = new NotificationHelper();
         NotificationHelper.instance.loadNotifications();
         settle();
-        List<NotificationRecord> recent = NotificationHelper.instance.getRecentNotifications();
+        List<ProfileRecord> recent = NotificationHelper.instance.getRecentNotifications();
         assertEquals(2, recent.size());
         assertEquals("Added to new group", recent.get(0).topic);
         assertEquals("Family", recent.get(0).message);

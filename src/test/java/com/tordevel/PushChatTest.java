@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ChatContactsFragment;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.net.ApiClient;
 import app.sync.ChatStore;
 import chat.model.ChatMessage;
@@ -147,7 +147,7 @@ public class PushChatTest extends ChatTestBase {
         assertEquals("Message Send Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(3, chat.messagesAdapter.getItemCount());
         settle();
-        ChatRecord sent = ChatStore.getInstance().findLatestMessage(ANN);
+        GroupRecord sent = ChatStore.getInstance().findLatestMessage(ANN);
         assertEquals("where are you?", sent.msg);
         assertEquals("0", sent.isSender);
         assertEquals("where are you?", page.filteredDialogs.get(0).getLastMessage().getText());
@@ -171,7 +171,7 @@ public class PushChatTest extends ChatTestBase {
         ChatStore.getInstance().onMessage(ANN, "on my way", false);
         settle();
         assertEquals(6, chat.messagesAdapter.getItemCount());
-        ChatRecord received = ChatStore.getInstance().findLatestMessage(ANN);
+        GroupRecord received = ChatStore.getInstance().findLatestMessage(ANN);
         assertEquals("on my way", received.msg);
         assertTrue(received.read);
         assertEquals(0, page.filteredDialogs.get(0).getUnreadCount());
@@ -205,7 +205,7 @@ public class PushChatTest extends ChatTestBase {
         settle();
 
         assertEquals(3, chat.messagesAdapter.getItemCount());
-        ChatRecord image = ChatStore.getInstance().findLatestMessage(ANN);
+        GroupRecord image = ChatStore.getInstance().findLatestMessage(ANN);
         assertEquals("0", image.isSender);
         assertTrue(image.imgString, image.imgString.startsWith("file:"));
         assertTrue(new File(Uri.parse(image.imgString).getPath()).length() > 0);

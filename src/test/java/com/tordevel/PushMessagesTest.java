@@ -26,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.ContactGroup;
-import app.model.ChatRecord;
-import app.model.NotificationRecord;
+import app.model.GroupRecord;
+import app.model.ProfileRecord;
 import app.sync.ChatStore;
 import app.sync.ItemStore;
 import app.sync.ItemStore2;
@@ -96,7 +96,7 @@ public class PushMessagesTest extends ChatTestBase {
         push("topic", "chat", "sender", BOB, "msg", "hi there");
         settle();
 
-        ChatRecord stored = ChatStore.getInstance().findLatestMessage(BOB);
+        GroupRecord stored = ChatStore.getInstance().findLatestMessage(BOB);
         assertEquals("hi there", stored.msg);
         assertEquals("1", stored.isSender);
         assertFalse(stored.read);
@@ -158,7 +158,7 @@ public class PushMessagesTest extends ChatTestBase {
     private void assertShownAndStored(int id, String title) {
         assertEquals(title, shadowOf(shown(id)).getContentTitle());
         settle();
-        List<NotificationRecord> kept = NotificationHelper.instance.getRecentNotifications();
+        List<ProfileRecord> kept = NotificationHelper.instance.getRecentNotifications();
         assertEquals(title, kept.get(0).sender);
         assertTrue(kept.get(0).id > 0);
     }

@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. LoadNotificationsTask casts it to NotificationLoadCallback, so pass only that
+ * Carries no methods. LoadFavoritesTask casts it to NotificationLoadCallback, so pass only that
  * type.
  */
 public interface FavoritesTarget {

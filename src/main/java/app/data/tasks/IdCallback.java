@@ -2,7 +2,7 @@ package app.data.tasks;
 
 public interface IdCallback {
     /**
-     * Receives the new row id from InsertProfileTask, on the main thread.
+     * Receives the new row id from InsertItemIdTask, on the main thread.
      */
     void onIdInserted(long id);
 }

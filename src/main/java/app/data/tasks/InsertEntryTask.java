@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.database.ChatDaoImpl;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.sync.ChatStore;
 import app.sync.ItemUpdateCallback;
 import com.tordevel.data.FordoDatabase;
@@ -13,10 +13,10 @@ import com.tordevel.data.FordoDatabase;
  * insert returned.
  */
 public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
-    public ChatRecord item;
+    public GroupRecord item;
     public ResultTarget callback;
 
-    public InsertEntryTask(ChatRecord item, ResultTarget callback) {
+    public InsertEntryTask(GroupRecord item, ResultTarget callback) {
         this.item = item;
         this.callback = callback;
     }
@@ -49,7 +49,7 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
             // There is no null check, so when notifyListener is true a listener must be registered
             // for the item's chatWith.
             ChatStore.ChatListener listener = (ChatStore.ChatListener) ChatStore.getListeners(c.store).get(c.item.chatWith);
-            ChatRecord record = c.item;
+            GroupRecord record = c.item;
             listener.onMessage(record.chatWith, record.msg, c.notifyListener);
         }
     }

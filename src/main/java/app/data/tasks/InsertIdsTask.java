@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.database.FordoItemDaoBase;
+import app.database.ChatSyncBase;
 import app.model.ItemRecord;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class InsertIdsTask extends AsyncTask<Void, Void, long[]> {
 
     @Override
     public long[] doInBackground(Void... voids) {
-        FordoItemDaoBase fordoItemDao = FordoDatabase.getInstance().getFordoItemDao();
+        ChatSyncBase fordoItemDao = FordoDatabase.getInstance().getFordoItemDao();
         return fordoItemDao.insertAll(items);
     }
 

@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. InsertNotificationTask casts it to NotificationSaveCallback, so pass only that type.
+ * Carries no methods. InsertItemTask casts it to NotificationSaveCallback, so pass only that type.
  */
 public interface InsertItemTarget {
 }

@@ -10,7 +10,7 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.CategoryDaoImpl;
 import app.fordo.listeners.SplashScreenBinder;
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 import app.sync.AppPreferences;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
             ex.printStackTrace();
         }
 
-        List<CategoryRecord> itemRecords = new ArrayList<>();
+        List<FishRecord> itemRecords = new ArrayList<>();
 
         JSONObject tObj = null;
         try {
@@ -70,7 +70,7 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
                 int productId = object.getInt("p_id");
                 String name = object.getString("name");
 
-                CategoryRecord item = new CategoryRecord();
+                FishRecord item = new FishRecord();
                 item.catId = categoryId;
                 item.pId = productId;
                 item.name = name;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.database.FordoItemDaoBase;
+import app.database.ChatSyncBase;
 import app.model.ItemRecord;
 import app.sync.ItemListTask;
 import app.sync.ItemStore;
@@ -24,7 +24,7 @@ public class LoadItemsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
 
     @Override
     public List<ItemRecord> doInBackground(Void... voids) {
-        FordoItemDaoBase dao = FordoDatabase.getInstance().getFordoItemDao();
+        ChatSyncBase dao = FordoDatabase.getInstance().getFordoItemDao();
         return dao.getAllItems();
     }
 

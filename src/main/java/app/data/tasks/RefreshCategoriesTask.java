@@ -8,7 +8,7 @@ import app.chat.DashboardFragment;
 import app.chat.FragmentHolder;
 import app.database.CategoryDao;
 import app.database.CategoryDaoImpl;
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 import app.sync.ItemStore;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads all category records, adds them to the dashboard list, fills in each record's counts and
  * appends the new fordo entry.
  */
-public class RefreshCategoriesTask extends AsyncTask<Void, Void, List<CategoryRecord>> {
+public class RefreshCategoriesTask extends AsyncTask<Void, Void, List<FishRecord>> {
 
     public CategoryListTarget target;
 
@@ -26,14 +26,14 @@ public class RefreshCategoriesTask extends AsyncTask<Void, Void, List<CategoryRe
     }
 
     @Override
-    public List<CategoryRecord> doInBackground(Void... voids) {
+    public List<FishRecord> doInBackground(Void... voids) {
         CategoryDao dao = FordoDatabase.getInstance().getCategoryDao();
         CategoryDaoImpl d = (CategoryDaoImpl) dao;
         return d.getAllCategories();
     }
 
     @Override
-    public void onPostExecute(List<CategoryRecord> categoryRecords) {
+    public void onPostExecute(List<FishRecord> categoryRecords) {
         super.onPostExecute(categoryRecords);
         // target must be a FragmentHolder, or this cast throws.
         FragmentHolder f = (FragmentHolder) target;
@@ -47,8 +47,8 @@ public class RefreshCategoriesTask extends AsyncTask<Void, Void, List<CategoryRe
         // This covers every entry in the list, including entries already there before this run,
         // not only the rows just loaded.
         for (int i = 0; i < f.fragment.items.size(); i++) {
-            ((CategoryRecord) f.fragment.items.get(i)).setItemCount(ItemStore.getInstance().countItems(((CategoryRecord) f.fragment.items.get(i)).catId));
-            ((CategoryRecord) f.fragment.items.get(i)).setExpense(ItemStore.getInstance().totalPurchased(((CategoryRecord) f.fragment.items.get(i)).catId));
+            ((FishRecord) f.fragment.items.get(i)).setItemCount(ItemStore.getInstance().countItems(((FishRecord) f.fragment.items.get(i)).catId));
+            ((FishRecord) f.fragment.items.get(i)).setExpense(ItemStore.getInstance().totalPurchased(((FishRecord) f.fragment.items.get(i)).catId));
         }
 
         // Added after the loop, so the count loop never touches this entry.

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tordevel.data.FordoDatabase;
 
-import app.database.FordoItemDaoBase;
+import app.database.ChatSyncBase;
 import app.database.FordoItemDao;
 import app.model.ItemRecord;
 
@@ -27,7 +27,7 @@ public class UpdateItemsTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        FordoItemDaoBase fordoItemDao = FordoDatabase.getInstance().getFordoItemDao();
+        ChatSyncBase fordoItemDao = FordoDatabase.getInstance().getFordoItemDao();
         // getFordoItemDao() must return a FordoItemDao, or this cast throws.
         FordoItemDao dao = (FordoItemDao) fordoItemDao;
         // Runs the adapter call inside a database transaction

@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.view.View;
 
 import app.chat.ItemDialogOpener;
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 
 /**
  * The adapter's categoryListener must be an ItemDialogOpener, otherwise the cast throws. The
@@ -11,9 +11,9 @@ import app.model.CategoryRecord;
  */
 public class CategorySelectListener implements View.OnClickListener {
     public final FordoCategoryAdapter activity;
-    public final CategoryRecord category;
+    public final FishRecord category;
 
-    public CategorySelectListener(FordoCategoryAdapter activity, CategoryRecord category) {
+    public CategorySelectListener(FordoCategoryAdapter activity, FishRecord category) {
         this.activity = activity;
         this.category = category;
     }

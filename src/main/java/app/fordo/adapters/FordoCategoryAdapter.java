@@ -17,14 +17,14 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 import app.model2.EmptyModel;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
 import app.utils.AppUtils;
 
 /**
- * Adapter over a mixed list. CategoryRecord entries render as category rows. Every other entry renders
+ * Adapter over a mixed list. FishRecord entries render as category rows. Every other entry renders
  * as the add-category row and must be an EmptyModel, or binding throws ClassCastException.
  */
 public class FordoCategoryAdapter extends RecyclerView.Adapter {
@@ -43,12 +43,12 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Type 0 is a CategoryRecord row and 1 is everything else; onCreateViewHolder and onBindViewHolder
+   * Type 0 is a FishRecord row and 1 is everything else; onCreateViewHolder and onBindViewHolder
    * rely on this same split.
    */
   @Override public int getItemViewType(int position) {
     Object item = categories.get(position);
-    return item instanceof CategoryRecord ? 0 : 1;
+    return item instanceof FishRecord ? 0 : 1;
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -72,7 +72,7 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
 
-    boolean notCategory = !(categories.get(position) instanceof CategoryRecord);
+    boolean notCategory = !(categories.get(position) instanceof FishRecord);
     if (notCategory) {
       EmptyModel addItem = (EmptyModel) categories.get(position);
       AddCategoryHolder holder = (AddCategoryHolder) h;
@@ -81,7 +81,7 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
       return;
     }
 
-    CategoryRecord category = (CategoryRecord) categories.get(position);
+    FishRecord category = (FishRecord) categories.get(position);
     CategoryHolder holder = (CategoryHolder) h;
 
     holder.container.setOnClickListener(new OpenFordoDetailsClickListener(this, category));

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.holders.NotificationHolder;
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 import common.glide.GlideRequest;
 import common.glide.GlideRequests;
 import app.utils.AppUtils;
@@ -23,9 +23,9 @@ import app.utils.AppUtils;
 public class NotificationAdapter extends RecyclerView.Adapter {
 
   public Context context;
-  public List<NotificationRecord> notifications;
+  public List<ProfileRecord> notifications;
 
-  public NotificationAdapter(Context context, List<NotificationRecord> notifications) {
+  public NotificationAdapter(Context context, List<ProfileRecord> notifications) {
     this.context = context;
     this.notifications = notifications;
   }
@@ -43,7 +43,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
   @Override public void onBindViewHolder(RecyclerView.ViewHolder h,
       int position) {
     NotificationHolder holder = (NotificationHolder) h;
-    NotificationRecord record = notifications.get(position);
+    ProfileRecord record = notifications.get(position);
 
     // note must match "yyyy-MM-dd HH:mm:ss". It is shown as "dd MMM, yyyy hh:mma" in 12-hour form.
     // If parsing fails, time stays null and the time view is left empty.

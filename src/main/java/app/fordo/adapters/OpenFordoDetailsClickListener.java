@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.CategoryRecord;
+import app.model.FishRecord;
 
 import com.tordevel.activities.FordoDetailsActivity;
 
@@ -13,9 +13,9 @@ import com.tordevel.activities.FordoDetailsActivity;
  */
 public class OpenFordoDetailsClickListener implements View.OnClickListener {
     public final FordoCategoryAdapter activity;
-    public final CategoryRecord category;
+    public final FishRecord category;
 
-    public OpenFordoDetailsClickListener(FordoCategoryAdapter activity, CategoryRecord category) {
+    public OpenFordoDetailsClickListener(FordoCategoryAdapter activity, FishRecord category) {
         this.activity = activity;
         this.category = category;
     }

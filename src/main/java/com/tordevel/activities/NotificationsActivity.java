@@ -11,7 +11,7 @@ import android.view.View;
 import com.tordevel.R;
 
 import app.fordo.adapters.NotificationAdapter;
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 import app.sync.NotificationHelper;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
 
     public RecyclerView recyclerView;
     public NotificationAdapter adapter;
-    public List<NotificationRecord> notifications;
+    public List<ProfileRecord> notifications;
 
     public AppCompatImageView backButton;
     public AppCompatTextView emptyText;
@@ -77,7 +77,7 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onNotificationsChanged(List<NotificationRecord> items) {
+    public void onNotificationsChanged(List<ProfileRecord> items) {
         // The passed items are not used; the helper's recent notifications are read again.
         refreshNotifications();
     }

@@ -12,7 +12,7 @@ import app.database.CategoryDao;
 import app.database.ChatDao;
 import app.database.ContactDao;
 import app.database.ContactGroupDaoBase;
-import app.database.FordoItemDaoBase;
+import app.database.ChatSyncBase;
 import app.database.FrequentItemDaoBase;
 import app.database.NotificationDao;
 import app.database.SearchProductDao;
@@ -38,7 +38,7 @@ public abstract class FordoDatabase extends RoomDatabase {
     abstract public ChatDao getChatDao();
     abstract public ContactDao getContactDao();
     abstract public ContactGroupDaoBase getContactGroupDao();
-    abstract public FordoItemDaoBase getFordoItemDao();
+    abstract public ChatSyncBase getFordoItemDao();
     abstract public FrequentItemDaoBase getFrequentItemDao();
     abstract public NotificationDao getNotificationDao();
     abstract public SearchProductDao getSearchProductDao();

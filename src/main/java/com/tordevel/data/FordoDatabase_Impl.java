@@ -16,7 +16,7 @@ import app.database.ContactDaoImpl;
 import app.database.ContactGroupDaoBase;
 import app.database.ContactGroupDaoImpl;
 import app.database.FordoItemDao;
-import app.database.FordoItemDaoBase;
+import app.database.ChatSyncBase;
 import app.database.FrequentItemDao;
 import app.database.FrequentItemDaoBase;
 import app.database.NotificationDao;
@@ -38,7 +38,7 @@ public class FordoDatabase_Impl extends FordoDatabase {
 
   public volatile ContactGroupDaoBase _contactGroupDao;
 
-  public volatile FordoItemDaoBase _fordoItemDao;
+  public volatile ChatSyncBase _fordoItemDao;
 
   public volatile FrequentItemDaoBase _frequentItemDao;
 
@@ -161,7 +161,7 @@ public class FordoDatabase_Impl extends FordoDatabase {
   }
 
   @Override
-  public FordoItemDaoBase getFordoItemDao() {
+  public ChatSyncBase getFordoItemDao() {
     if (_fordoItemDao != null) {
       return _fordoItemDao;
     } else {

@@ -38,7 +38,7 @@ import chat.ui.SendMessageTask;
 import chat.model.ChatImage;
 import chat.model.ChatUser;
 import app.model.ContactRecord;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.net.service.ChatService;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
@@ -126,7 +126,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messagesAdapter.addToStart(message, true);
 
         // Image messages are stored with the text "Image" and the local file URI as imageUrl.
-        ChatRecord group = new ChatRecord();
+        GroupRecord group = new GroupRecord();
         group.chatWith = dialogId;
         group.msg = "Image";
         group.isSender = "0";
@@ -211,7 +211,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                 messagesAdapter.addToStart(message, true);
 
-                ChatRecord group = new ChatRecord();
+                GroupRecord group = new GroupRecord();
                 group.chatWith = dialogId;
                 group.msg = "Image";
                 group.isSender = "0";
@@ -295,7 +295,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                     messagesAdapter.addToStart(message, true);
 
-                    ChatRecord group = new ChatRecord();
+                    GroupRecord group = new GroupRecord();
                     group.chatWith = dialogId;
                     group.msg = "Image";
                     group.isSender = "0";
@@ -376,7 +376,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         messagesAdapter.enableSelectionMode(this);
         messagesAdapter.setLoadMoreListener(this);
 
-        ArrayList<ChatRecord> groupUnreadList = ChatStore.getInstance().getUnreadMessages(dialogId);
+        ArrayList<GroupRecord> groupUnreadList = ChatStore.getInstance().getUnreadMessages(dialogId);
 
         // Unread messages are marked opened and written back in one batch; nothing is written when
         // there are none.
@@ -507,7 +507,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         service.sendMessage(authHeader,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString())).enqueue(new SendMessageCallback(this));
 
-        ChatRecord group = new ChatRecord();
+        GroupRecord group = new GroupRecord();
         group.chatWith = dialogId;
         group.msg = text.toString();
         group.isSender = "0";

@@ -11,12 +11,12 @@ import app.model.UserProfile;
 /**
  * Reports on the main thread whether getUserProfile returned a row.
  */
-public class CheckProfileExistsTask extends AsyncTask<Void, Void, Boolean> {
+public class CheckItemExistsTask extends AsyncTask<Void, Void, Boolean> {
 
     public ExistsCallback callback;
 
 
-    public CheckProfileExistsTask(ExistsCallback callback) {
+    public CheckItemExistsTask(ExistsCallback callback) {
         this.callback = callback;
     }
 

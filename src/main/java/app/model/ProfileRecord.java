@@ -3,7 +3,7 @@ package app.model;
 /**
  * One row of the Notification table; sender has a getter, id a setter.
  */
-public class NotificationRecord
+public class ProfileRecord
 {
     public long id;
     public String sender;

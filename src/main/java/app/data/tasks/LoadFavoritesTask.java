@@ -6,7 +6,7 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.NotificationDao;
 import app.database.NotificationDaoImpl;
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 import app.sync.NotificationHelper;
 import app.sync.NotificationLoadCallback;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Reads all rows from the notification DAO off the main thread and appends them to the helper's
  * notification list.
  */
-public class LoadNotificationsTask extends AsyncTask<Void, Void, List<NotificationRecord>> {
+public class LoadFavoritesTask extends AsyncTask<Void, Void, List<ProfileRecord>> {
     public FavoritesTarget target;
-    public LoadNotificationsTask(FavoritesTarget target) {
+    public LoadFavoritesTask(FavoritesTarget target) {
         this.target = target;
     }
 
     @Override
-    public List<NotificationRecord> doInBackground(Void... voids) {
+    public List<ProfileRecord> doInBackground(Void... voids) {
         NotificationDao dao = FordoDatabase.getInstance().getNotificationDao();
         // getNotificationDao() must return a NotificationDaoImpl, or this cast throws.
         NotificationDaoImpl i = (NotificationDaoImpl) dao;
@@ -31,7 +31,7 @@ public class LoadNotificationsTask extends AsyncTask<Void, Void, List<Notificati
     }
 
     @Override
-    public void onPostExecute(List<NotificationRecord> fishRecords) {
+    public void onPostExecute(List<ProfileRecord> fishRecords) {
         super.onPostExecute(fishRecords);
         NotificationLoadCallback f = (NotificationLoadCallback) target;
         // target must be a NotificationLoadCallback. The list is appended to and never cleared

@@ -12,12 +12,12 @@ import app.model.UserProfile;
  * Stores one UserProfile through insertionAdapter and passes the new row id to callback on the
  * main thread.
  */
-public class InsertProfileTask extends AsyncTask<Void, Void, Long> {
+public class InsertItemIdTask extends AsyncTask<Void, Void, Long> {
 
     public UserProfile item;
     public IdCallback callback;
 
-    public InsertProfileTask(UserProfile item, IdCallback callback) {
+    public InsertItemIdTask(UserProfile item, IdCallback callback) {
         this.item = item;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.model;
 /**
  * Plain data holder; the setters store values as given, with no range checks.
  */
-public class CategoryRecord {
+public class FishRecord {
 
     public int icon;
     public double expense;

@@ -14,12 +14,12 @@ import app.sync.ItemNameCallback;
  * Runs deleteMessageStatement with name bound, then reports the returned count to the listener at
  * the target's position.
  */
-public class DeleteChatTask extends AsyncTask<Void, Void, Integer> {
+public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
 
     public String name;
     public ItemCountTarget target;
 
-    public DeleteChatTask(String name, ItemCountTarget target) {
+    public CountByNameTask(String name, ItemCountTarget target) {
         this.name = name;
         this.target = target;
     }

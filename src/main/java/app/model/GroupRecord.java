@@ -3,7 +3,7 @@ package app.model;
 /**
  * One row of the FordoChat table: a chat message; only id has a setter.
  */
-public class ChatRecord
+public class GroupRecord
 {
     public long id;
     public String msgTime;

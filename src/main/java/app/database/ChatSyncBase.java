@@ -6,7 +6,7 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public abstract class FordoItemDaoBase {
+public abstract class ChatSyncBase {
     public abstract List<ItemRecord> getAllItems();
 
     public abstract long[] insertAll(List<ItemRecord> list);

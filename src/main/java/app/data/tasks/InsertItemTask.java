@@ -6,21 +6,21 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.NotificationDao;
 import app.database.NotificationDaoImpl;
-import app.model.NotificationRecord;
+import app.model.ProfileRecord;
 import app.sync.NotificationHelper;
 import app.sync.NotificationSaveCallback;
 
 /**
- * Stores one NotificationRecord and puts the new row id on the callback's notification before listeners
+ * Stores one ProfileRecord and puts the new row id on the callback's notification before listeners
  * hear of it.
  */
-public class InsertNotificationTask extends AsyncTask<Void, Void, Long> {
+public class InsertItemTask extends AsyncTask<Void, Void, Long> {
 
-    public NotificationRecord item;
+    public ProfileRecord item;
 
     public InsertItemTarget target;
 
-    public InsertNotificationTask(NotificationRecord item, InsertItemTarget target) {
+    public InsertItemTask(ProfileRecord item, InsertItemTarget target) {
         this.item = item;
         this.target = target;
     }

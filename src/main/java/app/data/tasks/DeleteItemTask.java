@@ -11,12 +11,12 @@ import app.model.UserProfile;
 /**
  * Updates one UserProfile through updateAdapter, then tells callback on the main thread.
  */
-public class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
+public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
 
     public UserProfile item;
     public DeletedCallback callback;
 
-    public UpdateProfileTask(UserProfile item, DeletedCallback callback) {
+    public DeleteItemTask(UserProfile item, DeletedCallback callback) {
         this.item = item;
         this.callback = callback;
     }

@@ -13,12 +13,12 @@ import java.util.List;
  * Counts the items up through insertOrIncrement, then runs the InsertCompleteTask target once that is
  * done.
  */
-public class SaveFrequentItemsTask extends AsyncTask<Void, Void, Void> {
+public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
 
     public CompletionTarget target;
     public List<FrequentItem> items;
 
-    public SaveFrequentItemsTask(List<FrequentItem> items, CompletionTarget target) {
+    public DeleteCategoriesTask(List<FrequentItem> items, CompletionTarget target) {
         this.items = items;
         this.target = target;
     }

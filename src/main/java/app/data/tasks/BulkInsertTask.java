@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.database.ChatDaoImpl;
-import app.model.ChatRecord;
+import app.model.GroupRecord;
 import app.sync.ChatStore;
 import app.sync.ItemListCallback;
 import com.tordevel.data.FordoDatabase;
@@ -14,11 +14,11 @@ import java.util.List;
  * Writes a list of chat records through the update adapter and returns the count the adapter
  * reports.
  */
-public class UpdateChatsTask extends AsyncTask<Void, Void, Integer> {
-    public List<ChatRecord> items;
+public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
+    public List<GroupRecord> items;
     public CategoryTarget callback;
 
-    public UpdateChatsTask(List<ChatRecord> items, CategoryTarget callback) {
+    public BulkInsertTask(List<GroupRecord> items, CategoryTarget callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -44,7 +44,7 @@ public class UpdateChatsTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(updateCount);
         // The listener is chosen by the first item's chatWith, so an empty list throws here.
         ItemListCallback c = (ItemListCallback) callback;
-        ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((ChatRecord) c.items.get(0)).chatWith))
-                .onError(((ChatRecord) c.items.get(0)).chatWith);
+        ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).chatWith))
+                .onError(((GroupRecord) c.items.get(0)).chatWith);
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  * Writes items through insertAllInTransaction, then appends the SortItemsTask's own items list,
  * not this task's, to its store.
  */
-public class ReplaceItemsTask extends AsyncTask<Void, Void, Void> {
+public class DeleteItemsTask extends AsyncTask<Void, Void, Void> {
 
     public DeleteTarget target;
     public List<ItemRecord> items;
 
-    public ReplaceItemsTask(List<ItemRecord> items, DeleteTarget target) {
+    public DeleteItemsTask(List<ItemRecord> items, DeleteTarget target) {
         this.items = items;
         this.target = target;
     }
