@@ -23,11 +23,11 @@ public class CheckItemExistsTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public Boolean doInBackground(Void... voids) {
         UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
-        UserProfile continuableFish = i.getUserProfile();
+        UserProfileDaoImpl dao = (UserProfileDaoImpl) userProfileDao;
+        UserProfile profile = dao.getUserProfile();
         // Never null: true exactly when a profile was returned, so unboxing in the callback is
         // fine.
-        return continuableFish != null;
+        return profile != null;
     }
 
 

@@ -27,10 +27,10 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public Integer doInBackground(Void... voids) {
         ChatDao chatDao = FordoDatabase.getInstance().getChatDao();
-        ChatDaoImpl i = (ChatDaoImpl) chatDao;
-        SupportSQLiteStatement statement = i.deleteMessageStatement.acquire();
+        ChatDaoImpl dao = (ChatDaoImpl) chatDao;
+        SupportSQLiteStatement statement = dao.deleteMessageStatement.acquire();
         // Runs the statement inside a database transaction and releases it afterwards
-        i.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
             // A null name binds NULL to slot 1. Any other name is bound there as text.
             if (name == null) {
@@ -39,14 +39,14 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
                 statement.bindString(1, name);
             }
             int count = statement.executeUpdateDelete();
-            i.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
             // The finally block still runs before this value leaves the method.
             return count;
         } finally {
-            i.database.endTransaction();
+            dao.database.endTransaction();
             // Handed back after endTransaction(), in finally, so the statement is returned even when
             // the call throws.
-            i.deleteMessageStatement.release(statement);
+            dao.deleteMessageStatement.release(statement);
         }
     }
 

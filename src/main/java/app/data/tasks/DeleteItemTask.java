@@ -25,14 +25,14 @@ public class DeleteItemTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
         // getUserProfileDao() must return a UserProfileDaoImpl, or this cast throws.
-        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
+        UserProfileDaoImpl dao = (UserProfileDaoImpl) userProfileDao;
         // Runs the adapter call inside a database transaction
-        i.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            i.updateAdapter.handle(item);
-            i.database.setTransactionSuccessful();
+            dao.updateAdapter.handle(item);
+            dao.database.setTransactionSuccessful();
         } finally {
-            i.database.endTransaction();
+            dao.database.endTransaction();
         }
         return null;
     }

@@ -47,8 +47,7 @@ public class InsertHistoryIdsTask extends AsyncTask<Void, Void, long[]> {
         super.onPostExecute(longs);
 
         // The target is FordoDetailsActivity's EmptyLongArrayListener.
-        HistoryIdsTarget t = target;
-        t.onLongArray(longs);
+        target.onLongArray(longs);
 
     }
 }

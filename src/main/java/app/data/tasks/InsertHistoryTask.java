@@ -45,7 +45,6 @@ public class InsertHistoryTask extends AsyncTask<Void, Void, Long> {
         super.onPostExecute(id);
 
         // The target is the store caller's UnknownProductCallback.
-        HistoryIdTarget t = target;
-        t.onIdReceived(id);
+        target.onIdReceived(id);
     }
 }

@@ -25,16 +25,16 @@ public class InsertItemIdTask extends AsyncTask<Void, Void, Long> {
     @Override
     public Long doInBackground(Void... voids) {
         UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
+        UserProfileDaoImpl dao = (UserProfileDaoImpl) userProfileDao;
         // Inserts inside a database transaction and keeps the new row id
-        i.database.beginTransaction();
+        dao.database.beginTransaction();
         long id;
         try {
-            id = i.insertionAdapter.insertAndReturnId(item);
+            id = dao.insertionAdapter.insertAndReturnId(item);
             // Skipped if insertAndReturnId(item) throws; endTransaction() always runs.
-            i.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
         } finally {
-            i.database.endTransaction();
+            dao.database.endTransaction();
         }
         return id;
     }

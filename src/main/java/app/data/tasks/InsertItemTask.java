@@ -28,16 +28,16 @@ public class InsertItemTask extends AsyncTask<Void, Void, Long> {
     @Override
     public Long doInBackground(Void... voids) {
         NotificationDao notificationDao = FordoDatabase.getInstance().getNotificationDao();
-        NotificationDaoImpl i = (NotificationDaoImpl) notificationDao;
+        NotificationDaoImpl dao = (NotificationDaoImpl) notificationDao;
         // Inserts inside a database transaction and keeps the new row id
-        i.database.beginTransaction();
+        dao.database.beginTransaction();
         long id;
         try {
-            id = i.insertAdapter.insertAndReturnId(item);
+            id = dao.insertAdapter.insertAndReturnId(item);
             // Skipped if insertAndReturnId(item) throws; endTransaction() always runs.
-            i.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
         } finally {
-            i.database.endTransaction();
+            dao.database.endTransaction();
         }
         return id;
     }

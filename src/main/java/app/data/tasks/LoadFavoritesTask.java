@@ -26,16 +26,16 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, List<ProfileRecord>
     public List<ProfileRecord> doInBackground(Void... voids) {
         NotificationDao dao = FordoDatabase.getInstance().getNotificationDao();
         // getNotificationDao() must return a NotificationDaoImpl, or this cast throws.
-        NotificationDaoImpl i = (NotificationDaoImpl) dao;
-        return i.getAll();
+        NotificationDaoImpl impl = (NotificationDaoImpl) dao;
+        return impl.getAll();
     }
 
     @Override
-    public void onPostExecute(List<ProfileRecord> fishRecords) {
-        super.onPostExecute(fishRecords);
+    public void onPostExecute(List<ProfileRecord> notifications) {
+        super.onPostExecute(notifications);
         NotificationLoadCallback f = (NotificationLoadCallback) target;
         // target must be a NotificationLoadCallback. The list is appended to and never cleared
         // here.
-        NotificationHelper.getNotifications(f.helper).addAll(fishRecords);
+        NotificationHelper.getNotifications(f.helper).addAll(notifications);
     }
 }

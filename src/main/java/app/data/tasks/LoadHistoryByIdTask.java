@@ -35,7 +35,6 @@ public class LoadHistoryByIdTask extends AsyncTask<Void, Void, List<SearchProduc
     public void onPostExecute(List<SearchProduct> products) {
         super.onPostExecute(products);
         // The target is AddProductDialog's SearchFilterCallback.
-        ListConsumer t = target;
-        t.filter(products);
+        target.filter(products);
     }
 }

@@ -21,10 +21,10 @@ public class LoadLatestItemTask extends AsyncTask<Void, Void, UserProfile> {
     @Override
     public UserProfile doInBackground(Void... voids) {
         UserProfileDao userProfileDao = FordoDatabase.getInstance().getUserProfileDao();
-        UserProfileDaoImpl i = (UserProfileDaoImpl) userProfileDao;
+        UserProfileDaoImpl dao = (UserProfileDaoImpl) userProfileDao;
         // getUserProfileDao() must return a UserProfileDaoImpl; the result goes to the callback
         // unchecked, even if null.
-        return i.getEarliestUserProfile();
+        return dao.getEarliestUserProfile();
     }
 
     @Override

@@ -27,8 +27,8 @@ public class LoadRecentItemsTask extends AsyncTask<Void, Void, List> {
     @Override
     public List doInBackground(Void... voids) {
         ChatDao chatDao = FordoDatabase.getInstance().getChatDao();
-        ChatDaoImpl i = (ChatDaoImpl) chatDao;
-        return i.getAllChats();
+        ChatDaoImpl dao = (ChatDaoImpl) chatDao;
+        return dao.getAllChats();
     }
 
     @Override
