@@ -3,15 +3,15 @@ package app.sync;
 import app.data.tasks.LoadAllCallback;
 
 /**
- * Carries the store for the LoadAllTask started by ItemStore2.loadItems.
+ * Carries the store for the LoadAllTask started by GroupStore.loadItems.
  */
 public class ItemLoadCallback implements LoadAllCallback {
 
 
-    public final ItemStore2 store;
+    public final GroupStore store;
 
 
-    public ItemLoadCallback(ItemStore2 store) {
+    public ItemLoadCallback(GroupStore store) {
         this.store = store;
     }
 

@@ -6,18 +6,18 @@ import app.model.ContactGroup;
 import java.util.List;
 
 /**
- * Carries the store and list for the SaveAllTask started by ItemStore2.saveItems.
+ * Carries the store and list for the SaveAllTask started by GroupStore.replaceGroups.
  */
 public class ItemsSaveCallback implements SaveCallback {
 
 
-    public final ItemStore2 store;
+    public final GroupStore store;
     public final List<ContactGroup> items;
 
 
-    public ItemsSaveCallback(ItemStore2 store, List<ContactGroup> ids) {
+    public ItemsSaveCallback(GroupStore store, List<ContactGroup> groups) {
         this.store = store;
-        this.items = ids;
+        this.items = groups;
     }
 
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.sync.ChatStore;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 import com.tordevel.data.FordoDatabase;
@@ -20,7 +20,7 @@ public class FordoApplication extends Application {
         super.onCreate();
         FordoDatabase.init(this);
         ItemStore.getInstance().loadItems();
-        ItemStore2.getInstance().loadItems();
+        GroupStore.getInstance().loadItems();
         ContactStore.getInstance().loadContacts();
         ChatStore.getInstance().refreshMessages();
         NotificationHelper.instance.loadNotifications();

@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 import com.tordevel.data.FordoDatabase;
@@ -72,7 +72,7 @@ final class AppRuns {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
     }

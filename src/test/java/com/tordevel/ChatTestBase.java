@@ -28,7 +28,7 @@ import app.net.service.RegistrationService;
 import app.sync.ChatStore;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -75,7 +75,7 @@ public abstract class ChatTestBase {
         ChatStore.instance = new ChatStore();
         ContactStore.instance = new ContactStore();
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         NotificationHelper.instance = new NotificationHelper();
     }
 

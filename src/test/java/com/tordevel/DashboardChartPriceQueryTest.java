@@ -44,7 +44,7 @@ import app.model.UserProfile;
 import app.model2.ProductDetail;
 import app.net.ApiClient;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import standin.RestServer;
 
 /** The dashboard's daily chart and the price query it opens, against the server stand-in. */
@@ -68,7 +68,7 @@ public class DashboardChartPriceQueryTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
     }
 
     @Test

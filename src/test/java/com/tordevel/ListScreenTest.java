@@ -55,7 +55,7 @@ public class ListScreenTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        app.sync.ItemStore2.instance = new app.sync.ItemStore2();
+        app.sync.GroupStore.instance = new app.sync.GroupStore();
     }
 
     /** Lets every queued task finish, including those started by a finished task's callback. */
@@ -326,7 +326,7 @@ public class ListScreenTest {
         family.groupId = "g1";
         family.groupName = "Family";
         family.created = "2026-11-30 08:00:00";
-        app.sync.ItemStore2.getInstance().items.add(family);
+        app.sync.GroupStore.getInstance().items.add(family);
         settle();
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.tordevel.activities.FordoDetailsActivity.class).putExtra("FORDO_CATEGORY_ID", 3);

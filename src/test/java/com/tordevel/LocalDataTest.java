@@ -29,7 +29,7 @@ import app.model.UserProfile;
 import app.net.ApiClient;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 import com.tordevel.data.FordoDatabase;
@@ -62,7 +62,7 @@ public class LocalDataTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
     }
@@ -344,9 +344,9 @@ public class LocalDataTest {
     public void groupsContactsAndNotificationsAreKept() throws Exception {
         settle();
         // contact groups
-        ItemStore2 groups = ItemStore2.getInstance();
+        GroupStore groups = GroupStore.getInstance();
         final List<String> heard = new ArrayList<>();
-        groups.listeners.add(new ItemStore2.ItemListener() {
+        groups.listeners.add(new GroupStore.ItemListener() {
             @Override
             public void onItemsLoaded(List<ContactGroup> ids) {
                 heard.add("loaded " + ids.size());
@@ -358,24 +358,24 @@ public class LocalDataTest {
             }
         });
         ContactGroup family = group("s1", "Family");
-        groups.updateItem(family);
+        groups.addGroup(family);
         settle();
         assertTrue(family.id > 0);
         assertEquals(Arrays.asList("Family"), storedGroupNames());
 
-        groups.saveItems(list(group("s2", "Office"), group("s3", "Club")));
+        groups.replaceGroups(list(group("s2", "Office"), group("s3", "Club")));
         settle();
         assertEquals(Arrays.asList("Club", "Office"), storedGroupNames());
         assertEquals(2, groups.items.size());
 
-        groups.updateItem(group("s5", "Chess club"));
+        groups.addGroup(group("s5", "Chess club"));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club", "Office"), storedGroupNames());
 
-        groups.sendItem(groups.items.get(0));
+        groups.deleteGroup(groups.items.get(0));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club"), storedGroupNames());
-        groups.deleteItems(list(group("s4", "Flat")));
+        groups.addGroups(list(group("s4", "Flat")));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club", "Flat"), storedGroupNames());
         assertEquals(3, groups.items.size());

@@ -40,7 +40,7 @@ import app.model.ContactGroup;
 import app.model.ItemRecord;
 import app.net.ApiClient;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import standin.RestServer;
 
 /** MainActivity against the server stand-in: pages, first and later loads, hot sync, FCM token, rating. */
@@ -178,14 +178,14 @@ public class MainActivityTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> prefs().getBoolean("fordoitemsloaded", false) && prefs().getBoolean("fordogroupsloaded", false));
-        waitFor(() -> uuids().contains("i1") && ItemStore2.getInstance().items.size() == 1);
+        waitFor(() -> uuids().contains("i1") && GroupStore.getInstance().items.size() == 1);
         assertEquals(1, uuids().size());
         ItemRecord stored = ItemStore.getInstance().items.get(0);
         assertEquals(3, stored.catId);
         assertEquals("p-i1", stored.productId);
         assertEquals("u1", stored.ownerId);
         assertTrue(stored.synced);
-        ContactGroup group = ItemStore2.getInstance().items.get(0);
+        ContactGroup group = GroupStore.getInstance().items.get(0);
         assertEquals("g1", group.groupId);
         assertEquals("Home", group.groupName);
         assertEquals("01711111112,01711111113", group.numbers);
@@ -211,7 +211,7 @@ public class MainActivityTest {
         Intent hot = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("shouldhotsyncflag", true);
         Robolectric.buildActivity(MainActivity.class, hot).setup();
         waitFor(() -> uuids().contains("i2") && !uuids().contains("i1"));
-        waitFor(() -> ItemStore2.getInstance().items.size() == 1 && ItemStore2.getInstance().items.get(0).groupId.equals("g2"));
+        waitFor(() -> GroupStore.getInstance().items.size() == 1 && GroupStore.getInstance().items.get(0).groupId.equals("g2"));
         assertEquals(1, requests("fullload"));
         assertEquals(1, requests("mygroups"));
     }
@@ -240,13 +240,13 @@ public class MainActivityTest {
         assertFalse(prefs().getBoolean("fordoitemsloaded", false));
         assertFalse(prefs().getBoolean("fordogroupsloaded", false));
         assertTrue(uuids().isEmpty());
-        assertTrue(ItemStore2.getInstance().items.isEmpty());
+        assertTrue(GroupStore.getInstance().items.isEmpty());
 
         server.items.put("i2", item("i2", 2, now()));
         addGroup("g2", "Office", "01711111113");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> prefs().getBoolean("fordoitemsloaded", false) && prefs().getBoolean("fordogroupsloaded", false));
-        waitFor(() -> uuids().size() == 3 && ItemStore2.getInstance().items.size() == 2);
+        waitFor(() -> uuids().size() == 3 && GroupStore.getInstance().items.size() == 2);
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.chat.NewsFragment;
 import app.fordo.ui.AllAppsSheet;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 import news.model.NewsItem;
 
@@ -47,7 +47,7 @@ public class MainScreenTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         NotificationHelper.instance = new NotificationHelper();
     }
 

@@ -37,7 +37,7 @@ import app.fordo.ui.AdditionalOrderInfoDialog;
 import app.fordo.ui.PartnerShopDialog;
 import app.net.ApiClient;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import standin.RestServer;
 
 /** Ordering the selected items of a list from a nearby partner shop, against the server stand-in. */
@@ -68,7 +68,7 @@ public class PartnerShopOrderTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
     }
 
     @Test

@@ -31,7 +31,7 @@ import app.net.service.RegistrationService;
 import app.model.ContactRecord;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 import com.tordevel.activities.ManageContactsActivity;
@@ -89,7 +89,7 @@ public class ProfileGroupsTest {
         FordoDatabase.INSTANCE.close();
         FordoDatabase.INSTANCE = null;
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
     }

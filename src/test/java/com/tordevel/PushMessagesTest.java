@@ -30,7 +30,7 @@ import app.model.GroupRecord;
 import app.model.ProfileRecord;
 import app.sync.ChatStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 /**
@@ -57,14 +57,14 @@ public class PushMessagesTest extends ChatTestBase {
         push("topic", "group", "action", "update", "owner", ME, "group_id", "g0", "group_name", "Mine",
                 "users", ANN);
         settle();
-        assertTrue(ItemStore2.getInstance().items.isEmpty());
+        assertTrue(GroupStore.getInstance().items.isEmpty());
         assertNull(shadowOf(notifications()).getNotification(9002));
 
         push("topic", "group", "action", "update", "owner", BOB, "group_id", "g9", "group_name", "Trip",
                 "users", ANN + "," + ME);
         settle();
 
-        ContactGroup group = ItemStore2.getInstance().items.get(0);
+        ContactGroup group = GroupStore.getInstance().items.get(0);
         assertEquals("g9", group.groupId);
         assertEquals("Trip", group.groupName);
         assertEquals(BOB, group.ownerNumber);
@@ -84,7 +84,7 @@ public class PushMessagesTest extends ChatTestBase {
 
         push("topic", "group", "action", "update", "group_id", "g9", "group_name", "Trip");
         settle();
-        ContactGroup group = ItemStore2.getInstance().items.get(0);
+        ContactGroup group = GroupStore.getInstance().items.get(0);
         assertEquals("g9", group.groupId);
         assertNull(group.ownerNumber);
         assertEquals("", group.numbers);

@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Marker type; DeleteTask casts it to ItemUpdateCallback2 to reach its store.
+ * Marker type; DeleteTask casts it to GroupDeleteCallback to reach its store.
  */
 public interface DeleteCallback {
 }

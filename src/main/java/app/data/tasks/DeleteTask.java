@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import app.database.ContactGroupDaoImpl;
 import app.model.ContactGroup;
-import app.sync.ItemStore2;
-import app.sync.ItemUpdateCallback2;
+import app.sync.GroupStore;
+import app.sync.GroupDeleteCallback;
 import com.tordevel.data.FordoDatabase;
 
 /**
@@ -40,15 +40,15 @@ public class DeleteTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public void onPostExecute(Integer deleteCount) {
         super.onPostExecute(deleteCount);
-        ItemUpdateCallback2 c = (ItemUpdateCallback2) callback;
+        GroupDeleteCallback c = (GroupDeleteCallback) callback;
 
         // Matches on the callback's item id, not this.item. Listeners are refreshed only when a
         // match is found.
-        for (int i=0; i<ItemStore2.getItems(c.store).size(); i++) {
-            ContactGroup x = (ContactGroup) ItemStore2.getItems(c.store).get(i);
+        for (int i=0; i<GroupStore.getGroups(c.store).size(); i++) {
+            ContactGroup x = (ContactGroup) GroupStore.getGroups(c.store).get(i);
             if(x.id == c.item.id) {
-                ItemStore2.getItems(c.store).remove(i);
-                ItemStore2.refreshListeners(c.store);
+                GroupStore.getGroups(c.store).remove(i);
+                GroupStore.refreshListeners(c.store);
                 // Stop after the first removal; later entries shift down an index, so continuing
                 // would skip one.
                 break;

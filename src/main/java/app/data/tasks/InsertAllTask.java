@@ -3,8 +3,8 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.model.ContactGroup;
-import app.sync.ItemStore2;
-import app.sync.ItemsDeleteCallback;
+import app.sync.GroupStore;
+import app.sync.GroupsInsertCallback;
 import com.tordevel.data.FordoDatabase;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class InsertAllTask extends AsyncTask<Void, Void, long[]> {
     @Override
     public void onPostExecute(long[] newGroupIds) {
         super.onPostExecute(newGroupIds);
-        ItemsDeleteCallback c = (ItemsDeleteCallback) callback;
+        GroupsInsertCallback c = (GroupsInsertCallback) callback;
 
         // Ids are matched by position, so c.items must be in the same order as the inserted list
         // and no longer than it.
@@ -39,7 +39,7 @@ public class InsertAllTask extends AsyncTask<Void, Void, long[]> {
             a.id = newGroupIds[i];
         }
 
-        ItemStore2.getItems(c.store).addAll(c.items);
-        ItemStore2.notifyItemsLoaded(c.store);
+        GroupStore.getGroups(c.store).addAll(c.items);
+        GroupStore.notifyItemsLoaded(c.store);
     }
 }

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import app.database.ContactGroupDaoImpl;
 import app.model.ContactGroup;
-import app.sync.ItemSendCallback;
-import app.sync.ItemStore2;
+import app.sync.GroupInsertCallback;
+import app.sync.GroupStore;
 import com.tordevel.data.FordoDatabase;
 
 /**
@@ -39,11 +39,11 @@ public class InsertTask extends AsyncTask<Void, Void, Long> {
     @Override
     public void onPostExecute(Long newGroupId) {
         super.onPostExecute(newGroupId);
-        ItemSendCallback c = (ItemSendCallback) callback;
+        GroupInsertCallback c = (GroupInsertCallback) callback;
         // The id is set before the add, so the store never holds this item without its row id.
         c.item.id = newGroupId;
 
-        ItemStore2.getItems(c.store).add(c.item);
-        ItemStore2.notifyItemsLoaded(c.store);
+        GroupStore.getGroups(c.store).add(c.item);
+        GroupStore.notifyItemsLoaded(c.store);
     }
 }

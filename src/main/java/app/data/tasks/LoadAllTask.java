@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.model.ContactGroup;
 import app.sync.ItemLoadCallback;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import com.tordevel.data.FordoDatabase;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class LoadAllTask extends AsyncTask<Void, Void, List<ContactGroup>> {
     public void onPostExecute(List<ContactGroup> contacts) {
         super.onPostExecute(contacts);
         ItemLoadCallback c = (ItemLoadCallback) callback;
-        ItemStore2.getItems(c.store).addAll(contacts);
+        GroupStore.getGroups(c.store).addAll(contacts);
     }
 
 }

@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.model.ContactGroup;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.ItemsSaveCallback;
 import com.tordevel.data.FordoDatabase;
 
@@ -32,7 +32,7 @@ public class SaveAllTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         ItemsSaveCallback c = (ItemsSaveCallback) callback;
         // The callback's items go in with whatever ids they already hold; none are read back here.
-        ItemStore2.getItems(c.store).addAll(c.items);
-        ItemStore2.notifyItemsLoaded(c.store);
+        GroupStore.getGroups(c.store).addAll(c.items);
+        GroupStore.notifyItemsLoaded(c.store);
     }
 }

@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.view.View;
 
 import app.model.ContactGroup;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 
 public class AddGroupClickListener implements View.OnClickListener {
 
@@ -14,10 +14,10 @@ public class AddGroupClickListener implements View.OnClickListener {
   }
 
   /**
-   * Each tap hands the bound group to the shared ItemStore2 instance; the adapter argument is not
+   * Each tap hands the bound group to the shared GroupStore instance; the adapter argument is not
    * kept.
    */
   @Override public void onClick(View v) {
-    ItemStore2.getInstance().sendItem(group);
+    GroupStore.getInstance().deleteGroup(group);
   }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.model.ContactGroup;
 import app.net.ApiClient;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
         group.numbers=memberPhones;
         group.created=ApiClient.getCurrentDateTime();
 
-        ItemStore2.getInstance().updateItem(group);
+        GroupStore.getInstance().addGroup(group);
 
         ManageGroupsActivity.refreshEmptyState(activity, true);
 

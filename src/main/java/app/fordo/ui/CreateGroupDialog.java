@@ -26,12 +26,12 @@ import app.fordo.listeners.GroupMembersCallback;
 import app.model.ContactRecord;
 import app.sync.AppPreferences;
 import app.sync.ContactStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.utils.AppUtils;
 
 /**
  * Dialog that takes a group name and a set of contacts, rejects clashes with groups already in
- * ItemStore2, then hands the members to the listener with the user's own number first.
+ * GroupStore, then hands the members to the listener with the user's own number first.
  */
 public class CreateGroupDialog extends android.support.v4.app.DialogFragment implements View.OnClickListener {
 
@@ -148,7 +148,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     private boolean groupNameExist(String groupName)
     {
         boolean ret = false;
-        ItemStore2 store = ItemStore2.getInstance();
+        GroupStore store = GroupStore.getInstance();
         for (int i = 0; i < store.items.size(); i++)
         {
             String dbGroupName = store.items.get(i).groupName;
@@ -168,7 +168,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     private boolean groupNameSimilarExist(String groupName)
     {
         boolean ret = false;
-        ItemStore2 store = ItemStore2.getInstance();
+        GroupStore store = GroupStore.getInstance();
         for (int i = 0; i < store.items.size(); i++)
         {
             String dbGroupName = store.items.get(i).groupName;
@@ -187,7 +187,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     private boolean groupContactListExist(List<ContactRecord> contactList)
     {
         boolean ret = false;
-        ItemStore2 store = ItemStore2.getInstance();
+        GroupStore store = GroupStore.getInstance();
         // With no stored groups the result stays false; otherwise ret is reset for each group and
         // ends true only when every number matched.
         if(!store.items.isEmpty())

@@ -65,7 +65,7 @@ import app.net.service.FullSyncService;
 import app.net.order.PlaceOrderService;
 import app.model2.ItemGroup;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.AppPreferences;
 
 import okhttp3.MediaType;
@@ -504,7 +504,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         // A copy, so inserting the own group below doesn't change the GroupStore's list.
         List<ContactGroup> groups = new ArrayList<>();
 
-        groups.addAll(ItemStore2.getInstance().items);
+        groups.addAll(GroupStore.getInstance().items);
         ContactGroup ownGroup = new ContactGroup();
         ownGroup.groupId = "";
         ownGroup.groupName = "My fordo";

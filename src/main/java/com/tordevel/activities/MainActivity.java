@@ -35,7 +35,7 @@ import app.net.service.GroupService;
 import app.fordo.ui.AllAppsSheet;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.ItemStore;
 
 import java.util.ArrayList;
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // otherwise groupsLoaded stays false.
             if (jsonArray.length() == 0) {
                 if(isHotSync()) {
-                    ItemStore2.getInstance().saveItems(groups);
+                    GroupStore.getInstance().replaceGroups(groups);
                 }
                 return;
             }
@@ -482,13 +482,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (!isHotSync()) {
-            ItemStore2.getInstance().deleteItems(groups);
+            GroupStore.getInstance().addGroups(groups);
             AppPreferences preferences = this.appPreferences;
             preferences.groupsLoaded = true;
             preferences.editor.putBoolean("fordogroupsloaded", true);
             preferences.editor.commit();
         } else {
-            ItemStore2.getInstance().saveItems(groups);
+            GroupStore.getInstance().replaceGroups(groups);
         }
     }
 

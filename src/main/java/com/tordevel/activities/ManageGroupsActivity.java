@@ -22,7 +22,7 @@ import app.model.ContactGroup;
 import app.net.ApiClient;
 import app.net.service.GroupService;
 import app.sync.AppPreferences;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * The stored contact groups, or a note that there are none; a new group is made in
  * CreateGroupDialog, sent to the server and stored.
  */
-public class ManageGroupsActivity extends AppCompatActivity implements View.OnClickListener, ItemStore2.ItemListener {
+public class ManageGroupsActivity extends AppCompatActivity implements View.OnClickListener, GroupStore.ItemListener {
 
     public AppPreferences session;
     public final List<ContactGroup> groups = new ArrayList<>();
@@ -51,14 +51,14 @@ public class ManageGroupsActivity extends AppCompatActivity implements View.OnCl
         adapter = new ContactGroupAdapter(this, groups);
         groupsList.setAdapter(adapter);
 
-        ItemStore2 store = ItemStore2.getInstance();
+        GroupStore store = GroupStore.getInstance();
         store.listeners.add(this);
         onItemsChanged(store.items);
     }
 
     @Override
     public void onDestroy() {
-        ItemStore2.getInstance().listeners.remove(this);
+        GroupStore.getInstance().listeners.remove(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import app.sync.AppContextHolder;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
 import app.sync.FcmTokenCallback;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.ItemStore;
 import app.sync.NotificationHelper;
 
@@ -261,7 +261,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             group.created = now;
 
                                             //add Group to group database
-                                            ItemStore2.getInstance().updateItem(group);
+                                            GroupStore.getInstance().addGroup(group);
 
                                             //notify this user about the new group.
                                             StringBuilder builder = new StringBuilder();

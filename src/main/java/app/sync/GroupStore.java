@@ -14,31 +14,31 @@ import java.util.List;
  * `items` and `listeners` stay null until loadItems runs. Add, notify and get calls before then
  * throw.
  */
-public class ItemStore2 {
+public class GroupStore {
 
 
     public List<ContactGroup> items;
     public List<ItemListener> listeners;
 
-    public static ItemStore2 instance = new ItemStore2();
+    public static GroupStore instance = new GroupStore();
 
-    public static ItemStore2 getInstance() {
-        if (ItemStore2.instance == null) {
-            synchronized (ItemStore2.class) {
-                ItemStore2.instance = new ItemStore2();
+    public static GroupStore getInstance() {
+        if (GroupStore.instance == null) {
+            synchronized (GroupStore.class) {
+                GroupStore.instance = new GroupStore();
             }
         }
-        return ItemStore2.instance;
+        return GroupStore.instance;
     }
 
 
-    public void sendItem( ContactGroup item) {
-        DeleteTask task = new DeleteTask(item, new ItemUpdateCallback2(ItemStore2.this,  item));
+    public void deleteGroup( ContactGroup group) {
+        DeleteTask task = new DeleteTask(group, new GroupDeleteCallback(GroupStore.this,  group));
         task.execute();
     }
 
-    public void updateItem( ContactGroup item) {
-        InsertTask task = new InsertTask(item, new ItemSendCallback(ItemStore2.this,  item));
+    public void addGroup( ContactGroup group) {
+        InsertTask task = new InsertTask(group, new GroupInsertCallback(GroupStore.this,  group));
         task.execute();
     }
 
@@ -46,19 +46,19 @@ public class ItemStore2 {
      * Listeners are told about the emptied list before the save starts, so they briefly see no
      * items.
      */
-    public void saveItems(List<ContactGroup> ids) {
+    public void replaceGroups(List<ContactGroup> groups) {
         items.clear();
         notifyListeners();
-        SaveAllTask task = new SaveAllTask(ids, new ItemsSaveCallback(ItemStore2.this,  ids));
+        SaveAllTask task = new SaveAllTask(groups, new ItemsSaveCallback(GroupStore.this,  groups));
         task.execute();
     }
 
-    public void deleteItems(List<ContactGroup> ids) {
-        InsertAllTask task = new InsertAllTask(ids, new ItemsDeleteCallback(ItemStore2.this,  ids));
+    public void addGroups(List<ContactGroup> groups) {
+        InsertAllTask task = new InsertAllTask(groups, new GroupsInsertCallback(GroupStore.this,  groups));
         task.execute();
     }
 
-    public static void notifyItemsLoaded(ItemStore2 store) {
+    public static void notifyItemsLoaded(GroupStore store) {
         // Listeners get the live list, not a copy.
         for (ItemListener listener : store.listeners) {
             listener.onItemsLoaded(store.items);
@@ -69,18 +69,18 @@ public class ItemStore2 {
         // Resets the listener list as well, so any listeners registered earlier are dropped.
         this.items = new ArrayList<>();
         this.listeners = new ArrayList<>();
-        LoadAllTask task = new LoadAllTask(new ItemLoadCallback(ItemStore2.this));
+        LoadAllTask task = new LoadAllTask(new ItemLoadCallback(GroupStore.this));
         task.execute();
     }
 
     /**
      * Returns the live list. Callers edit items through it.
      */
-    public static List getItems(ItemStore2 store) {
+    public static List<ContactGroup> getGroups(GroupStore store) {
         return store.items;
     }
 
-    public static void refreshListeners(ItemStore2 store) {
+    public static void refreshListeners(GroupStore store) {
         store.notifyListeners();
     }
 
@@ -93,9 +93,9 @@ public class ItemStore2 {
 
 
     public interface ItemListener {
-        void onItemsLoaded(List<ContactGroup> ids);
+        void onItemsLoaded(List<ContactGroup> groups);
 
-        void onItemsChanged(List<ContactGroup> ids);
+        void onItemsChanged(List<ContactGroup> groups);
     }
 
 

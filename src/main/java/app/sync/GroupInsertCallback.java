@@ -1,0 +1,23 @@
+package app.sync;
+
+import app.data.tasks.InsertCallback2;
+import app.model.ContactGroup;
+
+/**
+ * Carries the store and item for the InsertTask started by GroupStore.addGroup.
+ */
+public class GroupInsertCallback implements InsertCallback2 {
+
+
+    public final GroupStore store;
+    public final ContactGroup item;
+
+
+    public GroupInsertCallback(GroupStore store, ContactGroup item) {
+        this.store = store;
+        this.item = item;
+    }
+
+
+
+}
