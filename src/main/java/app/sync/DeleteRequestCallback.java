@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 public class DeleteRequestCallback implements Callback<ResponseBody> {
 
-    public final ItemStore.ItemsPostCallback callback;
-    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ItemsPostCallback postCallback) {
-        this.callback = postCallback;
+    public final ItemStore.ServerDeleteCallback callback;
+    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ServerDeleteCallback deleteCallback) {
+        this.callback = deleteCallback;
     }
 
     @Override

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 public class InsertRequestCallback implements Callback<ResponseBody> {
 
-    public final ItemStore.ItemsSyncCallback callback;
-    public InsertRequestCallback(ItemStore itemStore, ItemStore.ItemsSyncCallback syncCallback) {
-        this.callback = syncCallback;
+    public final ItemStore.ServerInsertCallback callback;
+    public InsertRequestCallback(ItemStore itemStore, ItemStore.ServerInsertCallback insertCallback) {
+        this.callback = insertCallback;
 
     }
 

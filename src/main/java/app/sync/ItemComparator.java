@@ -10,7 +10,7 @@ public class ItemComparator implements Comparator<ItemRecord> {
 
     @Override
     public int compare(ItemRecord o1, ItemRecord o2) {
-        // The reversed operands give descending sortKey order, largest first.
+        // The reversed operands give descending created order, largest first.
         return o2.created.compareTo(o1.created);
     }
 }

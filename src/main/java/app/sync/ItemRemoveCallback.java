@@ -9,12 +9,12 @@ public class ItemRemoveCallback implements InsertCallback {
 
 
     public final ItemStore store;
-    public final List<ItemRecord> features;
+    public final List<ItemRecord> items;
 
 
-    public ItemRemoveCallback(ItemStore store, List<ItemRecord> features) {
+    public ItemRemoveCallback(ItemStore store, List<ItemRecord> items) {
         this.store = store;
-        this.features = features;
+        this.items = items;
     }
 
 
@@ -22,9 +22,9 @@ public class ItemRemoveCallback implements InsertCallback {
 
     @Override
     public void onInserted(Integer integer) {
-        for (int i = 0; i < features.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             for (int j = 0; j < ItemStore.getItems(store).size(); j++) {
-                if (features.get(i).uuid.equals(((ItemRecord) ItemStore.getItems(store).get(j)).uuid)) {
+                if (items.get(i).uuid.equals(ItemStore.getItems(store).get(j).uuid)) {
                     ItemStore.getItems(store).remove(j);
                     break;
                 }

@@ -33,7 +33,7 @@ public class ItemStore {
 
     public List<ItemRecord> items = new ArrayList<>();
     public List<ItemsListener> listeners = new ArrayList<>();
-    public DoneCallback doneCallback;
+    public SyncRequestListener syncRequestListener;
 
     public static ItemStore getInstance() {
         if (ItemStore.instance == null) {
@@ -49,28 +49,28 @@ public class ItemStore {
      */
     public void loadItems() {
         this.items.clear();
-        new LoadItemsTask(new ItemListTask(ItemStore.this)).execute();
+        new LoadItemsTask(new ItemsLoadedCallback(ItemStore.this)).execute();
     }
 
     /**
      * Stores new items of a list and sends them to the server.
      */
     public void addItems(String token, String groupId, List<ItemRecord> items) {
-        new InsertIdsTask(items, new app.sync.InsertItemsTask(ItemStore.this, items, token, groupId, new InsertDoneCallback(ItemStore.this))).execute();
+        new InsertIdsTask(items, new ItemsAddedCallback(ItemStore.this, items, token, groupId, new InsertDoneCallback(ItemStore.this))).execute();
     }
 
     /**
      * Deletes items of a list here and on the server.
      */
     public void deleteItems(String token, String groupId, List<ItemRecord> items) {
-        new InsertItemsTask(items, new app.sync.DeleteItemsTask(ItemStore.this, items, token, groupId, new DeleteDoneCallback(ItemStore.this))).execute();
+        new InsertItemsTask(items, new ItemsDeletedCallback(ItemStore.this, items, token, groupId, new DeleteDoneCallback(ItemStore.this))).execute();
     }
 
     /**
      * Stores edited items and sends them to the server.
      */
     public void uploadItems(String token, String groupId, List<ItemRecord> items) {
-        new UpdateItemsTask(items, new ItemInsertCallback(ItemStore.this, items, groupId, token, new InsertLoggingCallback(ItemStore.this))).execute();
+        new UpdateItemsTask(items, new ItemsEditedCallback(ItemStore.this, items, groupId, token, new InsertLoggingCallback(ItemStore.this))).execute();
     }
 
     /**
@@ -84,7 +84,7 @@ public class ItemStore {
      * Stores items that came from the server, without sending them back.
      */
     public void insertItems(List<ItemRecord> items) {
-        new InsertIdsTask(items, new app.sync.InsertIdsTask(ItemStore.this, items)).execute();
+        new InsertIdsTask(items, new ItemsInsertedCallback(ItemStore.this, items)).execute();
     }
 
     /**
@@ -92,13 +92,13 @@ public class ItemStore {
      */
     public void replaceItems(List<ItemRecord> items) {
         this.items.clear();
-        new DeleteItemsTask(items, new SortItemsTask(ItemStore.this, items)).execute();
+        new DeleteItemsTask(items, new ItemsReplacedCallback(ItemStore.this, items)).execute();
     }
 
     /**
      * Removes the items of one shared list here only, before the server's copy of it is stored.
      */
-    public void sendGroupItems(String groupId) {
+    public void removeGroupItems(String groupId) {
         List<ItemRecord> groupItems = new ArrayList<>();
         for (ItemRecord item : items) {
             if (groupId.equals(item.sharedGroupId)) {
@@ -170,8 +170,7 @@ public class ItemStore {
     /**
      * Whether a list ("" for none) holds the product and it is not purchased yet.
      */
-    public boolean hasPendingItem(String productId, String listId) {
-        String groupId = listId;
+    public boolean hasPendingItem(String productId, String groupId) {
         for (ItemRecord item : items) {
             if (!item.purchased && productId != null && productId.equals(item.productId) && groupId.equals(item.sharedGroupId)) {
                 return true;
@@ -221,7 +220,7 @@ public class ItemStore {
     /**
      * One FrequentItem per item, to count how often each product is added.
      */
-    public static List<FrequentItem> buildCartItems(ItemStore store, List<ItemRecord> items) {
+    public static List<FrequentItem> buildFrequentItems(ItemStore store, List<ItemRecord> items) {
         List<FrequentItem> result = new ArrayList<>();
         for (ItemRecord item : items) {
             FrequentItem frequentItem = new FrequentItem();
@@ -242,7 +241,7 @@ public class ItemStore {
     /**
      * Server side of addItems: POST fordo_items/{groupId}.
      */
-    public static void syncPurchasesRemoteStatic(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsSyncCallback callback) {
+    public static void createItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ServerInsertCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .createGroupItems(token, groupId, itemsJson(items))
                 .enqueue(new InsertRequestCallback(store, callback));
@@ -251,7 +250,7 @@ public class ItemStore {
     /**
      * Server side of deleteItems: DELETE fordo_items/{groupId}.
      */
-    public static void addItemsRemoteStatic(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsPostCallback callback) {
+    public static void deleteItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ServerDeleteCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .deleteGroupItems(token, groupId, itemsJson(items))
                 .enqueue(new DeleteRequestCallback(store, callback));
@@ -260,7 +259,7 @@ public class ItemStore {
     /**
      * Server side of uploadItems: PUT fordo_items/{groupId}.
      */
-    public static void updateItemsJson(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
+    public static void updateItemsOnServer(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .updateGroupItems(token, groupId, itemsJson(items))
                 .enqueue(new ItemUpdateRequestCallback(store, callback));
@@ -269,7 +268,7 @@ public class ItemStore {
     /**
      * Server side of updateItems: PUT fordo_items/purchased/{groupId}.
      */
-    public static void sendItemsJson(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
+    public static void markPurchasedOnServer(ItemStore store, String groupId, String token, List<ItemRecord> items, ItemOperationCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .markItemsPurchased(token, groupId, itemsJson(items))
                 .enqueue(new ItemPurchaseRequestCallback(store, callback));
@@ -323,15 +322,15 @@ public class ItemStore {
     /**
      * Told when a push message asks for the shared list to be synced.
      */
-    public interface DoneCallback {
+    public interface SyncRequestListener {
         void onSyncRequested();
     }
 
-    public interface ItemsPostCallback {
+    public interface ServerDeleteCallback {
         void onDeleteDone();
     }
 
-    public interface ItemsSyncCallback {
+    public interface ServerInsertCallback {
         void onInsertDone();
     }
 

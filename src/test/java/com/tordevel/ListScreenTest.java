@@ -560,6 +560,6 @@ public class ListScreenTest {
         details.onBackPressed();
         screen.pause().stop().destroy();
         assertTrue(!ItemStore.getInstance().listeners.contains(details));
-        assertEquals(null, ItemStore.getInstance().doneCallback);
+        assertEquals(null, ItemStore.getInstance().syncRequestListener);
     }
 }

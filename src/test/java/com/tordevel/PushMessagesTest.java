@@ -42,7 +42,7 @@ public class PushMessagesTest extends ChatTestBase {
     @Test
     public void syncPushStoresTheFlagAsksTheOpenListToSyncAndNotifies() {
         final List<String> asked = new ArrayList<>();
-        ItemStore.getInstance().doneCallback = () -> asked.add("sync");
+        ItemStore.getInstance().syncRequestListener = () -> asked.add("sync");
 
         push("topic", "fordo", "action", "sync", "group_id", "g7");
 

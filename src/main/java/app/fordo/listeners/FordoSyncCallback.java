@@ -23,7 +23,7 @@ public class FordoSyncCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs before the response is read, so it happens even when reading or parsing fails.
-        ItemStore.getInstance().sendGroupItems(token);
+        ItemStore.getInstance().removeGroupItems(token);
         String sessionToken = FordoDetailsActivity.getProfile(activity).token;
         try {
             String json = response.body().string();

@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 public class FordoDetailsActivity extends AppCompatActivity
         implements View.OnClickListener, PopupMenu.OnMenuItemClickListener
-        , ItemStore.ItemsListener, ItemStore.DoneCallback {
+        , ItemStore.ItemsListener, ItemStore.SyncRequestListener {
 
     public List<Fragment> overviewFragments;
 
@@ -320,7 +320,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         // The store is a singleton, so this registration is removed again in onDestroy; otherwise
         // the store would keep calling a destroyed activity.
         ItemStore.getInstance().listeners.add(this);
-        ItemStore.getInstance().doneCallback = this;
+        ItemStore.getInstance().syncRequestListener = this;
 
         // The purchase date starts as today; hideMoreOptions resets it to today after each action.
         setPurchaseDate(ApiClient.getCurrentDate()); // set the purchase date today's
@@ -333,8 +333,8 @@ public class FordoDetailsActivity extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         ItemStore.getInstance().listeners.remove(this);
-        if (ItemStore.getInstance().doneCallback == this) {
-            ItemStore.getInstance().doneCallback = null;
+        if (ItemStore.getInstance().syncRequestListener == this) {
+            ItemStore.getInstance().syncRequestListener = null;
         }
     }
 

@@ -5,9 +5,9 @@ import app.data.tasks.CompletionTarget;
 /**
  * Passed to DeleteCategoriesTask as its completion target; run does no work.
  */
-public class InsertCompleteTask implements CompletionTarget {
+public class FrequentItemsCountedCallback implements CompletionTarget {
 
-    public InsertCompleteTask(InsertItemsTask insertItemsTask) {
+    public FrequentItemsCountedCallback(ItemsAddedCallback itemsAddedCallback) {
 
     }
 

@@ -6,13 +6,13 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public class InsertItemsTask implements IdsCallback {
+public class ItemsAddedCallback implements IdsCallback {
     public final ItemStore store;
     public final List<ItemRecord> items;
-    public final ItemStore.ItemsSyncCallback callback;
+    public final ItemStore.ServerInsertCallback callback;
     public final String token, groupId;
 
-    public InsertItemsTask(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ItemsSyncCallback callback) {
+    public ItemsAddedCallback(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ServerInsertCallback callback) {
         this.store = store;
         this.items = items;
         this.token = token;
@@ -30,10 +30,10 @@ public class InsertItemsTask implements IdsCallback {
         ItemStore.getItems(store).addAll(items);
         ItemStore.notifyAdded(store);
 
-        ItemStore.syncPurchasesRemoteStatic(store, token, groupId, items, callback);
+        ItemStore.createItemsOnServer(store, token, groupId, items, callback);
         // Cart items are built from the same inserted items after the sync request is started.
-        List categoryFordos = ItemStore.buildCartItems(store, items);
+        List frequentItems = ItemStore.buildFrequentItems(store, items);
 
-        new DeleteCategoriesTask(categoryFordos, new InsertCompleteTask(this)).execute();
+        new DeleteCategoriesTask(frequentItems, new FrequentItemsCountedCallback(this)).execute();
     }
 }
