@@ -253,14 +253,14 @@ public class ChatContactsFragment extends Fragment implements
 
                         // Only a message from the current day keeps its group id, color and date.
                         // An older one shows as an empty dialog and is reported to the store
-                        // through onError.
+                        // through deleteMessages.
                         if (groupTime.equals (currentTime)) {
                             latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage,
                                     record.color, this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
                             Log.d ("tpram", record.color);
                         } else {
                             latestChatUser = new ChatUser("0", chatImage, null, null);
-                            ChatStore.getInstance().onError(contactNumber);
+                            ChatStore.getInstance().deleteMessages(contactNumber);
                             Log.d ("tpram-else", record.color);
                         }
                     }
@@ -281,7 +281,7 @@ public class ChatContactsFragment extends Fragment implements
         // CREATED_AT_ORDER.
         Collections.sort(allDialogs, ChatMessage.CREATED_AT_ORDER);
         // filteredDialogs becomes the same list object as allDialogs, not a copy. Filtering
-        // allDialogs therefore also changes what onMessage and onMessageSent search.
+        // allDialogs therefore also changes what onMessage and onImageMessage search.
         this.filteredDialogs = allDialogs;
         this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.holderFactory);
         dialogsAdapter.setItems(this.filteredDialogs);
@@ -495,7 +495,7 @@ public class ChatContactsFragment extends Fragment implements
      * @param isOpen:     whether the chat is open; if not, the unread count grows.
      */
     @Override
-    public void onMessageSent (
+    public void onImageMessage (
             String chatID,
             String groupImage,
             boolean isOpen
@@ -551,7 +551,7 @@ public class ChatContactsFragment extends Fragment implements
      * @param chatID: id of the chat whose dialog is reset.
      */
     @Override
-    public void onError (
+    public void onMessagesRead (
             String chatID
     ) {
         final String chatId = chatID;
@@ -666,7 +666,7 @@ public class ChatContactsFragment extends Fragment implements
     }
 
     @Override
-    public void onCountLoaded(int count) {
+    public void onMessagesDeleted(int count) {
         // show purge message
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -41,10 +40,10 @@ public class ChatStore {
 
     /**
      * An observer, if present, gets the message with consumed=true. A listener then gets it with
-     * consumed telling whether an observer was also present. `offline` routes to onMessageSent
+     * consumed telling whether an observer was also present. `image` routes to onImageMessage
      * instead of onMessage.
      */
-    public void onMessage(String receiverJid, String body, boolean offline) {
+    public void onMessage(String receiverJid, String body, boolean image) {
 
         boolean consumed = false;
         boolean notificationRequired = true;
@@ -52,8 +51,8 @@ public class ChatStore {
         if ( observers.get(receiverJid) != null ) {
             consumed = true;
             notificationRequired = false;
-            if ( offline ) {
-                observers.get(receiverJid).onMessageSent(receiverJid, body, true);
+            if ( image ) {
+                observers.get(receiverJid).onImageMessage(receiverJid, body, true);
             }
             else {
                 observers.get(receiverJid).onMessage(receiverJid, body, true);
@@ -62,8 +61,8 @@ public class ChatStore {
 
         if ( listeners.get(receiverJid) != null ) {
             notificationRequired = false;
-            if ( offline ) {
-                listeners.get(receiverJid).onMessageSent(receiverJid, body, consumed);
+            if ( image ) {
+                listeners.get(receiverJid).onImageMessage(receiverJid, body, consumed);
             }
             else {
                 listeners.get(receiverJid).onMessage(receiverJid, body, consumed);
@@ -72,16 +71,16 @@ public class ChatStore {
 
         // Only stored when no observer or listener is registered for this receiver
         if ( notificationRequired ) {
-            // Both branches set payload "1" and a Date.toString() label. Offline keeps the body in
-            // `extra` with a null sender. Online keeps it in `sender` with a null extra.
+            // Both branches set icon "1" and a Date.toString() groupName. An image keeps the body
+            // in `owner` with a null color. Text keeps it in `color` with a null owner.
             GroupRecord entry;
-            if ( offline ) {
+            if ( image ) {
                 Date today = Calendar.getInstance().getTime();
                 entry = new GroupRecord();
                 entry.description = receiverJid;
                 entry.color = null;
                 entry.icon = "1";
-                // getConversation parses this label back with a Locale.US pattern that matches
+                // getMessages parses this label back with a Locale.US pattern that matches
                 // Date.toString() output.
                 entry.groupName = today.toString();
                 entry.owner = body;
@@ -104,10 +103,10 @@ public class ChatStore {
      * Walks from the end, so the result runs from the last stored entry to the first. An entry
      * with a null key throws here.
      */
-    public ArrayList<GroupRecord> getMessagesFor(String someJid) {
+    public ArrayList<GroupRecord> getMessagesFor(String jid) {
         ArrayList<GroupRecord> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).description.equals(jid)) {
                 messages.add(this.messages.get(i));
             }
         }
@@ -117,9 +116,9 @@ public class ChatStore {
     /**
      * The receiver's entries not read yet, last stored first.
      */
-    public ArrayList<GroupRecord> getUnreadMessages(String someJid) {
+    public ArrayList<GroupRecord> getUnreadMessages(String jid) {
         ArrayList<GroupRecord> messages = new ArrayList<>();
-        for (GroupRecord message : getMessagesFor(someJid)) {
+        for (GroupRecord message : getMessagesFor(jid)) {
             if (!message.archived) {
                 messages.add(message);
             }
@@ -130,12 +129,12 @@ public class ChatStore {
     /**
      * Builds one ChatUser per matching entry, last stored first. The online flag is always false.
      */
-    public ArrayList<ChatUser> getMessages(String someJid) {
+    public ArrayList<ChatUser> getMessages(String jid) {
         ArrayList<ChatUser> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).description.equals(jid)) {
                 boolean online = false;
-                ChatImage friendImage = new ChatImage(this.messages.get(i).icon , someJid, "http://i.imgur.com/pv1tBmT.png", online);
+                ChatImage friendImage = new ChatImage(this.messages.get(i).icon , jid, "http://i.imgur.com/pv1tBmT.png", online);
                 String timestamp = this.messages.get(i).groupName;
                 Date tst = null;
                 if (timestamp != null ) {
@@ -148,9 +147,8 @@ public class ChatStore {
                         e.printStackTrace();
                     }
                 }
-                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).color, tst);
-                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).owner);
-                chatUser.avatar = avatar;
+                ChatUser chatUser = new ChatUser(jid, friendImage, this.messages.get(i).color, tst);
+                chatUser.avatar = new ChatUser.Avatar(this.messages.get(i).owner);
                 messages.add(chatUser);
             }
         }
@@ -158,9 +156,9 @@ public class ChatStore {
     }
 
 
-    public GroupRecord findLatestMessage(String someJid) {
+    public GroupRecord findLatestMessage(String jid) {
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).description.equals(jid)) {
                 return this.messages.get(i);
             }
         }
@@ -168,12 +166,12 @@ public class ChatStore {
     }
 
     /**
-     * Counts entries for this receiver whose highlight flag is false.
+     * Counts entries for this receiver whose archived (read) flag is false.
      */
-    public int countUnread(String someJid) {
+    public int countUnread(String jid) {
         int counter = 0;
         for (int i = this.messages.size() - 1; i >= 0; i--) {
-            if (this.messages.get(i).description.equals(someJid)) {
+            if (this.messages.get(i).description.equals(jid)) {
                 if (!this.messages.get(i).archived) {
                     counter++;
                 }
@@ -184,11 +182,12 @@ public class ChatStore {
     }
 
     /**
-     * Starts an asynchronous count query. The result goes to the delegate, not back to the caller.
+     * Starts an asynchronous delete of the receiver's stored messages. The deleted count goes to
+     * the receiver's listener, not back to the caller.
      */
-    public void onError(String someJid) {
+    public void deleteMessages(String jid) {
 
-        CountByNameTask task = new CountByNameTask(someJid, new ItemNameCallback(ChatStore.this, someJid));
+        CountByNameTask task = new CountByNameTask(jid, new MessagesDeleteCallback(ChatStore.this, jid));
         task.execute();
     }
 
@@ -196,30 +195,29 @@ public class ChatStore {
         // Empties the list before the load starts, so readers see no messages until the delegate
         // fills it.
         this.messages = new ArrayList<>();
-        List<GroupRecord> messages = new ArrayList<>();
         LoadRecentItemsTask loadRecentItemsTask = new LoadRecentItemsTask(new ChatLoadCallback(ChatStore.this));
         loadRecentItemsTask.execute();
     }
 
 
     public void updateMessages(ArrayList<GroupRecord> messages) {
-        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
+        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new MessagesUpdateCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 
     public void saveMessage(GroupRecord entry, boolean fromUser) {
-        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new ItemUpdateCallback(ChatStore.this, entry, fromUser));
+        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new MessageSaveCallback(ChatStore.this, entry, fromUser));
         insertEntryTask.execute();
     }
 
     /**
      * Returns the live list, not a copy.
      */
-    public static ArrayList getMessages(ChatStore store) {
+    public static ArrayList<GroupRecord> getMessages(ChatStore store) {
         return store.messages;
     }
 
-    public static Map getListeners(ChatStore store) {
+    public static Map<String, ChatListener> getListeners(ChatStore store) {
         return store.listeners;
     }
 
@@ -233,13 +231,13 @@ public class ChatStore {
 
 
     public interface ChatListener {
-        void onError(String someJid);
+        void onMessagesRead(String jid);
 
-        void onMessage(String someJid, String message, boolean consumed);
+        void onMessage(String jid, String message, boolean consumed);
 
-        void onCountLoaded(int count);
+        void onMessagesDeleted(int count);
 
-        void onMessageSent(String receiverJid, String message, boolean consumed);
+        void onImageMessage(String receiverJid, String message, boolean consumed);
     }
 
 

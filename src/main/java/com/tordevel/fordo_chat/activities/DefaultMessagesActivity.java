@@ -100,7 +100,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
      * shown and saved as an own image message.
      */
     @Override
-    public void onMessageSent(String id, String msg, boolean needsQueue) {
+    public void onImageMessage(String id, String msg, boolean needsQueue) {
 
         Bitmap messageBitmap = null;
         byte[] imageByte = Base64.decode(msg, Base64.URL_SAFE);
@@ -588,7 +588,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onCountLoaded(final int count) {
+    public void onMessagesDeleted(final int count) {
 
     }
 
@@ -605,7 +605,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onError(String currentConversation) {
+    public void onMessagesRead(String currentConversation) {
 
     }
 

@@ -5,12 +5,12 @@ import app.data.tasks.ItemCountTarget;
 /**
  * Carries the store and the chat id (the key of its listener) to CountByNameTask.
  */
-public class ItemNameCallback implements ItemCountTarget {
+public class MessagesDeleteCallback implements ItemCountTarget {
     public final ChatStore store;
-    public final String position;
+    public final String jid;
 
-    public ItemNameCallback(ChatStore store, String position) {
+    public MessagesDeleteCallback(ChatStore store, String jid) {
         this.store = store;
-        this.position = position;
+        this.jid = jid;
     }
 }
