@@ -44,8 +44,8 @@ public class ContactStore {
 
     }
 
-    public void syncContacts(List<ContactRecord> ids) {
-        InsertListTask task = new InsertListTask(ids, new ContactSyncCallback(ContactStore.this, ids));
+    public void syncContacts(List<ContactRecord> records) {
+        InsertListTask task = new InsertListTask(records, new ContactSyncCallback(ContactStore.this, records));
         task.execute();
     }
 
@@ -63,7 +63,7 @@ public class ContactStore {
     }
 
     public interface ContactsListener {
-        void onContactsChanged(List<ContactRecord> ids);
+        void onContactsChanged(List<ContactRecord> records);
     }
 
     public interface ContactFilterListener {

@@ -9,24 +9,24 @@ public class ContactSyncCallback implements LoadCallback {
 
 
     public final ContactStore store;
-    public final List<ContactRecord> ids;
+    public final List<ContactRecord> contacts;
 
 
-    public ContactSyncCallback(ContactStore store, List<ContactRecord> ids) {
+    public ContactSyncCallback(ContactStore store, List<ContactRecord> contacts) {
         this.store = store;
-        this.ids = ids;
+        this.contacts = contacts;
     }
 
     /**
-     * Assigns ids by position: ids2[i] goes to ids.get(i). Example: ids2 {5, 6, 7} sets the first
-     * three records to ids 5, 6, 7. If ids2 is longer than ids, this throws. Every record is then
+     * Assigns rowIds by position: rowIds[i] goes to contacts.get(i). Example: rowIds {5, 6, 7}
+     * numbers the first three records 5, 6, 7. If rowIds is longer, this throws. Every record is then
      * appended and listeners are notified.
      */
-    public void applyIds(long[] ids2) {
-        for (int i = 0; i < ids2.length; i++) {
-            ids.get(i).contactId = ids2[i];
+    public void applyIds(long[] rowIds) {
+        for (int i = 0; i < rowIds.length; i++) {
+            contacts.get(i).contactId = rowIds[i];
         }
-        ContactStore.getContacts(this.store).addAll(ids);
+        ContactStore.getContacts(this.store).addAll(contacts);
         ContactStore.notifyListeners(this.store);
     }
 

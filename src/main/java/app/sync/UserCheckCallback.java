@@ -19,27 +19,27 @@ import org.json.JSONObject;
 public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
 
-    public final ContactSyncingService.ContactLoadTask service;
-    public final List<ContactRecord> ids;
+    public final ContactSyncingService.ContactLoadTask loadTask;
+    public final List<ContactRecord> deviceContacts;
 
 
-    public UserCheckCallback(ContactSyncingService.ContactLoadTask service, List<ContactRecord> ids) {
-        this.service = service;
-        this.ids = ids;
+    public UserCheckCallback(ContactSyncingService.ContactLoadTask loadTask, List<ContactRecord> deviceContacts) {
+        this.loadTask = loadTask;
+        this.deviceContacts = deviceContacts;
     }
 
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         Log.d("QuilloUserCheckStatus","Success");
 
-            String contact_list = "";
+            String userNumbers = "";
         try {
             // An IOException or JSONException reports failure, as a failed call does. Only a
             // reply that lists no users reaches the else branch below, which reports success.
-            String response_code = response.body().string();
-            JSONObject jResponse = new JSONObject(response_code);
-            contact_list = jResponse.getString("fordo_users");
-            Log.d("QuilloContacts",response_code);
+            String jsonData = response.body().string();
+            JSONObject jResponse = new JSONObject(jsonData);
+            userNumbers = jResponse.getString("fordo_users");
+            Log.d("QuilloContacts",jsonData);
         } catch (IOException e) {
             e.printStackTrace();
             onFailure(call, e);
@@ -49,29 +49,29 @@ public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBod
             onFailure(call, e);
             return;
         } catch (Exception e) {
-            SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
-            service.onFailure();
+            SyncCallback syncCallback = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.loadTask);
+            syncCallback.onFailure();
             return;
         }
 
         Log.d("FilteredQuilloContacts", "Collect device Contact matching server returned contacts");
 
-        if ( !contact_list.equals("") ) {
+        if ( !userNumbers.equals("") ) {
             // Server numbers are split on "," only and compared untrimmed. Only the device-side
             // numbers are normalised.
-            String [] numbers = contact_list.split(",");
-            List<ContactRecord> filteredIds= new ArrayList<>();
+            String [] numbers = userNumbers.split(",");
+            List<ContactRecord> matchedContacts= new ArrayList<>();
             for(int i = 0 ; i < numbers.length ; i++ ) {
-                String normalized_number = numbers[i];
-                    for (int j = 0; j < ids.size(); j++) {
-                        ContactRecord next = ids.get(j);
-                        String phone = next.phone;
+                String serverNumber = numbers[i];
+                    for (int j = 0; j < deviceContacts.size(); j++) {
+                        ContactRecord deviceContact = deviceContacts.get(j);
+                        String phone = deviceContact.phone;
                         phone = phone.replace(" ", "");
                         phone = phone.replace("-", "");
                         phone = phone.replace("+88", "");
                         phone = phone.replaceFirst("0088", "");
-                        if (phone.equals(normalized_number) ) {
-                            filteredIds.add(ids.get(j));
+                        if (phone.equals(serverNumber) ) {
+                            matchedContacts.add(deviceContacts.get(j));
                             // Each server number picks only the first device contact that matches.
                             break;
                         }
@@ -82,13 +82,13 @@ public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBod
             Log.d("FilteredQuilloContacts", "Contact filtering async service called");
 
             // Passes a fresh ArrayList copy to the filter callback.
-            ArrayList<ContactRecord> input = new ArrayList<>(filteredIds);
+            ArrayList<ContactRecord> input = new ArrayList<>(matchedContacts);
             ContactStore.getInstance().filterContacts(new ContactFilterCallback(this , input));
 
         }
         else {
-            SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
-            service.onSuccess();
+            SyncCallback syncCallback = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.loadTask);
+            syncCallback.onSuccess();
         }
 
     }
@@ -96,7 +96,7 @@ public class UserCheckCallback implements retrofit2.Callback<okhttp3.ResponseBod
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         Log.d("QuilloUserCheckStatus","Failed");
-        SyncCallback service = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.service);
-        service.onFailure();
+        SyncCallback syncCallback = (SyncCallback) ContactSyncingService.ContactLoadTask.getListener(this.loadTask);
+        syncCallback.onFailure();
     }
 }
