@@ -324,7 +324,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	}
 
 	public final void fetchItems() {
-		ApiClient.execute(new LoginCallback(this));
+		ApiClient.checkProfileExists(new LoginCallback(this));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	}
 
 	public final void fetchAllItems() {
-		ApiClient.execute(new ProfileImageLoader(this));
+		ApiClient.loadProfile(new ProfileImageLoader(this));
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -429,7 +429,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		// whose profile_updated flag is true reloads through LoginCallback.
 		if (requestCode == 10009 && resultCode == Activity.RESULT_OK) {
 			if (data.getBooleanExtra("com.tordevel.fordo.profile_updated", false)) {
-				ApiClient.execute(new LoginCallback(this));
+				ApiClient.checkProfileExists(new LoginCallback(this));
 			}
 		}
 	}

@@ -96,28 +96,28 @@ public class ApiClient {
     /**
      * The current year; the price history is asked for by year and month.
      */
-    public static int getUserId() {
+    public static int getCurrentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
      * The current month, 1 to 12.
      */
-    public static int getShopId() {
+    public static int getCurrentMonth() {
         return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /**
      * Tells the callback whether a user profile is stored.
      */
-    public static void execute(ExistsCallback callback) {
+    public static void checkProfileExists(ExistsCallback callback) {
         new CheckItemExistsTask(callback).execute();
     }
 
     /**
      * Hands the stored user profile to the callback.
      */
-    public static void execute(ItemCallback callback) {
+    public static void loadProfile(ItemCallback callback) {
         new LoadLatestItemTask(callback).execute();
     }
 
@@ -143,7 +143,7 @@ public class ApiClient {
     /**
      * Hands every stored search product to the callback.
      */
-    public static void runInBackground(HistoryCallback callback) {
+    public static void loadSearchProducts(HistoryCallback callback) {
         new LoadHistoryTask(callback).execute();
     }
 }

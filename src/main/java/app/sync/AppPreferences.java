@@ -38,7 +38,7 @@ public class AppPreferences {
     public boolean groupsLoaded;
 
     public AppPreferences(Context context) {
-        preferences = context.getSharedPreferences("fordo_pref", 0);
+        preferences = context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE);
         editor = preferences.edit();
         userId = preferences.getString("userid", null);
         userName = preferences.getString("username", null);

@@ -277,7 +277,7 @@ public class LocalDataTest {
         final List<List<SearchProduct>> found = new ArrayList<>();
         ListConsumer consumer = found::add;
         new LoadHistoryByIdTask(consumer, 3).execute();
-        ApiClient.runInBackground(found::add);
+        ApiClient.loadSearchProducts(found::add);
         settle();
         assertEquals(1, found.get(0).size());
         assertEquals("Rice", found.get(0).get(0).name);
@@ -289,7 +289,7 @@ public class LocalDataTest {
     public void userProfileIsSavedReadAndUpdated() throws Exception {
         settle();
         final List<Object> results = new ArrayList<>();
-        ApiClient.execute((app.data.tasks.ExistsCallback) results::add);
+        ApiClient.checkProfileExists((app.data.tasks.ExistsCallback) results::add);
         settle();
         assertEquals(false, results.get(0));
 
@@ -302,8 +302,8 @@ public class LocalDataTest {
         long id = (Long) results.get(1);
         assertTrue(id > 0);
 
-        ApiClient.execute((app.data.tasks.ExistsCallback) results::add);
-        ApiClient.execute((app.data.tasks.ItemCallback) results::add);
+        ApiClient.checkProfileExists((app.data.tasks.ExistsCallback) results::add);
+        ApiClient.loadProfile((app.data.tasks.ItemCallback) results::add);
         settle();
         assertEquals(true, results.get(2));
         UserProfile read = (UserProfile) results.get(3);
@@ -314,7 +314,7 @@ public class LocalDataTest {
         ApiClient.updateUserProfile(read, () -> results.add("updated"));
         settle();
         assertEquals("updated", results.get(4));
-        ApiClient.execute((app.data.tasks.ItemCallback) results::add);
+        ApiClient.loadProfile((app.data.tasks.ItemCallback) results::add);
         settle();
         UserProfile after = (UserProfile) results.get(5);
         assertNotNull(after);

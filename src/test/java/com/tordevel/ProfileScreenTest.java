@@ -58,7 +58,7 @@ public class ProfileScreenTest {
     static UserProfile storedProfile() throws Exception {
         final UserProfile[] loaded = new UserProfile[1];
         final boolean[] done = {false};
-        ApiClient.execute((ItemCallback) profile -> {
+        ApiClient.loadProfile((ItemCallback) profile -> {
             loaded[0] = profile;
             done[0] = true;
         });

@@ -139,7 +139,7 @@ public class ServerAccessTest {
         AppRuns.waitFor(() -> ShadowToast.shownToastCount() == 1);
         LocalDataTest.settle();
         List<List<SearchProduct>> history = new ArrayList<>();
-        ApiClient.runInBackground(history::add);
+        ApiClient.loadSearchProducts(history::add);
         LocalDataTest.settle();
         assertEquals(Arrays.asList("product p2"), history.get(0).stream().map(product -> product.name).collect(Collectors.toList()));
     }

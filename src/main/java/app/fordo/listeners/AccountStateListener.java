@@ -20,7 +20,7 @@ public class AccountStateListener implements ExistsCallback
     {
         if(userFound)
         {
-            ApiClient.execute(new ContactCheckListener(this));
+            ApiClient.loadProfile(new ContactCheckListener(this));
         }
         else
         {

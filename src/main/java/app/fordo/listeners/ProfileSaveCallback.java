@@ -18,7 +18,7 @@ public class ProfileSaveCallback implements ExistsCallback {
     @Override
     public void onExistsResult(boolean result) {
         if (result) {
-            ApiClient.execute(new ProfileItemSyncCallback(this));
+            ApiClient.loadProfile(new ProfileItemSyncCallback(this));
         } else {
             ApiClient.saveProfile(profileItem, new SyncTimeCallback(this));
         }

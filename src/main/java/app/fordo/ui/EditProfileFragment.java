@@ -100,7 +100,7 @@ public class EditProfileFragment extends DialogFragment implements View.OnClickL
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
 
-        ApiClient.execute(new UserDataResultHandler(this));
+        ApiClient.checkProfileExists(new UserDataResultHandler(this));
 
         return rootView;
     }
@@ -198,7 +198,7 @@ public class EditProfileFragment extends DialogFragment implements View.OnClickL
      * Reloads the profile with a different callback than the one used when the view is built.
      */
     public final void refreshProfile() {
-        ApiClient.execute(new ProfileHandler(this));
+        ApiClient.loadProfile(new ProfileHandler(this));
     }
 
     @Override

@@ -77,8 +77,8 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
         priceHistoryAdapter = new PriceHistoryAdapter(getContext(), priceHistoryItems);
         priceListView = rootView.findViewById(R.id.lvPriceHistory);
         priceListView.setAdapter(priceHistoryAdapter);
-        int shopId = ApiClient.getShopId();
-        int userId = ApiClient.getUserId();
+        int shopId = ApiClient.getCurrentMonth();
+        int userId = ApiClient.getCurrentYear();
         ApiClient.getRetrofit().create(ReportService.class)
             .getPriceHistory(session.token, productId, String.valueOf(userId), String.valueOf(shopId))
             .enqueue(new PriceHistoryCallback(this));

@@ -22,7 +22,7 @@ public interface ReportService {
      * Adds a cat_id segment after year and month.
      */
     @GET("report/daily/{year}/{month}/{cat_id}")
-    Call<ResponseBody> collect(@Header("Authorization") String authHeader,
+    Call<ResponseBody> getDailyReport(@Header("Authorization") String authHeader,
                                          @Path("year") String year,
                                          @Path("month") String month,
                                          @Path("cat_id") String cat_id);

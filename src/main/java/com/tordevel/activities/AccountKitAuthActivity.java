@@ -56,7 +56,7 @@ public class AccountKitAuthActivity extends AppCompatActivity {
         userProfile.email = accountKitID;
         userProfile.profilePicUrl = avatarurl;
 
-        ApiClient.execute(new AccountStateListener(this, userProfile));
+        ApiClient.checkProfileExists(new AccountStateListener(this, userProfile));
 
     }
 

@@ -153,7 +153,7 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
     }
 
     public final void submitProfile(UserProfile userProfile) {
-        ApiClient.execute(new ProfileSaveCallback(this, userProfile));
+        ApiClient.checkProfileExists(new ProfileSaveCallback(this, userProfile));
     }
 
     public final void loadProfileImage(String path) {

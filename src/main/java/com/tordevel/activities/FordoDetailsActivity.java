@@ -858,7 +858,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         // store the unknown products
         if (!searchableProducts.isEmpty()) {
             // Skipped when no record was unknown.
-            ApiClient.runInBackground(new FordoItemsFilterListener(this, searchableProducts));
+            ApiClient.loadSearchProducts(new FordoItemsFilterListener(this, searchableProducts));
         }
 
         // populate the filtered items into the store

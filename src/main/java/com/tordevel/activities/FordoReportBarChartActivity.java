@@ -126,7 +126,7 @@ public class FordoReportBarChartActivity extends AppCompatActivity {
         // response.
         ApiClient.getRetrofit()
                 .create(ReportService.class)
-                .collect(session.token, String.valueOf(getYear()), String.valueOf(getMonth()), String.valueOf(getCategoryId()))
+                .getDailyReport(session.token, String.valueOf(getYear()), String.valueOf(getMonth()), String.valueOf(getCategoryId()))
                 .enqueue(new ReportCallback(FordoReportBarChartActivity.this));
 
 

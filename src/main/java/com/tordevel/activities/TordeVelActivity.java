@@ -78,7 +78,7 @@ public class TordeVelActivity extends AppCompatActivity implements View.OnClickL
         findViewById(R.id.btnManageGroups).setOnClickListener(this);
         findViewById(R.id.btnSyncData).setOnClickListener(this);
 
-        ApiClient.execute(new TordeVelStateListener(this));
+        ApiClient.checkProfileExists(new TordeVelStateListener(this));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TordeVelActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void refreshProfile() {
-        ApiClient.execute(new TordeVelItemListener(this));
+        ApiClient.loadProfile(new TordeVelItemListener(this));
     }
 
     public void bindProfile(UserProfile profile) {
