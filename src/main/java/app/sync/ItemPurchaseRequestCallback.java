@@ -23,8 +23,8 @@ public class ItemPurchaseRequestCallback implements retrofit2.Callback<okhttp3.R
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
 
         try {
-            String response_code = (response.isSuccessful() ? response.body() : response.errorBody()).string();
-            JSONObject jResponse = new JSONObject(response_code);
+            String jsonData = (response.isSuccessful() ? response.body() : response.errorBody()).string();
+            JSONObject jResponse = new JSONObject(jsonData);
             String status = jResponse.getString("status");
             if ( status.equals("success") ) {
                 Log.d("ServerItemPurchsRequest","Successful");
