@@ -187,7 +187,7 @@ public class ChatStore {
      */
     public void deleteMessages(String jid) {
 
-        CountByNameTask task = new CountByNameTask(jid, new MessagesDeleteCallback(ChatStore.this, jid));
+        CountByNameTask task = new CountByNameTask(jid, new ItemNameCallback(ChatStore.this, jid));
         task.execute();
     }
 
@@ -201,12 +201,12 @@ public class ChatStore {
 
 
     public void updateMessages(ArrayList<GroupRecord> messages) {
-        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new MessagesUpdateCallback(ChatStore.this, messages));
+        BulkInsertTask bulkInsertTask = new BulkInsertTask(messages, new ItemListCallback(ChatStore.this, messages));
         bulkInsertTask.execute();
     }
 
     public void saveMessage(GroupRecord entry, boolean fromUser) {
-        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new MessageSaveCallback(ChatStore.this, entry, fromUser));
+        InsertEntryTask insertEntryTask = new InsertEntryTask(entry, new ItemUpdateCallback(ChatStore.this, entry, fromUser));
         insertEntryTask.execute();
     }
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.util.Log;
 
-public class DeleteDoneCallback implements ItemStore.ServerDeleteCallback {
+public class DeleteDoneCallback implements ItemStore.ItemsPostCallback {
     public DeleteDoneCallback(ItemStore store) {}
 
     @Override

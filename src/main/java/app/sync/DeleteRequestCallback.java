@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public class DeleteRequestCallback implements Callback<ResponseBody> {
 
-    public final ItemStore.ServerDeleteCallback callback;
-    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ServerDeleteCallback deleteCallback) {
+    public final ItemStore.ItemsPostCallback callback;
+    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ItemsPostCallback deleteCallback) {
         this.callback = deleteCallback;
     }
 

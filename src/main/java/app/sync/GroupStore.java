@@ -38,7 +38,7 @@ public class GroupStore {
     }
 
     public void addGroup( ContactGroup group) {
-        InsertTask task = new InsertTask(group, new GroupInsertCallback(GroupStore.this,  group));
+        InsertTask task = new InsertTask(group, new ItemSendCallback(GroupStore.this,  group));
         task.execute();
     }
 
@@ -54,7 +54,7 @@ public class GroupStore {
     }
 
     public void addGroups(List<ContactGroup> groups) {
-        InsertAllTask task = new InsertAllTask(groups, new GroupsInsertCallback(GroupStore.this,  groups));
+        InsertAllTask task = new InsertAllTask(groups, new ItemsDeleteCallback(GroupStore.this,  groups));
         task.execute();
     }
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.util.Log;
 
-public class InsertDoneCallback implements ItemStore.ServerInsertCallback {
+public class InsertDoneCallback implements ItemStore.ItemsSyncCallback {
     public InsertDoneCallback(ItemStore store) {}
 
     @Override

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public class InsertRequestCallback implements Callback<ResponseBody> {
 
-    public final ItemStore.ServerInsertCallback callback;
-    public InsertRequestCallback(ItemStore itemStore, ItemStore.ServerInsertCallback insertCallback) {
+    public final ItemStore.ItemsSyncCallback callback;
+    public InsertRequestCallback(ItemStore itemStore, ItemStore.ItemsSyncCallback insertCallback) {
         this.callback = insertCallback;
 
     }

@@ -33,7 +33,7 @@ public class ItemStore {
 
     public List<ItemRecord> items = new ArrayList<>();
     public List<ItemsListener> listeners = new ArrayList<>();
-    public SyncRequestListener syncRequestListener;
+    public DoneCallback syncRequestListener;
 
     public static ItemStore getInstance() {
         if (ItemStore.instance == null) {
@@ -49,28 +49,28 @@ public class ItemStore {
      */
     public void loadItems() {
         this.items.clear();
-        new LoadItemsTask(new ItemsLoadedCallback(ItemStore.this)).execute();
+        new LoadItemsTask(new ItemListTask(ItemStore.this)).execute();
     }
 
     /**
      * Stores new items of a list and sends them to the server.
      */
     public void addItems(String token, String groupId, List<ItemRecord> items) {
-        new InsertIdsTask(items, new ItemsAddedCallback(ItemStore.this, items, token, groupId, new InsertDoneCallback(ItemStore.this))).execute();
+        new InsertIdsTask(items, new app.sync.InsertItemsTask(ItemStore.this, items, token, groupId, new InsertDoneCallback(ItemStore.this))).execute();
     }
 
     /**
      * Deletes items of a list here and on the server.
      */
     public void deleteItems(String token, String groupId, List<ItemRecord> items) {
-        new InsertItemsTask(items, new ItemsDeletedCallback(ItemStore.this, items, token, groupId, new DeleteDoneCallback(ItemStore.this))).execute();
+        new InsertItemsTask(items, new app.sync.DeleteItemsTask(ItemStore.this, items, token, groupId, new DeleteDoneCallback(ItemStore.this))).execute();
     }
 
     /**
      * Stores edited items and sends them to the server.
      */
     public void uploadItems(String token, String groupId, List<ItemRecord> items) {
-        new UpdateItemsTask(items, new ItemsEditedCallback(ItemStore.this, items, groupId, token, new InsertLoggingCallback(ItemStore.this))).execute();
+        new UpdateItemsTask(items, new ItemInsertCallback(ItemStore.this, items, groupId, token, new InsertLoggingCallback(ItemStore.this))).execute();
     }
 
     /**
@@ -84,7 +84,7 @@ public class ItemStore {
      * Stores items that came from the server, without sending them back.
      */
     public void insertItems(List<ItemRecord> items) {
-        new InsertIdsTask(items, new ItemsInsertedCallback(ItemStore.this, items)).execute();
+        new InsertIdsTask(items, new app.sync.InsertIdsTask(ItemStore.this, items)).execute();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ItemStore {
      */
     public void replaceItems(List<ItemRecord> items) {
         this.items.clear();
-        new DeleteItemsTask(items, new ItemsReplacedCallback(ItemStore.this, items)).execute();
+        new DeleteItemsTask(items, new SortItemsTask(ItemStore.this, items)).execute();
     }
 
     /**
@@ -241,7 +241,7 @@ public class ItemStore {
     /**
      * Server side of addItems: POST fordo_items/{groupId}.
      */
-    public static void createItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ServerInsertCallback callback) {
+    public static void createItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsSyncCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .createGroupItems(token, groupId, itemsJson(items))
                 .enqueue(new InsertRequestCallback(store, callback));
@@ -250,7 +250,7 @@ public class ItemStore {
     /**
      * Server side of deleteItems: DELETE fordo_items/{groupId}.
      */
-    public static void deleteItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ServerDeleteCallback callback) {
+    public static void deleteItemsOnServer(ItemStore store, String token, String groupId, List<ItemRecord> items, ItemsPostCallback callback) {
         ApiClient.getRetrofit().create(FordoItemService.class)
                 .deleteGroupItems(token, groupId, itemsJson(items))
                 .enqueue(new DeleteRequestCallback(store, callback));
@@ -322,15 +322,15 @@ public class ItemStore {
     /**
      * Told when a push message asks for the shared list to be synced.
      */
-    public interface SyncRequestListener {
+    public interface DoneCallback {
         void onSyncRequested();
     }
 
-    public interface ServerDeleteCallback {
+    public interface ItemsPostCallback {
         void onDeleteDone();
     }
 
-    public interface ServerInsertCallback {
+    public interface ItemsSyncCallback {
         void onInsertDone();
     }
 

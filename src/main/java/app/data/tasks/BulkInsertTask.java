@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.database.ChatDaoImpl;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
-import app.sync.MessagesUpdateCallback;
+import app.sync.ItemListCallback;
 import com.tordevel.data.FordoDatabase;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
     public void onPostExecute(Integer updateCount) {
         super.onPostExecute(updateCount);
         // The listener is chosen by the first item's group id, so an empty list throws here.
-        MessagesUpdateCallback c = (MessagesUpdateCallback) callback;
+        ItemListCallback c = (ItemListCallback) callback;
         ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).description))
                 .onMessagesRead(((GroupRecord) c.items.get(0)).description);
     }

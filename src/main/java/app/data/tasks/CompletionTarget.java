@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * DeleteCategoriesTask casts it to FrequentItemsCountedCallback, so pass only that type.
+ * DeleteCategoriesTask casts it to InsertCompleteTask, so pass only that type.
  */
 public interface CompletionTarget {
     void run();

@@ -7,7 +7,7 @@ import com.tordevel.data.FordoDatabase;
 import app.database.ChatDao;
 import app.database.ChatDaoImpl;
 import app.sync.ChatStore;
-import app.sync.MessagesDeleteCallback;
+import app.sync.ItemNameCallback;
 
 /**
  * Runs deleteMessageStatement with name bound, then reports the returned count to the listener at
@@ -55,9 +55,9 @@ public class CountByNameTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(integer);
         // Never null, because doInBackground always returns a boxed int.
         int count = integer;
-        // target must be a MessagesDeleteCallback. jid must still key a listener in the store
+        // target must be an ItemNameCallback. jid must still key a listener in the store
         // when this runs.
-        MessagesDeleteCallback t = (MessagesDeleteCallback) target;
+        ItemNameCallback t = (ItemNameCallback) target;
         ((ChatStore.ChatListener) ChatStore.getListeners(t.store).get(t.jid)).onMessagesDeleted(count);
     }
 }

@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import com.tordevel.data.FordoDatabase;
 
 import app.model.FrequentItem;
-import app.sync.FrequentItemsCountedCallback;
+import app.sync.InsertCompleteTask;
 
 import java.util.List;
 
 /**
- * Counts the items up through insertOrIncrement, then runs the FrequentItemsCountedCallback target once that is
+ * Counts the items up through insertOrIncrement, then runs the InsertCompleteTask target once that is
  * done.
  */
 public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
@@ -32,9 +32,9 @@ public class DeleteCategoriesTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void chatRecords) {
         super.onPostExecute(chatRecords);
-        // target must be a FrequentItemsCountedCallback. run() is called directly on the main thread, not
+        // target must be an InsertCompleteTask. run() is called directly on the main thread, not
         // posted.
-        FrequentItemsCountedCallback t = (FrequentItemsCountedCallback) target;
+        InsertCompleteTask t = (InsertCompleteTask) target;
         t.run();
     }
 }

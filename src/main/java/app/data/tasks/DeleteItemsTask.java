@@ -6,12 +6,12 @@ import com.tordevel.data.FordoDatabase;
 
 import app.model.ItemRecord;
 import app.sync.ItemStore;
-import app.sync.ItemsReplacedCallback;
+import app.sync.SortItemsTask;
 
 import java.util.List;
 
 /**
- * Writes items through insertAllInTransaction, then appends the ItemsReplacedCallback's own items list,
+ * Writes items through insertAllInTransaction, then appends the SortItemsTask's own items list,
  * not this task's, to its store.
  */
 public class DeleteItemsTask extends AsyncTask<Void, Void, Void> {
@@ -33,7 +33,7 @@ public class DeleteItemsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void chatRecords) {
         super.onPostExecute(chatRecords);
-        ItemsReplacedCallback t = (ItemsReplacedCallback) target;
+        SortItemsTask t = (SortItemsTask) target;
         ItemStore.getItems(t.store).addAll(t.items);
         // Runs after addAll, so listeners already see the appended items.
         ItemStore.notifyAdded(t.store);

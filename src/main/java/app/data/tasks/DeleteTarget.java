@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. DeleteItemsTask casts it to ItemsReplacedCallback, so pass only that.
+ * Carries no methods. DeleteItemsTask casts it to SortItemsTask, so pass only that.
  */
 public interface DeleteTarget {
 }

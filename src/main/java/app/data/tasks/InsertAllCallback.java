@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Marker type; InsertAllTask casts it to GroupsInsertCallback to reach its store.
+ * Marker type; InsertAllTask casts it to ItemsDeleteCallback to reach its store.
  */
 public interface InsertAllCallback {
 }

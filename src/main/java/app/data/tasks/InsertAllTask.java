@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.model.ContactGroup;
 import app.sync.GroupStore;
-import app.sync.GroupsInsertCallback;
+import app.sync.ItemsDeleteCallback;
 import com.tordevel.data.FordoDatabase;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class InsertAllTask extends AsyncTask<Void, Void, long[]> {
     @Override
     public void onPostExecute(long[] newGroupIds) {
         super.onPostExecute(newGroupIds);
-        GroupsInsertCallback c = (GroupsInsertCallback) callback;
+        ItemsDeleteCallback c = (ItemsDeleteCallback) callback;
 
         // Ids are matched by position, so c.items must be in the same order as the inserted list
         // and no longer than it.

@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Marker type; InsertTask casts it to GroupInsertCallback to reach its store.
+ * Marker type; InsertTask casts it to ItemSendCallback to reach its store.
  */
 public interface InsertCallback2 {
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.database.ChatDaoImpl;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
-import app.sync.MessageSaveCallback;
+import app.sync.ItemUpdateCallback;
 import com.tordevel.data.FordoDatabase;
 
 /**
@@ -41,8 +41,8 @@ public class InsertEntryTask extends AsyncTask<Void, Void, Long> {
     @Override
     public void onPostExecute(Long newId) {
         super.onPostExecute(newId);
-        // The callback must be a MessageSaveCallback, or this cast throws.
-        MessageSaveCallback c = (MessageSaveCallback) callback;
+        // The callback must be an ItemUpdateCallback, or this cast throws.
+        ItemUpdateCallback c = (ItemUpdateCallback) callback;
         c.item.setGroupId(newId);
         ChatStore.getMessages(c.store).add(c.item);
         if (c.notifyListener) {

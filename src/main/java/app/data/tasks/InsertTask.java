@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.database.ContactGroupDaoImpl;
 import app.model.ContactGroup;
-import app.sync.GroupInsertCallback;
+import app.sync.ItemSendCallback;
 import app.sync.GroupStore;
 import com.tordevel.data.FordoDatabase;
 
@@ -39,7 +39,7 @@ public class InsertTask extends AsyncTask<Void, Void, Long> {
     @Override
     public void onPostExecute(Long newGroupId) {
         super.onPostExecute(newGroupId);
-        GroupInsertCallback c = (GroupInsertCallback) callback;
+        ItemSendCallback c = (ItemSendCallback) callback;
         // The id is set before the add, so the store never holds this item without its row id.
         c.item.id = newGroupId;
 

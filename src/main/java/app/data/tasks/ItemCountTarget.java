@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. CountByNameTask casts it to MessagesDeleteCallback, so pass only that type.
+ * Carries no methods. CountByNameTask casts it to ItemNameCallback, so pass only that type.
  */
 public interface ItemCountTarget {
 }

@@ -1,7 +1,7 @@
 package app.data.tasks;
 
 /**
- * Carries no methods. LoadItemsTask casts it to ItemsLoadedCallback, so pass only that type.
+ * Carries no methods. LoadItemsTask casts it to ItemListTask, so pass only that type.
  */
 public interface ItemListTarget {
 }

@@ -6,7 +6,7 @@ import com.tordevel.data.FordoDatabase;
 
 import app.database.ChatSyncBase;
 import app.model.ItemRecord;
-import app.sync.ItemsLoadedCallback;
+import app.sync.ItemListTask;
 import app.sync.ItemStore;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public class LoadItemsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
     @Override
     public void onPostExecute(List<ItemRecord> itemRecords) {
         super.onPostExecute(itemRecords);
-        ItemsLoadedCallback t = (ItemsLoadedCallback) target;
-        // target must be an ItemsLoadedCallback. Rows are appended without clearing, so entries already
+        ItemListTask t = (ItemListTask) target;
+        // target must be an ItemListTask. Rows are appended without clearing, so entries already
         // in the list stay.
         ItemStore.getItems(t.store).addAll(itemRecords);
     }

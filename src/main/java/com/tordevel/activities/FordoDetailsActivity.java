@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 public class FordoDetailsActivity extends AppCompatActivity
         implements View.OnClickListener, PopupMenu.OnMenuItemClickListener
-        , ItemStore.ItemsListener, ItemStore.SyncRequestListener {
+        , ItemStore.ItemsListener, ItemStore.DoneCallback {
 
     public List<Fragment> overviewFragments;
 

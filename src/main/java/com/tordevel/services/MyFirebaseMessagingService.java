@@ -161,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                     // When no listener is registered, only the two stored values
                                     // are left for a later sync to find.
-                                    ItemStore.SyncRequestListener syncListener = ItemStore.getInstance().syncRequestListener;
+                                    ItemStore.DoneCallback syncListener = ItemStore.getInstance().syncRequestListener;
                                     if (syncListener != null) {
                                         syncListener.onSyncRequested();
                                     }

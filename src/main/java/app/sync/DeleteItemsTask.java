@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * Runs after the local delete: prunes the in-memory list, then sends the removal to the server.
  */
-public class ItemsDeletedCallback implements InsertCallback {
+public class DeleteItemsTask implements InsertCallback {
 
     public final ItemStore store;
     public final List<ItemRecord> items;
     public final String token;
     public final String groupId;
-    public final ItemStore.ServerDeleteCallback callback;
+    public final ItemStore.ItemsPostCallback callback;
 
-    public ItemsDeletedCallback(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ServerDeleteCallback callback) {
+    public DeleteItemsTask(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ItemsPostCallback callback) {
         this.store = store;
         this.items = items;
         this.token = token;

@@ -6,12 +6,12 @@ import app.model.GroupRecord;
 /**
  * Carries the store, the stored message and whether its listener is told, to InsertEntryTask.
  */
-public class MessageSaveCallback implements ResultTarget {
+public class ItemUpdateCallback implements ResultTarget {
     public final ChatStore store;
     public final GroupRecord item;
     public final boolean notifyListener;
 
-    public MessageSaveCallback(ChatStore store, GroupRecord item, boolean notifyListener) {
+    public ItemUpdateCallback(ChatStore store, GroupRecord item, boolean notifyListener) {
         this.store = store;
         this.item = item;
         this.notifyListener = notifyListener;

@@ -5,7 +5,7 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public class ItemsEditedCallback implements CountCallback {
+public class ItemInsertCallback implements CountCallback {
 
 
     public final ItemStore store;
@@ -15,7 +15,7 @@ public class ItemsEditedCallback implements CountCallback {
     public final ItemStore.ItemOperationCallback callback;
 
 
-    public ItemsEditedCallback(ItemStore store, List<ItemRecord> items, String groupId, String token, ItemStore.ItemOperationCallback callback) {
+    public ItemInsertCallback(ItemStore store, List<ItemRecord> items, String groupId, String token, ItemStore.ItemOperationCallback callback) {
         this.store = store;
         this.items = items;
         this.groupId = groupId;

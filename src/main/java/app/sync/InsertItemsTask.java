@@ -6,13 +6,13 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public class ItemsAddedCallback implements IdsCallback {
+public class InsertItemsTask implements IdsCallback {
     public final ItemStore store;
     public final List<ItemRecord> items;
-    public final ItemStore.ServerInsertCallback callback;
+    public final ItemStore.ItemsSyncCallback callback;
     public final String token, groupId;
 
-    public ItemsAddedCallback(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ServerInsertCallback callback) {
+    public InsertItemsTask(ItemStore store, List<ItemRecord> items, String token, String groupId, ItemStore.ItemsSyncCallback callback) {
         this.store = store;
         this.items = items;
         this.token = token;
@@ -34,6 +34,6 @@ public class ItemsAddedCallback implements IdsCallback {
         // Cart items are built from the same inserted items after the sync request is started.
         List frequentItems = ItemStore.buildFrequentItems(store, items);
 
-        new DeleteCategoriesTask(frequentItems, new FrequentItemsCountedCallback(this)).execute();
+        new DeleteCategoriesTask(frequentItems, new InsertCompleteTask(this)).execute();
     }
 }

@@ -5,11 +5,11 @@ import app.data.tasks.ItemListTarget;
 /**
  * Keeps only the store reference; declares no methods itself.
  */
-public class ItemsLoadedCallback implements ItemListTarget {
+public class ItemListTask implements ItemListTarget {
 
     public final ItemStore store;
 
-    public ItemsLoadedCallback(ItemStore store) {
+    public ItemListTask(ItemStore store) {
         this.store = store;
     }
 }

@@ -7,11 +7,11 @@ import app.model.ItemRecord;
 
 import java.util.List;
 
-public class ItemsInsertedCallback implements IdsCallback {
+public class InsertIdsTask implements IdsCallback {
     public final ItemStore store;
     public final List<ItemRecord> items;
 
-    public ItemsInsertedCallback(ItemStore store, List<ItemRecord> items) {
+    public InsertIdsTask(ItemStore store, List<ItemRecord> items) {
         this.store = store;
         this.items = items;
     }

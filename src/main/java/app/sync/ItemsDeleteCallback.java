@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Carries the store and list for the InsertAllTask started by GroupStore.addGroups.
  */
-public class GroupsInsertCallback implements InsertAllCallback {
+public class ItemsDeleteCallback implements InsertAllCallback {
 
 
     public final GroupStore store;
     public final List<ContactGroup> items;
 
 
-    public GroupsInsertCallback(GroupStore store, List<ContactGroup> groups) {
+    public ItemsDeleteCallback(GroupStore store, List<ContactGroup> groups) {
         this.store = store;
         this.items = groups;
     }

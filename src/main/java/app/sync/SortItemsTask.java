@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Holds the store and list; declares no methods of its own.
  */
-public class ItemsReplacedCallback implements DeleteTarget {
+public class SortItemsTask implements DeleteTarget {
     public final ItemStore store;
     public final List<ItemRecord> items;
 
-    public ItemsReplacedCallback(ItemStore store, List<ItemRecord> items) {
+    public SortItemsTask(ItemStore store, List<ItemRecord> items) {
         this.store = store;
         this.items = items;
     }

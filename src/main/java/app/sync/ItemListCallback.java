@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Carries the store and the written messages to BulkInsertTask.
  */
-public class MessagesUpdateCallback implements CategoryTarget {
+public class ItemListCallback implements CategoryTarget {
     public final ChatStore store;
     public final ArrayList<GroupRecord> items;
 
-    public MessagesUpdateCallback(ChatStore store, ArrayList<GroupRecord> items) {
+    public ItemListCallback(ChatStore store, ArrayList<GroupRecord> items) {
         this.store = store;
         this.items = items;
     }

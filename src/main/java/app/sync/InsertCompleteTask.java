@@ -5,9 +5,9 @@ import app.data.tasks.CompletionTarget;
 /**
  * Passed to DeleteCategoriesTask as its completion target; run does no work.
  */
-public class FrequentItemsCountedCallback implements CompletionTarget {
+public class InsertCompleteTask implements CompletionTarget {
 
-    public FrequentItemsCountedCallback(ItemsAddedCallback itemsAddedCallback) {
+    public InsertCompleteTask(InsertItemsTask insertItemsTask) {
 
     }
 
