@@ -47,9 +47,9 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.model.ContactRecord;
 import app.model.GroupRecord;
-import chat.model.ChatImage;
-import chat.model.ChatMessage;
-import chat.model.ChatUser;
+import chat.model.ChatParticipant;
+import chat.model.ChatDialog;
+import chat.model.ChatEntry;
 import chat.ui.ChatImageLoader;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
@@ -69,18 +69,18 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ChatContactsFragment extends Fragment implements
-        DialogsListAdapter.OnDialogClickListener<ChatMessage>,
+        DialogsListAdapter.OnDialogClickListener<ChatDialog>,
         ContactStore.ContactsListener,
         ChatStore.ChatListener,
         SearchView.OnQueryTextListener {
-    public ArrayList<ChatMessage> allDialogs;
-    public ArrayList<ChatMessage> filteredDialogs;
-    public ArrayList<ChatMessage> storedDialogs;
-    public ArrayList<ChatMessage> pendingDialogs;
-    public DialogsListAdapter<ChatMessage> dialogsAdapter;
-    public RecyclerView.SmoothScroller scrollListener;
+    public ArrayList<ChatDialog> allDialogs;
+    public ArrayList<ChatDialog> filteredDialogs;
+    public ArrayList<ChatDialog> storedDialogs;
+    public ArrayList<ChatDialog> pendingDialogs;
+    public DialogsListAdapter<ChatDialog> dialogsAdapter;
+    public RecyclerView.SmoothScroller smoothScroller;
     public DialogsList dialogsList;
-    public ImageLoader holderFactory;
+    public ImageLoader imageLoader;
     public String avatarPlaceholder;
     public View rootView;
     public View searchLayout;
@@ -92,25 +92,25 @@ public class ChatContactsFragment extends Fragment implements
     public int searchPasses;
     public String currentUserPhone;
 
-    public DateFormatter.Formatter avatarLoader = new TimeFormatter (ChatContactsFragment.this);
+    public DateFormatter.Formatter dateFormatter = new TimeFormatter (ChatContactsFragment.this);
 
     /**
      * Creates then returns the main layout to be os fragments view.
      *
-     * @param paramLayoutInflater: inflate to be used to create main view.
-     * @param paramViewGroup: view group to be used to create main layout.
-     * @param paramBundle: bundle of data to be used to create main layout.
+     * @param inflater: inflate to be used to create main view.
+     * @param container: view group to be used to create main layout.
+     * @param savedInstanceState: bundle of data to be used to create main layout.
      * @return the newly created view saved in @rootView variable.
      */
     @Override
     public View onCreateView(
-            LayoutInflater paramLayoutInflater,
-            ViewGroup paramViewGroup,
-            Bundle paramBundle
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
-        this.rootView = paramLayoutInflater.inflate(
+        this.rootView = inflater.inflate(
                 R.layout.fragment_chat,
-                paramViewGroup,
+                container,
                 false
         );
         return this.rootView;
@@ -120,13 +120,13 @@ public class ChatContactsFragment extends Fragment implements
      * Called once the fragment's view is created. Initiates all internal data members and calls
      * @loadContacts() method to show the contact list.
      *
-     * @param paramView:    root view of the fragment.
-     * @param paramBundle:  bundle of data to be used to bind on views.
+     * @param view:    root view of the fragment.
+     * @param savedInstanceState:  bundle of data to be used to bind on views.
      */
     @Override
     public void onViewCreated(
-            View paramView,
-            Bundle paramBundle
+            View view,
+            Bundle savedInstanceState
     ) {
         // Must run before loadContacts, which compares numbers against currentUserPhone.
         this.session = new AppPreferences(getContext());
@@ -134,21 +134,21 @@ public class ChatContactsFragment extends Fragment implements
 
         this.searchLayout = rootView.findViewById(R.id.llSearchChatContact);
         this.permissionLayout = rootView.findViewById(R.id.llContactPermissionRequired);
-        this.enableChatButton = (android.support.v7.widget.AppCompatButton) rootView.findViewById(R.id.btnEnableChat);
-        this.enableChatButton.setOnClickListener(new ActionClickListener(ChatContactsFragment.this));
-        this.allDialogs = new ArrayList<ChatMessage>();
-        this.storedDialogs = new ArrayList<ChatMessage>();
-        this.pendingDialogs = new ArrayList<ChatMessage>();
+        this.enableChatButton = (AppCompatButton) rootView.findViewById(R.id.btnEnableChat);
+        this.enableChatButton.setOnClickListener(new EnableChatClickListener(ChatContactsFragment.this));
+        this.allDialogs = new ArrayList<ChatDialog>();
+        this.storedDialogs = new ArrayList<ChatDialog>();
+        this.pendingDialogs = new ArrayList<ChatDialog>();
         this.dialogsList = (DialogsList) rootView.findViewById(R.id.dialogsList);
-        this.searchInput = (android.support.v7.widget.AppCompatEditText) rootView.findViewById(R.id.etSearchContact);
-        this.holderFactory = new ChatImageLoader (ChatContactsFragment.this);
-        this.scrollListener = new SpanAwareLayoutManager (ChatContactsFragment.this, getContext());
+        this.searchInput = (AppCompatEditText) rootView.findViewById(R.id.etSearchContact);
+        this.imageLoader = new ChatImageLoader();
+        this.smoothScroller = new TopSmoothScroller (ChatContactsFragment.this, getContext());
         // The placeholder is the mipmap resource id as a decimal string, not a path or URL.
         this.avatarPlaceholder = String.valueOf (R.mipmap.app_icon);
 
 
         // on api level >= 21 the contacts permission has to be granted first
-        if (Build.VERSION.SDK_INT >= 21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             this.setSearchVisible(false);
             this.setPermissionVisible(true);
@@ -166,20 +166,18 @@ public class ChatContactsFragment extends Fragment implements
      */
     public final void showPermissionRationale() {
         // Prepare AlertDialog.Builder class
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.getContext());
-        AlertDialog.Builder localParams = localBuilder;
-
-        localParams.setIcon(R.mipmap.app_icon);
-        localParams.setTitle("Read Contacts");
-        localParams.setMessage("'Fordo' needs to read contacts information from your device to let you as a user access a few features like chatting with other 'Fordo' users, check who is using 'Fordo' and create group with your 'Fordo' contacts to share listed items inside the application.\n\nYou should allow the permission to let 'Fordo' access contact informations from your device to access aforementioned features provided by the application.");
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.getContext());
+        alertBuilder.setIcon(R.mipmap.app_icon);
+        alertBuilder.setTitle("Read Contacts");
+        alertBuilder.setMessage("'Fordo' needs to read contacts information from your device to let you as a user access a few features like chatting with other 'Fordo' users, check who is using 'Fordo' and create group with your 'Fordo' contacts to share listed items inside the application.\n\nYou should allow the permission to let 'Fordo' access contact informations from your device to access aforementioned features provided by the application.");
 
         // Setup OK button
-        localBuilder.setPositiveButton(
+        alertBuilder.setPositiveButton(
                 android.R.string.ok,
-                new ExitClickListener(this)
+                new DismissClickListener(this)
         );
 
-        localBuilder.show();
+        alertBuilder.show();
     }
 
     /**
@@ -192,7 +190,7 @@ public class ChatContactsFragment extends Fragment implements
         FragmentActivity activity = fragment.getActivity();
         Dexter.withActivity(activity)
                 .withPermission("android.permission.READ_CONTACTS")
-                .withListener(new PermissionListenerImpl(fragment))
+                .withListener(new ContactsPermissionListener(fragment))
                 .check();
     }
 
@@ -233,17 +231,17 @@ public class ChatContactsFragment extends Fragment implements
                 if (!contactNumber.equals(currentUserPhone)) {
                     ChatStore.getInstance().listeners.put(contactNumber, this);
 
-                    ChatImage chatImage = new ChatImage(contactNumber, contactNumber,
+                    ChatParticipant participant = new ChatParticipant(contactNumber, contactNumber,
                             avatarPlaceholder, false);
-                    ArrayList<ChatImage> chatImageList = new ArrayList<ChatImage>();
-                    chatImageList.add(chatImage);
+                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    participants.add(participant);
 
-                    ChatUser latestChatUser;
+                    ChatEntry lastMessage;
                     GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
 
                     if (record == null) {
                         // Id "0" with null text and date marks a contact with no stored message.
-                        latestChatUser = new ChatUser("0", chatImage, null, null);
+                        lastMessage = new ChatEntry("0", participant, null, null);
                         Log.d ("tpram-if", "null");
                     } else {
                         // compare latest group's creation data is matching with todays
@@ -255,11 +253,11 @@ public class ChatContactsFragment extends Fragment implements
                         // An older one shows as an empty dialog and is reported to the store
                         // through onError.
                         if (groupTime.equals (currentTime)) {
-                            latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage,
+                            lastMessage = new ChatEntry(String.valueOf(record.groupId), participant,
                                     record.color, this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
                             Log.d ("tpram", record.color);
                         } else {
-                            latestChatUser = new ChatUser("0", chatImage, null, null);
+                            lastMessage = new ChatEntry("0", participant, null, null);
                             ChatStore.getInstance().onError(contactNumber);
                             Log.d ("tpram-else", record.color);
                         }
@@ -267,70 +265,64 @@ public class ChatContactsFragment extends Fragment implements
 
                     int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
 
-                    ChatMessage chatMessage = new ChatMessage(contactNumber, allContacts.get(i).name,
-                            avatarPlaceholder, chatImageList, latestChatUser, unreadCount,
+                    ChatDialog contactDialog = new ChatDialog(contactNumber, allContacts.get(i).name,
+                            avatarPlaceholder, participants, lastMessage, unreadCount,
                             record == null ? 0 : record.timestamp);
 
-                    this.allDialogs.add(chatMessage);
+                    this.allDialogs.add(contactDialog);
                 }
             }
             Log.d ("Loop Complete", "True");
         }
-        this.filteredDialogs = new ArrayList<ChatMessage>();
+        this.filteredDialogs = new ArrayList<ChatDialog>();
         // Sorted before the adapter receives the list, so the first render is already in
         // CREATED_AT_ORDER.
-        Collections.sort(allDialogs, ChatMessage.CREATED_AT_ORDER);
+        Collections.sort(allDialogs, ChatDialog.CREATED_AT_ORDER);
         // filteredDialogs becomes the same list object as allDialogs, not a copy. Filtering
         // allDialogs therefore also changes what onMessage and onMessageSent search.
         this.filteredDialogs = allDialogs;
-        this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.holderFactory);
+        this.dialogsAdapter = new DialogsListAdapter<ChatDialog>(this.imageLoader);
         dialogsAdapter.setItems(this.filteredDialogs);
         // The search watcher is attached each time loadContacts runs.
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.dialogsAdapter.setDatesFormatter(this.avatarLoader);
+        this.dialogsAdapter.setDatesFormatter(this.dateFormatter);
         this.dialogsAdapter.setOnDialogClickListener(this);
         this.dialogsList.setAdapter(this.dialogsAdapter);
 
         for (int i = 0; i < this.allDialogs.size(); i++) {
-            if (this.allDialogs.get(i).status > 0) {
+            if (this.allDialogs.get(i).unreadCount > 0) {
                 this.dialogsAdapter.moveItem(i, 0);
             }
         }
 
-        this.scrollListener.setTargetPosition(0);
-        this.dialogsList.getLayoutManager().startSmoothScroll(scrollListener);
+        this.smoothScroller.setTargetPosition(0);
+        this.dialogsList.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
     /**
      * Shows or hides the contact search layout.
      *
-     * @param paramBoolean: whether the layout is shown.
+     * @param visible: whether the layout is shown.
      */
-    public final void setSearchVisible(boolean paramBoolean) {
-        View localView;
+    public final void setSearchVisible(boolean visible) {
         // GONE, unlike INVISIBLE, frees the space the search bar took.
-        if (paramBoolean) {
-            localView = this.searchLayout;
-            localView.setVisibility(View.VISIBLE);
+        if (visible) {
+            this.searchLayout.setVisibility(View.VISIBLE);
         } else {
-            localView = this.searchLayout;
-            localView.setVisibility(View.GONE);
+            this.searchLayout.setVisibility(View.GONE);
         }
     }
 
     /**
      * Shows or hides the layout asking for the contacts permission.
      *
-     * @param paramBoolean: whether the layout is shown.
+     * @param visible: whether the layout is shown.
      */
-    public final void setPermissionVisible(boolean paramBoolean) {
-        View localView;
-        if (paramBoolean) {
-            localView = this.permissionLayout;
-            localView.setVisibility(View.VISIBLE);
+    public final void setPermissionVisible(boolean visible) {
+        if (visible) {
+            this.permissionLayout.setVisibility(View.VISIBLE);
         } else {
-            localView = this.permissionLayout;
-            localView.setVisibility(View.GONE);
+            this.permissionLayout.setVisibility(View.GONE);
         }
     }
 
@@ -340,19 +332,18 @@ public class ChatContactsFragment extends Fragment implements
      * @param dialog: the clicked dialog.
      */
     public void onDialogClick(
-            ChatMessage dialog
+            ChatDialog dialog
     ) {
-        ChatMessage chatMessage = (ChatMessage) dialog;
         // Without the contacts permission a click does nothing.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             // The id is passed through the "ClickedDialog" preferences under "dialogId". apply()
             // updates the in-memory preferences at once, so the value is readable when the
             // messages screen starts even if the disk write is still pending.
-            SharedPreferences localSharedPreferences = this.getActivity().getSharedPreferences("ClickedDialog", 0);
-            SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-            localEditor.putString("dialogId", chatMessage.id);
-            localEditor.apply();
+            SharedPreferences dialogPreferences = this.getActivity().getSharedPreferences("ClickedDialog", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = dialogPreferences.edit();
+            editor.putString("dialogId", dialog.id);
+            editor.apply();
             DefaultMessagesActivity.start(this.getContext());
         }
     }
@@ -363,7 +354,7 @@ public class ChatContactsFragment extends Fragment implements
      * @param searchQuery: entry string to be searched within the full contact dataset.
      */
     public final void filterDialogs(String searchQuery) {
-        ArrayList<ChatMessage> searchResult = new ArrayList<ChatMessage>();
+        ArrayList<ChatDialog> searchResult = new ArrayList<ChatDialog>();
         // The first pass copies the full list into storedDialogs after matching. Every later pass
         // restores that copy before matching, so each query filters the full contact set, not the
         // previous result.
@@ -374,9 +365,9 @@ public class ChatContactsFragment extends Fragment implements
         }
 
         for (int i = 0; i < this.allDialogs.size(); i++) {
-            // Case-insensitive prefix match on type, which holds the contact name. An empty query
+            // Case-insensitive prefix match on dialogName, which holds the contact name. An empty query
             // matches every dialog.
-            if (this.allDialogs.get(i).type.toLowerCase().startsWith(searchQuery.toLowerCase())) {
+            if (this.allDialogs.get(i).dialogName.toLowerCase().startsWith(searchQuery.toLowerCase())) {
                 searchResult.add(this.allDialogs.get(i));
             }
         }
@@ -389,9 +380,8 @@ public class ChatContactsFragment extends Fragment implements
         this.allDialogs.addAll(searchResult);
 
         // Dialogs changed while filtered replace the entry with the same id, then the list is
-        // sorted in place, since pendingList is the same object as allDialogs.
+        // sorted in place.
         if (needsReorder) {
-            ArrayList<ChatMessage> pendingList = new ArrayList<ChatMessage>();
             for (int i = 0; i < this.allDialogs.size(); i++) {
                 for (int j = 0; j < pendingDialogs.size(); j++) {
                     if (this.allDialogs.get(i).id.equals(pendingDialogs.get(j).id)) {
@@ -400,9 +390,8 @@ public class ChatContactsFragment extends Fragment implements
                 }
             }
 
-            pendingList = this.allDialogs;
-            Collections.sort(pendingList, ChatMessage.CREATED_AT_ORDER);
-            this.dialogsAdapter.setItems(pendingList);
+            Collections.sort(this.allDialogs, ChatDialog.CREATED_AT_ORDER);
+            this.dialogsAdapter.setItems(this.allDialogs);
             this.needsReorder = false;
         }
         this.dialogsAdapter.notifyDataSetChanged();
@@ -460,12 +449,12 @@ public class ChatContactsFragment extends Fragment implements
                     String user = this.filteredDialogs.get(i).id;
                     Date lastMessageCreatedAt = Calendar.getInstance().getTime();
 
-                    ChatImage cImage = new ChatImage("1", filteredDialogs.get(i).type,
+                    ChatParticipant participant = new ChatParticipant("1", filteredDialogs.get(i).dialogName,
                             avatarPlaceholder, false);
-                    ArrayList<ChatImage> cImageList = new ArrayList<ChatImage>();
-                    cImageList.add (cImage);
+                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    participants.add (participant);
 
-                    ChatUser latestChatUser = new ChatUser(user, cImage, message, lastMessageCreatedAt);
+                    ChatEntry lastMessage = new ChatEntry(user, participant, message, lastMessageCreatedAt);
                     // The stored unread count plus one when the chat is not open.
                     int unreadCount = ChatStore.getInstance().countUnread (user);
 
@@ -474,13 +463,13 @@ public class ChatContactsFragment extends Fragment implements
                     }
 
                     long created = System.currentTimeMillis();
-                    ChatMessage chatMessage = new ChatMessage (user,
-                            filteredDialogs.get(i).type, avatarPlaceholder, cImageList,
-                            latestChatUser, unreadCount, created);
+                    ChatDialog contactDialog = new ChatDialog (user,
+                            filteredDialogs.get(i).dialogName, avatarPlaceholder, participants,
+                            lastMessage, unreadCount, created);
 
                     // Adapter changes are posted to the UI thread; this callback only builds the
                     // new dialog.
-                    this.getActivity().runOnUiThread(new DialogMessageUpdater(this, i, chatMessage, isOpen,
+                    this.getActivity().runOnUiThread(new DialogMessageUpdater(this, i, contactDialog, isOpen,
                             chatID, message, lastMessageCreatedAt, created));
                 }
             }
@@ -520,14 +509,14 @@ public class ChatContactsFragment extends Fragment implements
                     String user = filteredDialogs.get(i).id;
                     Date lastMessageCreatedAt = Calendar.getInstance().getTime();
 
-                    ChatImage cImage = new ChatImage("1", filteredDialogs.get(i).type,
+                    ChatParticipant participant = new ChatParticipant("1", filteredDialogs.get(i).dialogName,
                             avatarPlaceholder, false);
-                    ArrayList<ChatImage> cImageList = new ArrayList<ChatImage>();
-                    cImageList.add(cImage);
+                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    participants.add(participant);
 
                     String bitmapUrl = bitmapUri.toString();
-                    ChatUser latestChatUser = new ChatUser(user, cImage, "Image", lastMessageCreatedAt);
-                    latestChatUser.avatar = new ChatUser.Avatar(bitmapUrl);
+                    ChatEntry lastMessage = new ChatEntry(user, participant, "Image", lastMessageCreatedAt);
+                    lastMessage.image = new ChatEntry.Image(bitmapUrl);
 
                     int unreadCount = ChatStore.getInstance().countUnread(user);
 
@@ -535,10 +524,10 @@ public class ChatContactsFragment extends Fragment implements
                         unreadCount++;
 
                     long created = System.currentTimeMillis();
-                    ChatMessage chatMessage = new ChatMessage(user, filteredDialogs.get(i).type,
-                            avatarPlaceholder, cImageList, latestChatUser, unreadCount, created);
+                    ChatDialog contactDialog = new ChatDialog(user, filteredDialogs.get(i).dialogName,
+                            avatarPlaceholder, participants, lastMessage, unreadCount, created);
 
-                    this.getActivity().runOnUiThread(new DialogImageUpdater(this, chatMessage, i, isOpen,
+                    this.getActivity().runOnUiThread(new DialogImageUpdater(this, contactDialog, i, isOpen,
                             chatID, lastMessageCreatedAt, created, bitmapUrl));
                 }
             }
@@ -554,21 +543,17 @@ public class ChatContactsFragment extends Fragment implements
     public void onError (
             String chatID
     ) {
-        final String chatId = chatID;
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
-            DialogsListAdapter<ChatMessage> adapter = this.dialogsAdapter;
-
             // find the dialog with the given id
-            ChatMessage dialogItem = adapter.getItemById(chatId);
+            ChatDialog dialogItem = this.dialogsAdapter.getItemById(chatID);
             // A dialog the search hides is not in the adapter, so there is none to reset.
             if (dialogItem == null) return;
 
-            ChatMessage specificDialog = (ChatMessage) dialogItem;
-            // A status of 0 clears the dialog's unread marker, and the adapter is told to redraw
+            // An unread count of 0 clears the dialog's unread marker, and the adapter is told to redraw
             // that item.
-            specificDialog.status = 0;
-            this.dialogsAdapter.updateItemById(specificDialog);
+            dialogItem.unreadCount = 0;
+            this.dialogsAdapter.updateItemById(dialogItem);
         }
     }
 
@@ -583,16 +568,16 @@ public class ChatContactsFragment extends Fragment implements
     ) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // Rebuilds every dialog from the given contacts. Unlike loadContacts, it keeps the
-            // user's own number and does not drop messages from earlier days. The last ChatMessage
+            // user's own number and does not drop messages from earlier days. The last ChatDialog
             // argument is always 0.
             this.allDialogs.clear();
             // A search starts anew on the rebuilt dialogs, not on the copy of the old ones.
             this.storedDialogs.clear();
             this.pendingDialogs.clear();
             this.searchPasses = 0;
-            Calendar localCalendar = Calendar.getInstance();
-            localCalendar.add(0x5, 0);
-            localCalendar.add(0xc, 0);
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DATE, 0);
+            calendar.add(Calendar.MINUTE, 0);
 
             if (contacts != null && !contacts.isEmpty()) {
                 for (int i = 0; i < contacts.size(); i++) {
@@ -601,30 +586,30 @@ public class ChatContactsFragment extends Fragment implements
                                     "").replaceFirst("0088", "");
 
                     ChatStore.getInstance().listeners.put(contactNumber, this);
-                    ChatImage chatImage = new ChatImage(contactNumber, contactNumber,
+                    ChatParticipant participant = new ChatParticipant(contactNumber, contactNumber,
                             avatarPlaceholder, false);
-                    ArrayList<ChatImage> chatImageList = new ArrayList<ChatImage>();
-                    chatImageList.add(chatImage);
+                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    participants.add(participant);
 
-                    ChatUser latestChatUser;
+                    ChatEntry lastMessage;
                     GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
                     if (record == null) {
-                        latestChatUser = new ChatUser("0", chatImage, null, null);
+                        lastMessage = new ChatEntry("0", participant, null, null);
                     } else
-                        latestChatUser = new ChatUser(String.valueOf(record.groupId), chatImage, record.color,
+                        lastMessage = new ChatEntry(String.valueOf(record.groupId), participant, record.color,
                                 this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
 
                     int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
 
-                    ChatMessage chatMessage = new ChatMessage(contactNumber, contacts.get(i).name,
-                            avatarPlaceholder, chatImageList, latestChatUser, unreadCount, 0);
+                    ChatDialog contactDialog = new ChatDialog(contactNumber, contacts.get(i).name,
+                            avatarPlaceholder, participants, lastMessage, unreadCount, 0);
 
-                    this.allDialogs.add(chatMessage);
+                    this.allDialogs.add(contactDialog);
                 }
             }
 
             // A fresh adapter replaces the old one, so the list shows exactly this rebuilt set.
-            this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.holderFactory);
+            this.dialogsAdapter = new DialogsListAdapter<ChatDialog>(this.imageLoader);
             this.dialogsAdapter.setItems(this.allDialogs);
             this.dialogsAdapter.setOnDialogClickListener(this);
             this.dialogsList.setAdapter(this.dialogsAdapter);
@@ -635,27 +620,27 @@ public class ChatContactsFragment extends Fragment implements
      * Parses to-be-displayed date as string message into a date from the raw string.
      * To be used in showing time in the message display view.
      *
-     * @param paramString: raw string to be parsed.
-     * @param paramFormat: format in which @paramString is to be parsed.
+     * @param dateText: raw string to be parsed.
+     * @param datePattern: format in which @dateText is to be parsed.
      * @return date parsed from the raw string, or null if the string is null.
      */
     public final Date parseDate(
-            String paramString,
-            String paramFormat
+            String dateText,
+            String datePattern
     ) {
-        if (paramString == null) return null;
+        if (dateText == null) return null;
 
-        ParsePosition localParsePosition = new ParsePosition(0);
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramFormat);
+        ParsePosition position = new ParsePosition(0);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
 
         // Returns null instead of throwing when the text does not fit the pattern. The pattern
         // uses the default locale, so day and month names must be in that locale.
-        return localSimpleDateFormat.parse(paramString, localParsePosition);
+        return dateFormat.parse(dateText, position);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -675,7 +660,7 @@ public class ChatContactsFragment extends Fragment implements
         }
     }
 
-    public boolean onQueryTextChange (String dialogId) { return false; }
+    public boolean onQueryTextChange (String newText) { return false; }
 
     @Override
     public boolean onQueryTextSubmit(String query) {

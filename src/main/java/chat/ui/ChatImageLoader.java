@@ -2,13 +2,11 @@ package chat.ui;
 
 import android.widget.ImageView;
 
-import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
-
 import com.squareup.picasso.Picasso;
 import com.stfalcon.chatkit.commons.ImageLoader;
 
 public class ChatImageLoader implements ImageLoader {
-    public ChatImageLoader(Object activity) {
+    public ChatImageLoader() {
     }
 
     /**

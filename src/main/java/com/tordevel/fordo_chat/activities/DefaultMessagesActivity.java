@@ -32,11 +32,11 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter;
 import chat.ui.AttachmentDialogListener;
 import chat.ui.ChatImageLoader;
 import chat.ui.EmptyRunnable;
-import chat.ui.MessageListAdapterListener;
+import chat.ui.MessageTextFormatter;
 import chat.ui.SendMessageCallback;
-import chat.ui.SendMessageTask;
-import chat.model.ChatImage;
-import chat.model.ChatUser;
+import chat.ui.IncomingMessageTask;
+import chat.model.ChatParticipant;
+import chat.model.ChatEntry;
 import app.model.ContactRecord;
 import app.model.GroupRecord;
 import app.net.service.ChatService;
@@ -78,12 +78,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
     public MessagesList messagesList;
     public ImageLoader imageLoader;
-    public MessagesListAdapter<ChatUser> messagesAdapter;
-    public AppPreferences serverConfig;
+    public MessagesListAdapter<ChatEntry> messagesAdapter;
+    public AppPreferences session;
     public int selectedCount;
     public Menu menu;
 
-    public ArrayList<ChatUser> messageList;
+    public ArrayList<ChatEntry> messageList;
     public Integer cameraRequestCode = 1;
     public Integer galleryRequestCode = 0;
     public String photoPath;
@@ -116,12 +116,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         }
 
         Date currentTime = Calendar.getInstance().getTime();
-        ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-        ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
+        ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
+        ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
 
         String fileUri = tempFileUri.toString();
 
-        message.avatar = new ChatUser.Avatar(fileUri);
+        message.image = new ChatEntry.Image(fileUri);
 
         messagesAdapter.addToStart(message, true);
 
@@ -157,13 +157,13 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         if (resultCode == RESULT_OK) {
             if (requestCode == cameraRequestCode) {
                 try {
-                    ExifInterface ei = null;
+                    ExifInterface exif = null;
                     try {
-                        ei = new ExifInterface(photoPath);
+                        exif = new ExifInterface(photoPath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL);
                     int rotate;
                     // EXIF orientations map to clockwise degrees. Flips, transposes and unknown
@@ -183,7 +183,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                             rotate = 0;
                     }
 
-                    Matrix rotation = new android.graphics.Matrix();
+                    Matrix rotation = new Matrix();
                     rotation.postRotate(rotate);
 
                     // A turned photo is kept upright, as a gallery image is: the rotated copy
@@ -202,12 +202,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                 Date currentTime = Calendar.getInstance().getTime();
 
-                ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
+                ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
+                ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
                 Uri parsedUri = Uri.fromFile(photoFile);
 
                 String fileUri = parsedUri.toString();
-                message.avatar = new ChatUser.Avatar(fileUri);
+                message.image = new ChatEntry.Image(fileUri);
 
                 messagesAdapter.addToStart(message, true);
 
@@ -231,16 +231,16 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     Uri selectedImageURI = data.getData();
                     // The file path from the DATA column is needed because ExifInterface here is
                     // opened by path, while the pixels are read through the content stream.
-                    String[] FILE = {MediaStore.Images.Media.DATA};
+                    String[] projection = {MediaStore.Images.Media.DATA};
 
 
                     Cursor cursor = getContentResolver().query(selectedImageURI,
-                            FILE, null, null, null);
+                            projection, null, null, null);
 
 
                     cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(FILE[0]);
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
                     filePath = cursor.getString(columnIndex);
 
                     InputStream imageStream = getContentResolver().openInputStream(selectedImageURI);
@@ -274,7 +274,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                     }
 
                     try {
-                        Matrix rotation = new android.graphics.Matrix();
+                        Matrix rotation = new Matrix();
                         rotation.postRotate(rotate);
 
                         // A rotation of 90 or 270 swaps width and height in the result.
@@ -286,12 +286,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                     Date currentTime = Calendar.getInstance().getTime();
 
-                    ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-                    ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
+                    ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
+                    ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
                     Uri parsedUri = saveBitmapToFile(this, bitmap);
 
                     String fileUri = parsedUri.toString();
-                    message.avatar = new ChatUser.Avatar(fileUri);
+                    message.image = new ChatEntry.Image(fileUri);
 
                     messagesAdapter.addToStart(message, true);
 
@@ -359,9 +359,9 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         messagesList = (MessagesList) findViewById(R.id.messagesList);
-        serverConfig = new AppPreferences(this);
+        session = new AppPreferences(this);
         initMessageAdapter();
-        InitServerSendParams();
+        initMessageInput();
 
         // One listener per dialogId: a second screen for the same dialog replaces this one, and
         // destroying either removes the entry.
@@ -369,7 +369,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
     }
 
     private void initMessageAdapter() {
-        imageLoader = new ChatImageLoader(this);
+        imageLoader = new ChatImageLoader();
         // "0" is the own sender id. Every outgoing message and stored record here uses "0", and
         // incoming ones use "1".
         messagesAdapter = new MessagesListAdapter<>("0", imageLoader);
@@ -391,13 +391,13 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
         // Every loaded message gets the same avatar value, whoever sent it.
         for(int i=0;i<messageList.size();++i){
-            messageList.get(i).image.thumbnailUrl = avatarUrl;
+            messageList.get(i).author.avatar = avatarUrl;
         }
         messagesAdapter.addToEnd(messageList, false);
 
-        MessagesListAdapter.OnMessageViewClickListener<ChatUser> avatarClickListener = (view, message) -> Toast.makeText(
+        MessagesListAdapter.OnMessageViewClickListener<ChatEntry> avatarClickListener = (view, message) -> Toast.makeText(
                 DefaultMessagesActivity.this,
-                message.image.url + " avatar click",
+                message.author.name + " avatar click",
                 Toast.LENGTH_LONG).show();
         messagesAdapter.registerViewClickListener(R.id.messageUserAvatar, avatarClickListener);
 
@@ -405,7 +405,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
     }
 
-    private void InitServerSendParams() {
+    private void initMessageInput() {
         messageInput = (MessageInput) findViewById(R.id.input);
         messageInput.setInputListener(this);
         messageInput.setTypingListener(this);
@@ -433,7 +433,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                 onBackPressed();
                 break;
             case R.id.action_copy:
-                messagesAdapter.copySelectedMessagesText(DefaultMessagesActivity.this, new MessageListAdapterListener(this), true);
+                messagesAdapter.copySelectedMessagesText(DefaultMessagesActivity.this, new MessageTextFormatter(this), true);
                 Toast.makeText(DefaultMessagesActivity.this, R.string.copied_message, Toast.LENGTH_LONG).show();
                 break;
             case R.id.action_delete:
@@ -479,17 +479,14 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
     @Override
     public boolean onSubmit(CharSequence text) {
         Date currentTime = Calendar.getInstance().getTime();
-        ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
-        ChatUser message = new ChatUser(dialogId, initiator, text.toString(), currentTime);
+        ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
+        ChatEntry message = new ChatEntry(dialogId, initiator, text.toString(), currentTime);
 
         messagesAdapter.addToStart(message, true);
 
-        String conversationId = dialogId;
-        String msg = text.toString();
-
         // send the json object to the server and receive the reply.
 
-        String authHeader = serverConfig.token;
+        String authHeader = session.token;
 
         ChatService service = ApiClient.getRetrofit().create(ChatService.class);
 
@@ -498,8 +495,8 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("msg", msg);
-            obj.put("receiver", conversationId);
+            obj.put("msg", text.toString());
+            obj.put("receiver", dialogId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -618,10 +615,10 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
         Date currentTime = Calendar.getInstance().getTime();
 
-        ChatImage initiator = new ChatImage("1", chatTitle, avatarUrl, false);
-        ChatUser reply = new ChatUser(dialogId, initiator, msg, currentTime);
+        ChatParticipant initiator = new ChatParticipant("1", chatTitle, avatarUrl, false);
+        ChatEntry reply = new ChatEntry(dialogId, initiator, msg, currentTime);
 
-        runOnUiThread(new SendMessageTask(this, reply, id, msg, currentTime));
+        runOnUiThread(new IncomingMessageTask(this, reply, id, msg, currentTime));
 
     }
 

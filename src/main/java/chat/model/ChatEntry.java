@@ -5,30 +5,30 @@ import com.stfalcon.chatkit.commons.models.MessageContentType;
 
 import java.util.Date;
 
-public class ChatUser implements IMessage, MessageContentType.Image, MessageContentType {
+public class ChatEntry implements IMessage, MessageContentType.Image, MessageContentType {
 
     public String id;
-    public String name;
-    public ChatImage image;
-    public Avatar avatar;
+    public String text;
+    public ChatParticipant author;
+    public Image image;
     public Date createdAt;
 
     /**
-     * avatar is never set here, so getImageUrl() returns null until an Avatar is assigned.
+     * image is never set here, so getImageUrl() returns null until an Image is assigned.
      */
-    public ChatUser(String id, ChatImage image, String name, Date date) {
+    public ChatEntry(String id, ChatParticipant author, String text, Date date) {
 
         this.id = id;
-        this.name = name;
-        this.image = image;
+        this.text = text;
+        this.author = author;
         this.createdAt = date;
     }
 
     /**
-     * Reads avatar, not image.
+     * Reads image, not author.
      */
     public String getImageUrl() {
-        return avatar == null ? null : avatar.url;
+        return image == null ? null : image.url;
     }
 
     @Override
@@ -38,12 +38,12 @@ public class ChatUser implements IMessage, MessageContentType.Image, MessageCont
 
     @Override
     public String getText() {
-        return name;
+        return text;
     }
 
     @Override
-    public ChatImage getUser() {
-        return image;
+    public ChatParticipant getUser() {
+        return author;
     }
 
     @Override
@@ -51,10 +51,10 @@ public class ChatUser implements IMessage, MessageContentType.Image, MessageCont
         return createdAt;
     }
 
-    public static class Avatar {
+    public static class Image {
         public String url;
 
-        public Avatar(String url) {
+        public Image(String url) {
             this.url = url;
         }
     }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only closes the contacts permission explanation.
  */
-public class ExitClickListener implements DialogInterface.OnClickListener {
+public class DismissClickListener implements DialogInterface.OnClickListener {
 
-    public ExitClickListener(ChatContactsFragment fragment) {
+    public DismissClickListener(ChatContactsFragment fragment) {
     }
 
     @Override

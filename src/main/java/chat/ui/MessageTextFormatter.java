@@ -3,13 +3,13 @@ package chat.ui;
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import chat.model.ChatUser;
+import chat.model.ChatEntry;
 
 /**
  * Declares no members of its own, and the activity argument is ignored.
  */
-public class MessageListAdapterListener implements MessagesListAdapter.Formatter<ChatUser> {
-    public MessageListAdapterListener(DefaultMessagesActivity activity) {
+public class MessageTextFormatter implements MessagesListAdapter.Formatter<ChatEntry> {
+    public MessageTextFormatter(DefaultMessagesActivity activity) {
 
     }
 
@@ -17,7 +17,7 @@ public class MessageListAdapterListener implements MessagesListAdapter.Formatter
      * A copied message is its text.
      */
     @Override
-    public String format(ChatUser message) {
+    public String format(ChatEntry message) {
         return message.getText();
     }
 }
