@@ -17,19 +17,19 @@ public class BarChartSelectListener implements OnChartValueSelectedListener {
     /**
      * The highlight's x position is looked up in the category index map. A position missing from
      * the map yields null, and unboxing it throws a NullPointerException. The category id is
-     * stored in rf.day and read back through getDay for REPORT_CATEGORY_ID.
+     * stored in rf.categoryId and read back through getCategoryId for REPORT_CATEGORY_ID.
      */
     @Override public void onValueSelected(Entry e, Highlight h) {
         int identifier = ReportsFragment.getCategoryIndexMap(rf).get((int) h.getX());
-        rf.day = identifier;
+        rf.categoryId = identifier;
         int year = ReportsFragment.getYear(rf);
         int month = ReportsFragment.getMonth(rf);
-        int day = ReportsFragment.getDay(rf);
-        Intent newColumnActivity = new Intent(rf.getContext(), FordoReportBarChartActivity.class);
-        newColumnActivity.putExtra("REPORT_YEAR", year);
-        newColumnActivity.putExtra("REPORT_MONTH", month);
-        newColumnActivity.putExtra("REPORT_CATEGORY_ID", day);
-        rf.getContext().startActivity(newColumnActivity);
+        int categoryId = ReportsFragment.getCategoryId(rf);
+        Intent intent = new Intent(rf.getContext(), FordoReportBarChartActivity.class);
+        intent.putExtra("REPORT_YEAR", year);
+        intent.putExtra("REPORT_MONTH", month);
+        intent.putExtra("REPORT_CATEGORY_ID", categoryId);
+        rf.getContext().startActivity(intent);
 
     }
 

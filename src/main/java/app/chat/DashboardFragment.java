@@ -59,8 +59,8 @@ import java.util.TreeMap;
 
 /**
  * Dashboard with the category grid, today's date and a seven-day line chart. It registers with
- * ItemStore when its view is built and removes itself in x(), so store changes refresh the grid
- * and chart only while it is registered.
+ * ItemStore when its view is built and removes itself in onDestroyView(), so store changes refresh
+ * the grid and chart only while it is registered.
  */
 public class DashboardFragment extends Fragment implements View.OnClickListener, ItemStore.ItemsListener {
 	public CircleImageView profileButton;
@@ -98,14 +98,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 	public final void initChart() {
 		chartItems = new ArrayList<>();
-		List<EmptyResult> results = chartItems;
 		List<EmptyResult> sampleResults = new ArrayList<>();
 		for (int day = 1; day <= 7; day++) {
 			EmptyResult result = new EmptyResult();
 			new Random().nextInt(20);
 			sampleResults.add(result);
 		}
-		results.addAll(sampleResults);
+		chartItems.addAll(sampleResults);
 		chart = (LineChart) rootView.findViewById(R.id.lcDemoLineChart);
 		chart.setOnChartValueSelectedListener(new ChartValueListener(this));
 		chart.getDescription().setEnabled(false);
@@ -192,7 +191,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		dayCalendar.get(Calendar.DATE);
 		totals.put(today, ItemStore.getInstance().totalPurchasedOn(today));
 
-		// Slot order comes from DateKeyComparator, not from the insertion order above. The arrays
+		// Slot order comes from StringComparator, not from the insertion order above. The arrays
 		// have exactly seven slots, so the map must yield seven entries. More entries overflow the
 		// arrays, and fewer leave stale or null totals that parseFloat below cannot read.
 		Map<String, String> sortedTotals = new TreeMap<>(new StringComparator(this));
@@ -323,8 +322,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		return items;
 	}
 
-	public final void fetchItems() {
-		ApiClient.execute(new LoginCallback(this));
+	public final void checkProfileExists() {
+		ApiClient.execute(new ProfileExistsCallback(this));
 	}
 
 	/**
@@ -350,7 +349,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		return newFordo;
 	}
 
-	public final void fetchAllItems() {
+	public final void loadProfileImage() {
 		ApiClient.execute(new ProfileImageLoader(this));
 	}
 
@@ -394,22 +393,22 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		FragmentHolder getCategoriesCallback = new FragmentHolder(this);
 		new RefreshCategoriesTask(getCategoriesCallback).execute();
 
-		fetchItems();
+		checkProfileExists();
 
-		// Paired with the removal in x(); after that removal, store changes no longer reach this
-		// fragment.
+		// Paired with the removal in onDestroyView(); after that removal, store changes no longer
+		// reach this fragment.
 		ItemStore.getInstance().listeners.add(this);
 
-        // Runs fetchAllItems 2000 ms later on the thread that built the view.
+        // Runs loadProfileImage 2000 ms later on the thread that built the view.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fetchAllItems();
+                loadProfileImage();
             }
         }, 2000);
 
         // The daily chart is built once the view is laid out.
-        rootView.post(new RefreshRunnable(this));
+        rootView.post(new ChartInitRunnable(this));
 
         return rootView;
 	}
@@ -426,10 +425,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 10009 is the request code used for the profile screen in onClick. Only an OK result
-		// whose profile_updated flag is true reloads through LoginCallback.
+		// whose profile_updated flag is true reloads through ProfileExistsCallback.
 		if (requestCode == 10009 && resultCode == Activity.RESULT_OK) {
 			if (data.getBooleanExtra("com.tordevel.fordo.profile_updated", false)) {
-				ApiClient.execute(new LoginCallback(this));
+				ApiClient.execute(new ProfileExistsCallback(this));
 			}
 		}
 	}
@@ -439,7 +438,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		switch (view.getId()) {
 			case R.id.btnUserProfile:
 				intent = new Intent(getContext(), TordeVelActivity.class);
-				// This request code must match the check in a(int, int, Intent).
+				// This request code must match the check in onActivityResult.
 				startActivityForResult(intent, 10009);
 				break;
             case R.id.btnNotifications:
@@ -452,7 +451,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 break;
             case R.id.etPriceQueryView:
                 PriceQueryFragment pq = new PriceQueryFragment();
-                pq.host = new LoaderCallback(this, pq);
+                pq.host = new PriceQueryHost(this, pq);
                 FragmentManager fm = getFragmentManager();
                 // shows the dialog: mark it as shown and commit an add transaction
                 pq.show(fm, "DialogPriceQuery");
@@ -487,8 +486,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 		return df.chart;
 	}
 
-	public static void reloadData(DashboardFragment df) {
-		df.fetchAllItems();
+	public static void loadProfileImage(DashboardFragment df) {
+		df.loadProfileImage();
 	}
 
 	public static void initChart(DashboardFragment df) {

@@ -7,17 +7,17 @@ import com.tordevel.activities.FordoDetailsActivity;
 
 public class FordoDetailsClickListener implements EditItemDialog.OnEditListener {
     public final ItemDialogOpener host;
-    public final EditItemDialog fordo;
+    public final EditItemDialog dialog;
     public final int categoryId;
 
-    public FordoDetailsClickListener (ItemDialogOpener paramAppFragment, EditItemDialog paramEditItemDialog, int categoryId) {
-        this.host = paramAppFragment;
-        this.fordo = paramEditItemDialog;
+    public FordoDetailsClickListener (ItemDialogOpener opener, EditItemDialog dialog, int categoryId) {
+        this.host = opener;
+        this.dialog = dialog;
         this.categoryId = categoryId;
     }
 
-    public void onClick2() {
-        this.fordo.dismiss();
+    public void onItemSaved() {
+        this.dialog.dismiss();
 
         // Opens the details of one category, counted as one fordo. The host fragment must still be
         // attached for its context and for starting the activity.

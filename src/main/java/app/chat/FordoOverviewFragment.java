@@ -32,11 +32,11 @@ public class FordoOverviewFragment extends android.support.v4.app.Fragment imple
     public android.support.v7.widget.AppCompatTextView dateCreatedView;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                  ViewGroup paramViewGroup,
-                  Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
 
-        rootView = paramLayoutInflater.inflate(R.layout.fragment_fordo_overview2, paramViewGroup, false);
+        rootView = inflater.inflate(R.layout.fragment_fordo_overview2, container, false);
 
         // get fordo overview details from bundle
         Bundle bundle = getArguments();
@@ -63,8 +63,8 @@ public class FordoOverviewFragment extends android.support.v4.app.Fragment imple
         totalCostView.setText(String.valueOf(getTotalCost()));
         dateCreatedView.setText(dateCreated);
 
-        // Paired with the removal in x(), so the store stops calling a fragment whose view is
-        // gone.
+        // Paired with the removal in onDestroyView(), so the store stops calling a fragment whose
+        // view is gone.
         ItemStore.getInstance().listeners.add(this);
 
         // Must run after the views are found, since it writes into itemCountView and
@@ -108,8 +108,8 @@ public class FordoOverviewFragment extends android.support.v4.app.Fragment imple
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -129,8 +129,8 @@ public class FordoOverviewFragment extends android.support.v4.app.Fragment imple
 
             // The update clause adds each item's cost after the body counts it, so every item
             // counts once. Costs 2.5 and 4.0 give 2 items and 6.5; no items give 0 and 0.0.
-            for (Iterator localIterator = items.iterator(); localIterator.hasNext(); totalCost += itemRecord.accumulatedPrice) {
-                itemRecord = (ItemRecord)localIterator.next();
+            for (Iterator iterator = items.iterator(); iterator.hasNext(); totalCost += itemRecord.accumulatedPrice) {
+                itemRecord = (ItemRecord)iterator.next();
                 numberOfItems++;
             }
         }

@@ -2,7 +2,6 @@ package app.chat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
 import java.util.UUID;
@@ -24,7 +23,7 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
     }
 
     /**
-     * Positions 1 to 10 each map to one fixed category with its own familyId. Any other position,
+     * Positions 1 to 10 each map to one fixed category with its own productId. Any other position,
      * including 0 and negatives, falls to default and gets an ItemRecord with none of the fields
      * below set. The dialog is shown either way.
      */
@@ -32,7 +31,7 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
     public void openDefaultItem(int position) {
 
         EditItemDialog editItemDialog = new EditItemDialog();
-        // newItem, itemRecord and editListener are all set on the instance before show() is
+        // newItem, item and editListener are all set on the instance before show() is
         // called.
         editItemDialog.newItem = true;
 
@@ -44,8 +43,8 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
 
         prefs.getString("userid", null);
         prefs.getString("username", null);
-        // Of the stored values only the phone number is used. It is copied into both deviceId and
-        // assignedTo, and both stay null if nothing is stored under "phonenumber".
+        // Of the stored values only the phone number is used. It is copied into both ownerId and
+        // modifiedBy, and both stay null if nothing is stored under "phonenumber".
         String userPhoneNumber = prefs.getString("phonenumber", null);
         prefs.getString("email", null);
         prefs.getString("password", null);
@@ -73,17 +72,17 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
         ItemRecord itemRecord;
         switch (position) {
 
-            // The cases differ only in familyId, cat, prevcat and category. cat and prevcat always
-            // equal the position, e.g. position 3 gives cat 3 and "Groceries". Every other field
-            // is identical across cases, so a change to one case's defaults must be repeated in
-            // all ten to stay consistent.
+            // The cases differ only in productId, catId, fordoCatId and name. catId and fordoCatId
+            // always equal the position, e.g. position 3 gives catId 3 and "Groceries". Every other
+            // field is identical across cases, so a change to one case's defaults must be repeated
+            // in all ten to stay consistent.
             case 1:
                 itemRecord = new ItemRecord();
                 // A random UUID per call means opening the same category twice yields two records
-                // with different itemIds.
+                // with different uuids.
                 itemRecord.uuid = UUID.randomUUID().toString();
                 itemRecord.productId = "39a50b3d-8b40-4a2f-946e-db483cb496ee";
-                // prevcat starts equal to cat.
+                // fordoCatId starts equal to catId.
                 itemRecord.catId = 1;
                 itemRecord.fordoCatId = 1;
                 itemRecord.name = "Vegetable & Fruit";
@@ -102,7 +101,7 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
                 // values can differ if the clock advances between the calls.
                 itemRecord.created = ApiClient.getCurrentDateTime();
                 itemRecord.modified = ApiClient.getCurrentDateTime();
-                // Every default item starts with activeStatus false.
+                // Every default item starts with purchased false.
                 itemRecord.purchased = false;
                 break;
             case 2:
@@ -294,7 +293,7 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
                 itemRecord.modified = ApiClient.getCurrentDateTime();
                 itemRecord.purchased = false;
                 break;
-            // Unmapped positions get a bare record: no itemId, familyId, category or timestamps
+            // Unmapped positions get a bare record: no uuid, productId, name or timestamps
             // are assigned here.
             default:
                 itemRecord = new ItemRecord();
@@ -306,13 +305,12 @@ public class ItemDialogOpener implements FordoCategoryAdapter.CategoryClickListe
         // including an unmapped one.
         editItemDialog.editListener = new FordoDetailsClickListener(this, editItemDialog, position);
 
-        DialogFragment dialog = editItemDialog;
         // getFragmentManager() is the fragment's own manager. The tag "DialogEditItem" lets the
         // dialog be found by tag later.
         FragmentManager fragmentManager = fragment.getFragmentManager();
         // show() commits a fragment transaction and throws IllegalStateException if called after
         // the activity has saved its state.
-        dialog.show(fragmentManager, "DialogEditItem");
+        editItemDialog.show(fragmentManager, "DialogEditItem");
     }
 
 

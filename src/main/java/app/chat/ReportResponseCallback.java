@@ -19,9 +19,9 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> uResponse) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String feed = uResponse.body().string();
+            String feed = response.body().string();
 
             ReportsFragment.populateFromJson(rf, feed);
         } catch (NullPointerException e) {
@@ -34,7 +34,7 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(Call<ResponseBody> call, Throwable t1) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppUtils.showToast(rf, "Unable to show report, server busy!", Toast.LENGTH_SHORT);
     }
 }

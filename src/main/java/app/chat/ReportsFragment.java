@@ -70,7 +70,7 @@ public class ReportsFragment extends Fragment {
     };
 
     public PieChart pieChart;
-    public AppPreferences presenter;
+    public AppPreferences session;
     // pie slice index -> category index
     public Map<Integer, Integer> categoryIndexMap;
     public List<String> years;
@@ -79,7 +79,7 @@ public class ReportsFragment extends Fragment {
     /**
      * month is 1-based, so January is 1. Arrays and the month list are indexed with month - 1.
      */
-    public int day, month, year;
+    public int categoryId, month, year;
     public String shortMonthNames[] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     public String monthNames[] = new String[] {"January", "February", "March", "April", "May", "June", "July",
             "August", "September", "October", "November", "December"};
@@ -91,8 +91,8 @@ public class ReportsFragment extends Fragment {
         this.month = month;
     }
 
-    public static void refreshReport(ReportsFragment this0) {
-        this0.loadReport();
+    public static void refreshReport(ReportsFragment fragment) {
+        fragment.loadReport();
     }
 
     /**
@@ -143,24 +143,24 @@ public class ReportsFragment extends Fragment {
         return pieChartFragment.categoryIndexMap;
     }
 
-    public static int getDay(ReportsFragment receiver) {
-        return receiver.day;
+    public static int getCategoryId(ReportsFragment fragment) {
+        return fragment.categoryId;
     }
 
-    public static int getMonth(ReportsFragment receiver) {
-        return receiver.month;
+    public static int getMonth(ReportsFragment fragment) {
+        return fragment.month;
     }
 
-    public static int getYear(ReportsFragment receiver) {
-        return receiver.year;
+    public static int getYear(ReportsFragment fragment) {
+        return fragment.year;
     }
 
     /**
-     * Needs presenter, which is created in the view-creation method. month is sent 1-based, as a
+     * Needs session, which is created in the view-creation method. month is sent 1-based, as a
      * string.
      */
     public final void loadReport() {
-        String authToken = presenter.token;
+        String authToken = session.token;
 
         ReportService service = ApiClient.getRetrofit().create(ReportService.class);
         service.getMonthlyReport(authToken, String.valueOf(year), String.valueOf(month))
@@ -174,7 +174,7 @@ public class ReportsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = new AppPreferences(getContext());
+        session = new AppPreferences(getContext());
         return inflater.inflate(R.layout.fragment_reports, container, false);
     }
 
@@ -201,7 +201,7 @@ public class ReportsFragment extends Fragment {
 
         RecyclerView yearRecyclerView = view.findViewById(R.id.recycler_view_year);
         YearAdapter yearAdapter = new YearAdapter(getActivity(), years);
-        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         yearRecyclerView.setLayoutManager(yearLayoutManager);
         yearRecyclerView.setAdapter(yearAdapter);
 
@@ -213,7 +213,7 @@ public class ReportsFragment extends Fragment {
         RecyclerView monthRecyclerView = view.findViewById(R.id.recycler_view_month);
         // MonthAdapter and the initial scroll take the zero-based month index.
         final MonthAdapter monthAdapter = new MonthAdapter(getContext(), months,month-1, new MonthSelectionListener(this, monthRecyclerView));
-        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         monthRecyclerView.setLayoutManager(monthLayoutManager);
         monthRecyclerView.setAdapter(monthAdapter);
         monthRecyclerView.scrollToPosition(month - 1);
@@ -240,10 +240,8 @@ public class ReportsFragment extends Fragment {
      * dataNames, data and colors are parallel, with one entry per slice.
      */
     public final void drawPieChart(String[] dataNames, Float[] data, List<Integer> colors) {
-        String[] categories = dataNames;
-
         // Only a toast is shown here. Drawing continues, and the center text then reports no data.
-        if (categories.length == 0)
+        if (dataNames.length == 0)
             // if there was no data to display
             AppUtils.showToast(this, "No data to show in pie chart", Toast.LENGTH_SHORT);
 
@@ -261,7 +259,7 @@ public class ReportsFragment extends Fragment {
 
         ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
         for (int i = 0; i < data.length; i++) {
-            yValues.add(new PieEntry(percentages[i], categories[i]));
+            yValues.add(new PieEntry(percentages[i], dataNames[i]));
         }
 
         PieDataSet dataSet = new PieDataSet(yValues, "");
@@ -301,24 +299,24 @@ public class ReportsFragment extends Fragment {
         legendTable.removeAllViews();
         for (int i = 0; i < pieChart.getLegend().getEntries().length - 1; i++) {
 
-            LayoutInflater vi = getLayoutInflater();
+            LayoutInflater rowInflater = getLayoutInflater();
 
-            TableRow rv = (TableRow) vi.inflate(R.layout.table_row_legend, legendTable, false);
+            TableRow legendRow = (TableRow) rowInflater.inflate(R.layout.table_row_legend, legendTable, false);
 
-            legendTable.addView(rv);
+            legendTable.addView(legendRow);
 
-            LinearLayout child3 = (LinearLayout) rv.getChildAt(0);
-            LinearLayout grandChild3 = (LinearLayout) child3.getChildAt(0);
-            grandChild3.setBackgroundColor(pieChart.getLegend().getEntries()[i].formColor);
+            LinearLayout colorCell = (LinearLayout) legendRow.getChildAt(0);
+            LinearLayout colorBox = (LinearLayout) colorCell.getChildAt(0);
+            colorBox.setBackgroundColor(pieChart.getLegend().getEntries()[i].formColor);
 
-            AppCompatTextView tv_chart_desc = (AppCompatTextView) rv.getChildAt(1);
+            AppCompatTextView labelView = (AppCompatTextView) legendRow.getChildAt(1);
 
             String desc = pieChart.getLegend().getEntries()[i].label;
-            tv_chart_desc.setText(desc);
+            labelView.setText(desc);
 
             String val = String.valueOf(data[i]) + "Tk";
-            AppCompatTextView tv_chart_value = (AppCompatTextView) rv.getChildAt(2);
-            tv_chart_value.setText(val);
+            AppCompatTextView valueView = (AppCompatTextView) legendRow.getChildAt(2);
+            valueView.setText(val);
         }
     }
 }

@@ -180,10 +180,10 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                 } else {
                     ItemStore.getInstance().uploadItems(token, groupId, items);
                 }
-                // With a listener set, the dialog calls onClick2 instead of closing. The listener
+                // With a listener set, the dialog calls onItemSaved instead of closing. The listener
                 // must be a FordoDetailsClickListener.
                 if(this.editListener != null) {
-                    ((FordoDetailsClickListener) this.editListener).onClick2();
+                    ((FordoDetailsClickListener) this.editListener).onItemSaved();
                 } else {
                     this.dismiss();
                 }
@@ -227,7 +227,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
                     ItemStore.getInstance().uploadItems(token, groupId, items);
                 }
                 if(this.editListener != null) {
-                    ((FordoDetailsClickListener) this.editListener).onClick2();
+                    ((FordoDetailsClickListener) this.editListener).onItemSaved();
                 } else {
                     this.dismiss();
                 }

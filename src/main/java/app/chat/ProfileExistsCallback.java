@@ -5,11 +5,11 @@ import android.widget.Toast;
 import app.utils.AppUtils;
 import app.data.tasks.ExistsCallback;
 
-public class LoginCallback implements ExistsCallback {
+public class ProfileExistsCallback implements ExistsCallback {
 
     public final DashboardFragment fragment;
 
-    public LoginCallback(DashboardFragment fragment) {
+    public ProfileExistsCallback(DashboardFragment fragment) {
 
         this.fragment = fragment;
     }
@@ -17,7 +17,7 @@ public class LoginCallback implements ExistsCallback {
     @Override
     public void onExistsResult(boolean result) {
         if (result) {
-            DashboardFragment.reloadData(fragment);
+            DashboardFragment.loadProfileImage(fragment);
         } else {
             AppUtils.showToast(fragment, "No user found!", Toast.LENGTH_SHORT);
         }

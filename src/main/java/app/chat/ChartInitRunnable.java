@@ -1,9 +1,9 @@
 package app.chat;
 
-public class RefreshRunnable implements Runnable {
+public class ChartInitRunnable implements Runnable {
     public final DashboardFragment fragment;
 
-    public RefreshRunnable(DashboardFragment fragment) {
+    public ChartInitRunnable(DashboardFragment fragment) {
         this.fragment = fragment;
     }
 
