@@ -39,22 +39,22 @@ public class ContactSyncingService extends JobService {
     public AppPreferences prefs;
 
     @Override
-    public boolean onStartJob(JobParameters androidJobParameters) {
+    public boolean onStartJob(JobParameters jobParameters) {
         Log.d("Contact_Syncing", "Started");
         prefs = new AppPreferences(this);
-        String mobile_number = prefs.token;
-        // The task is built even when it will not run, so b() always has a non-null task to
-        // cancel.
-        syncTask = new ContactLoadTask(this, mobile_number, new SyncCallback(this, androidJobParameters));
+        String userToken = prefs.token;
+        // The task is built even when it will not run, so onStopJob() always has a
+        // non-null task to cancel.
+        syncTask = new ContactLoadTask(this, userToken, new SyncCallback(this, jobParameters));
 
         // doInBackground checks the permission again and returns an empty list if it is missing.
-        if (ContextCompat.checkSelfPermission(ContactSyncingService.this, android.Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             syncTask.execute();
         } else {
-            // Without the permission the task never executes, and a() is called at once with these
-            // parameters and true.
-            jobFinished(androidJobParameters, true);
+            // Without the permission the task never executes, and jobFinished() is called at once
+            // with these parameters and true.
+            jobFinished(jobParameters, true);
             Log.d("JobScheduler", "Failure");
         }
 
@@ -63,7 +63,7 @@ public class ContactSyncingService extends JobService {
     }
 
     @Override
-    public boolean onStopJob(JobParameters androidJobParameters) {
+    public boolean onStopJob(JobParameters jobParameters) {
         if (syncTask != null) {
             // Passing true lets a running contacts query be interrupted; the result is false
             // whether or not a task was running.

@@ -36,7 +36,6 @@ import okhttp3.RequestBody;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // b(String) reads session.token, so it relies on this running first, as it does in the
-        // service lifecycle.
+        // onNewToken(String) reads session.token, so it relies on this running first, as it does
+        // in the service lifecycle.
         session = new AppPreferences(this);
     }
 
@@ -71,9 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Only data payloads that carry "topic" are acted on; all others are only logged.
             if (remoteMessage.getData().get("topic") != null) {
                 Log.d("FCMHandlerService", "handle msg now");
-                final Map original = remoteMessage.getData();
                 // Copied into a typed map so the values below can be read as Strings.
-                final HashMap<String, String> params = new HashMap<>(original);
+                final HashMap<String, String> params = new HashMap<>(remoteMessage.getData());
 
                 Log.d("MyFirebaseMsgService", "Short lived task is done.");
 
@@ -96,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             switch (action == null ? "" : action) {
                                 case "sync":
                                     //tell app to sync grouped items.
-                                    SharedPreferences preferences = holder.context.getSharedPreferences("fordo_pref", 0);
+                                    SharedPreferences preferences = holder.context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
                                     preferences.getString("userid", null);
                                     preferences.getString("username", null);
@@ -128,7 +126,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     editor.commit();
 
                                     //remember which group has to be synced.
-                                    SharedPreferences groupPreferences = holder.context.getSharedPreferences("fordo_pref", 0);
+                                    SharedPreferences groupPreferences = holder.context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor groupEditor = groupPreferences.edit();
                                     groupPreferences.getString("userid", null);
                                     groupPreferences.getString("username", null);
@@ -179,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             Log.d("FCM_Handler", "Group Topic");
 
                             //read the stored phone number of this user.
-                            SharedPreferences userPreferences = holder.context.getSharedPreferences("fordo_pref", 0);
+                            SharedPreferences userPreferences = holder.context.getSharedPreferences("fordo_pref", Context.MODE_PRIVATE);
                             userPreferences.edit();
                             userPreferences.getString("userid", null);
                             userPreferences.getString("username", null);
@@ -240,23 +238,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             group.groupId = group_id;
                                             group.groupName = group_name;
                                             group.ownerNumber = group_owner;
-                                            String developers = "";
-                                            String mobiles = "";
+                                            String names = "";
+                                            String numbers = "";
                                             for (int i = 0; i < users.size(); i++) {
-                                                developers = developers + users.get(i);
-                                                mobiles = mobiles + users.get(i);
+                                                names = names + users.get(i);
+                                                numbers = numbers + users.get(i);
                                                 // The separator goes only between entries. "017" and
                                                 // "018" give "017, 018", which is stored in both
                                                 // members and memberNumbers.
                                                 if (i < (users.size() - 1)) {
-                                                    developers = developers + ", ";
-                                                    mobiles = mobiles + ", ";
+                                                    names = names + ", ";
+                                                    numbers = numbers + ", ";
                                                 }
                                             }
-                                            group.names = developers;
-                                            group.numbers = mobiles;
-                                            // createdAt comes from c_2.b() when the message
-                                            // arrives, not from the payload.
+                                            group.names = names;
+                                            group.numbers = numbers;
+                                            // created comes from getCurrentDateTime() when the
+                                            // message arrives, not from the payload.
                                             String now = ApiClient.getCurrentDateTime();
                                             group.created = now;
 
@@ -356,10 +354,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
-        String mobile = session.token;
+        String authToken = session.token;
         // The token is uploaded only when a non-empty session token exists. It is still stored
         // locally below in every case.
-        if (mobile != null && !mobile.equals("")) {
+        if (authToken != null && !authToken.equals("")) {
             Log.d("InitialAuthToken", "Auth token available");
             FcmTokenService service = ApiClient.getRetrofit().create(FcmTokenService.class);
 
@@ -372,7 +370,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-            service.uploadFcmToken(mobile, body)
+            service.uploadFcmToken(authToken, body)
                     .enqueue(new FcmTokenCallback(this, token));
         }
         session.fcmInstanceId = token;
