@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 public abstract class CachingFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Maps position to the result of each a(container, position) call. The entry is kept until the
-     * three-argument a is called for that position.
+     * Maps position to the result of each instantiateItem call. The entry is kept until destroyItem
+     * is called for that position.
      */
     public SparseArray<Fragment> fragments = new SparseArray<>();
 

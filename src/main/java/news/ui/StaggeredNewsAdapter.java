@@ -1,7 +1,6 @@
 package news.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.tordevel.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -61,47 +59,33 @@ public class StaggeredNewsAdapter extends RecyclerView.Adapter {
         // titles.
         if (position == 0) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_swapno_1));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_swapno_1).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Shwapno Weekend Offer");
 
         } else if (position == 1) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_swapno_2));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_swapno_2).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Shwapno Buy 1 Get 1 Free");
         } else if (position == 2) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_agora_1));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_agora_1).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Agora Weekend Offer");
         } else if (position == 3) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_agora_2));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_agora_2).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Agora Weekly Offer");
         } else if (position == 4) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_meena_1));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_meena_1).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Meena Bazaar Desher Shera Offer");
         } else if (position == 5) {
 
-            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(R.mipmap.news_meena_2));
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(R.mipmap.news_meena_2).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText("Meena Bazaar Desher Shera Offer 2");
         } else {
 
             // From position 6 on, the item's own image and title are shown.
-            RequestBuilder<Drawable> request = Glide.with(context).load(newsItem.getImage());
-            request.apply(requestOptions);
-            request.into(newsViewHolder.image);
+            Glide.with(context).load(newsItem.getImage()).apply(requestOptions).into(newsViewHolder.image);
             newsViewHolder.title.setText(newsItem.getTitle());
         }
 
