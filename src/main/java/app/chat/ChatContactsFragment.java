@@ -47,9 +47,9 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.model.ContactRecord;
 import app.model.GroupRecord;
-import chat.model.ChatParticipant;
-import chat.model.ChatDialog;
-import chat.model.ChatEntry;
+import chat.model.ChatImage;
+import chat.model.ChatMessage;
+import chat.model.ChatUser;
 import chat.ui.ChatImageLoader;
 import app.sync.AppPreferences;
 import app.sync.ChatStore;
@@ -69,15 +69,15 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ChatContactsFragment extends Fragment implements
-        DialogsListAdapter.OnDialogClickListener<ChatDialog>,
+        DialogsListAdapter.OnDialogClickListener<ChatMessage>,
         ContactStore.ContactsListener,
         ChatStore.ChatListener,
         SearchView.OnQueryTextListener {
-    public ArrayList<ChatDialog> allDialogs;
-    public ArrayList<ChatDialog> filteredDialogs;
-    public ArrayList<ChatDialog> storedDialogs;
-    public ArrayList<ChatDialog> pendingDialogs;
-    public DialogsListAdapter<ChatDialog> dialogsAdapter;
+    public ArrayList<ChatMessage> allDialogs;
+    public ArrayList<ChatMessage> filteredDialogs;
+    public ArrayList<ChatMessage> storedDialogs;
+    public ArrayList<ChatMessage> pendingDialogs;
+    public DialogsListAdapter<ChatMessage> dialogsAdapter;
     public RecyclerView.SmoothScroller smoothScroller;
     public DialogsList dialogsList;
     public ImageLoader imageLoader;
@@ -135,14 +135,14 @@ public class ChatContactsFragment extends Fragment implements
         this.searchLayout = rootView.findViewById(R.id.llSearchChatContact);
         this.permissionLayout = rootView.findViewById(R.id.llContactPermissionRequired);
         this.enableChatButton = (AppCompatButton) rootView.findViewById(R.id.btnEnableChat);
-        this.enableChatButton.setOnClickListener(new EnableChatClickListener(ChatContactsFragment.this));
-        this.allDialogs = new ArrayList<ChatDialog>();
-        this.storedDialogs = new ArrayList<ChatDialog>();
-        this.pendingDialogs = new ArrayList<ChatDialog>();
+        this.enableChatButton.setOnClickListener(new ActionClickListener(ChatContactsFragment.this));
+        this.allDialogs = new ArrayList<ChatMessage>();
+        this.storedDialogs = new ArrayList<ChatMessage>();
+        this.pendingDialogs = new ArrayList<ChatMessage>();
         this.dialogsList = (DialogsList) rootView.findViewById(R.id.dialogsList);
         this.searchInput = (AppCompatEditText) rootView.findViewById(R.id.etSearchContact);
         this.imageLoader = new ChatImageLoader();
-        this.smoothScroller = new TopSmoothScroller (ChatContactsFragment.this, getContext());
+        this.smoothScroller = new SpanAwareLayoutManager (ChatContactsFragment.this, getContext());
         // The placeholder is the mipmap resource id as a decimal string, not a path or URL.
         this.avatarPlaceholder = String.valueOf (R.mipmap.app_icon);
 
@@ -174,7 +174,7 @@ public class ChatContactsFragment extends Fragment implements
         // Setup OK button
         alertBuilder.setPositiveButton(
                 android.R.string.ok,
-                new DismissClickListener(this)
+                new ExitClickListener(this)
         );
 
         alertBuilder.show();
@@ -190,7 +190,7 @@ public class ChatContactsFragment extends Fragment implements
         FragmentActivity activity = fragment.getActivity();
         Dexter.withActivity(activity)
                 .withPermission("android.permission.READ_CONTACTS")
-                .withListener(new ContactsPermissionListener(fragment))
+                .withListener(new PermissionListenerImpl(fragment))
                 .check();
     }
 
@@ -231,17 +231,17 @@ public class ChatContactsFragment extends Fragment implements
                 if (!contactNumber.equals(currentUserPhone)) {
                     ChatStore.getInstance().listeners.put(contactNumber, this);
 
-                    ChatParticipant participant = new ChatParticipant(contactNumber, contactNumber,
+                    ChatImage participant = new ChatImage(contactNumber, contactNumber,
                             avatarPlaceholder, false);
-                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    ArrayList<ChatImage> participants = new ArrayList<ChatImage>();
                     participants.add(participant);
 
-                    ChatEntry lastMessage;
+                    ChatUser lastMessage;
                     GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
 
                     if (record == null) {
                         // Id "0" with null text and date marks a contact with no stored message.
-                        lastMessage = new ChatEntry("0", participant, null, null);
+                        lastMessage = new ChatUser("0", participant, null, null);
                         Log.d ("tpram-if", "null");
                     } else {
                         // compare latest group's creation data is matching with todays
@@ -253,11 +253,11 @@ public class ChatContactsFragment extends Fragment implements
                         // An older one shows as an empty dialog and is reported to the store
                         // through onError.
                         if (groupTime.equals (currentTime)) {
-                            lastMessage = new ChatEntry(String.valueOf(record.groupId), participant,
+                            lastMessage = new ChatUser(String.valueOf(record.groupId), participant,
                                     record.color, this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
                             Log.d ("tpram", record.color);
                         } else {
-                            lastMessage = new ChatEntry("0", participant, null, null);
+                            lastMessage = new ChatUser("0", participant, null, null);
                             ChatStore.getInstance().onError(contactNumber);
                             Log.d ("tpram-else", record.color);
                         }
@@ -265,7 +265,7 @@ public class ChatContactsFragment extends Fragment implements
 
                     int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
 
-                    ChatDialog contactDialog = new ChatDialog(contactNumber, allContacts.get(i).name,
+                    ChatMessage contactDialog = new ChatMessage(contactNumber, allContacts.get(i).name,
                             avatarPlaceholder, participants, lastMessage, unreadCount,
                             record == null ? 0 : record.timestamp);
 
@@ -274,14 +274,14 @@ public class ChatContactsFragment extends Fragment implements
             }
             Log.d ("Loop Complete", "True");
         }
-        this.filteredDialogs = new ArrayList<ChatDialog>();
+        this.filteredDialogs = new ArrayList<ChatMessage>();
         // Sorted before the adapter receives the list, so the first render is already in
         // CREATED_AT_ORDER.
-        Collections.sort(allDialogs, ChatDialog.CREATED_AT_ORDER);
+        Collections.sort(allDialogs, ChatMessage.CREATED_AT_ORDER);
         // filteredDialogs becomes the same list object as allDialogs, not a copy. Filtering
         // allDialogs therefore also changes what onMessage and onMessageSent search.
         this.filteredDialogs = allDialogs;
-        this.dialogsAdapter = new DialogsListAdapter<ChatDialog>(this.imageLoader);
+        this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.imageLoader);
         dialogsAdapter.setItems(this.filteredDialogs);
         // The search watcher is attached each time loadContacts runs.
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -332,7 +332,7 @@ public class ChatContactsFragment extends Fragment implements
      * @param dialog: the clicked dialog.
      */
     public void onDialogClick(
-            ChatDialog dialog
+            ChatMessage dialog
     ) {
         // Without the contacts permission a click does nothing.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
@@ -354,7 +354,7 @@ public class ChatContactsFragment extends Fragment implements
      * @param searchQuery: entry string to be searched within the full contact dataset.
      */
     public final void filterDialogs(String searchQuery) {
-        ArrayList<ChatDialog> searchResult = new ArrayList<ChatDialog>();
+        ArrayList<ChatMessage> searchResult = new ArrayList<ChatMessage>();
         // The first pass copies the full list into storedDialogs after matching. Every later pass
         // restores that copy before matching, so each query filters the full contact set, not the
         // previous result.
@@ -390,7 +390,7 @@ public class ChatContactsFragment extends Fragment implements
                 }
             }
 
-            Collections.sort(this.allDialogs, ChatDialog.CREATED_AT_ORDER);
+            Collections.sort(this.allDialogs, ChatMessage.CREATED_AT_ORDER);
             this.dialogsAdapter.setItems(this.allDialogs);
             this.needsReorder = false;
         }
@@ -449,12 +449,12 @@ public class ChatContactsFragment extends Fragment implements
                     String user = this.filteredDialogs.get(i).id;
                     Date lastMessageCreatedAt = Calendar.getInstance().getTime();
 
-                    ChatParticipant participant = new ChatParticipant("1", filteredDialogs.get(i).dialogName,
+                    ChatImage participant = new ChatImage("1", filteredDialogs.get(i).dialogName,
                             avatarPlaceholder, false);
-                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    ArrayList<ChatImage> participants = new ArrayList<ChatImage>();
                     participants.add (participant);
 
-                    ChatEntry lastMessage = new ChatEntry(user, participant, message, lastMessageCreatedAt);
+                    ChatUser lastMessage = new ChatUser(user, participant, message, lastMessageCreatedAt);
                     // The stored unread count plus one when the chat is not open.
                     int unreadCount = ChatStore.getInstance().countUnread (user);
 
@@ -463,7 +463,7 @@ public class ChatContactsFragment extends Fragment implements
                     }
 
                     long created = System.currentTimeMillis();
-                    ChatDialog contactDialog = new ChatDialog (user,
+                    ChatMessage contactDialog = new ChatMessage (user,
                             filteredDialogs.get(i).dialogName, avatarPlaceholder, participants,
                             lastMessage, unreadCount, created);
 
@@ -509,14 +509,14 @@ public class ChatContactsFragment extends Fragment implements
                     String user = filteredDialogs.get(i).id;
                     Date lastMessageCreatedAt = Calendar.getInstance().getTime();
 
-                    ChatParticipant participant = new ChatParticipant("1", filteredDialogs.get(i).dialogName,
+                    ChatImage participant = new ChatImage("1", filteredDialogs.get(i).dialogName,
                             avatarPlaceholder, false);
-                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    ArrayList<ChatImage> participants = new ArrayList<ChatImage>();
                     participants.add(participant);
 
                     String bitmapUrl = bitmapUri.toString();
-                    ChatEntry lastMessage = new ChatEntry(user, participant, "Image", lastMessageCreatedAt);
-                    lastMessage.image = new ChatEntry.Image(bitmapUrl);
+                    ChatUser lastMessage = new ChatUser(user, participant, "Image", lastMessageCreatedAt);
+                    lastMessage.image = new ChatUser.Avatar(bitmapUrl);
 
                     int unreadCount = ChatStore.getInstance().countUnread(user);
 
@@ -524,7 +524,7 @@ public class ChatContactsFragment extends Fragment implements
                         unreadCount++;
 
                     long created = System.currentTimeMillis();
-                    ChatDialog contactDialog = new ChatDialog(user, filteredDialogs.get(i).dialogName,
+                    ChatMessage contactDialog = new ChatMessage(user, filteredDialogs.get(i).dialogName,
                             avatarPlaceholder, participants, lastMessage, unreadCount, created);
 
                     this.getActivity().runOnUiThread(new DialogImageUpdater(this, contactDialog, i, isOpen,
@@ -546,7 +546,7 @@ public class ChatContactsFragment extends Fragment implements
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             // find the dialog with the given id
-            ChatDialog dialogItem = this.dialogsAdapter.getItemById(chatID);
+            ChatMessage dialogItem = this.dialogsAdapter.getItemById(chatID);
             // A dialog the search hides is not in the adapter, so there is none to reset.
             if (dialogItem == null) return;
 
@@ -568,7 +568,7 @@ public class ChatContactsFragment extends Fragment implements
     ) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // Rebuilds every dialog from the given contacts. Unlike loadContacts, it keeps the
-            // user's own number and does not drop messages from earlier days. The last ChatDialog
+            // user's own number and does not drop messages from earlier days. The last ChatMessage
             // argument is always 0.
             this.allDialogs.clear();
             // A search starts anew on the rebuilt dialogs, not on the copy of the old ones.
@@ -586,22 +586,22 @@ public class ChatContactsFragment extends Fragment implements
                                     "").replaceFirst("0088", "");
 
                     ChatStore.getInstance().listeners.put(contactNumber, this);
-                    ChatParticipant participant = new ChatParticipant(contactNumber, contactNumber,
+                    ChatImage participant = new ChatImage(contactNumber, contactNumber,
                             avatarPlaceholder, false);
-                    ArrayList<ChatParticipant> participants = new ArrayList<ChatParticipant>();
+                    ArrayList<ChatImage> participants = new ArrayList<ChatImage>();
                     participants.add(participant);
 
-                    ChatEntry lastMessage;
+                    ChatUser lastMessage;
                     GroupRecord record = ChatStore.getInstance().findLatestMessage (contactNumber);
                     if (record == null) {
-                        lastMessage = new ChatEntry("0", participant, null, null);
+                        lastMessage = new ChatUser("0", participant, null, null);
                     } else
-                        lastMessage = new ChatEntry(String.valueOf(record.groupId), participant, record.color,
+                        lastMessage = new ChatUser(String.valueOf(record.groupId), participant, record.color,
                                 this.parseDate(record.groupName, "EEE MMM d HH:mm:ss zz yyyy"));
 
                     int unreadCount = ChatStore.getInstance().countUnread (contactNumber);
 
-                    ChatDialog contactDialog = new ChatDialog(contactNumber, contacts.get(i).name,
+                    ChatMessage contactDialog = new ChatMessage(contactNumber, contacts.get(i).name,
                             avatarPlaceholder, participants, lastMessage, unreadCount, 0);
 
                     this.allDialogs.add(contactDialog);
@@ -609,7 +609,7 @@ public class ChatContactsFragment extends Fragment implements
             }
 
             // A fresh adapter replaces the old one, so the list shows exactly this rebuilt set.
-            this.dialogsAdapter = new DialogsListAdapter<ChatDialog>(this.imageLoader);
+            this.dialogsAdapter = new DialogsListAdapter<ChatMessage>(this.imageLoader);
             this.dialogsAdapter.setItems(this.allDialogs);
             this.dialogsAdapter.setOnDialogClickListener(this);
             this.dialogsList.setAdapter(this.dialogsAdapter);

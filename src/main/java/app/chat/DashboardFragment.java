@@ -323,7 +323,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	}
 
 	public final void checkProfileExists() {
-		ApiClient.execute(new ProfileExistsCallback(this));
+		ApiClient.execute(new LoginCallback(this));
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }, 2000);
 
         // The daily chart is built once the view is laid out.
-        rootView.post(new ChartInitRunnable(this));
+        rootView.post(new RefreshRunnable(this));
 
         return rootView;
 	}
@@ -425,10 +425,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 10009 is the request code used for the profile screen in onClick. Only an OK result
-		// whose profile_updated flag is true reloads through ProfileExistsCallback.
+		// whose profile_updated flag is true reloads through LoginCallback.
 		if (requestCode == 10009 && resultCode == Activity.RESULT_OK) {
 			if (data.getBooleanExtra("com.tordevel.fordo.profile_updated", false)) {
-				ApiClient.execute(new ProfileExistsCallback(this));
+				ApiClient.execute(new LoginCallback(this));
 			}
 		}
 	}
@@ -451,7 +451,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 break;
             case R.id.etPriceQueryView:
                 PriceQueryFragment pq = new PriceQueryFragment();
-                pq.host = new PriceQueryHost(this, pq);
+                pq.host = new LoaderCallback(this, pq);
                 FragmentManager fm = getFragmentManager();
                 // shows the dialog: mark it as shown and commit an add transaction
                 pq.show(fm, "DialogPriceQuery");

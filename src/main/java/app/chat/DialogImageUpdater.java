@@ -3,7 +3,7 @@ package app.chat;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
 
-import chat.model.ChatDialog;
+import chat.model.ChatMessage;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class DialogImageUpdater implements Runnable {
     public final ChatContactsFragment fragment;
-    public final ChatDialog dialog;
+    public final ChatMessage dialog;
     public final int index;
     public final boolean isOpen;
     public final String chatId;
@@ -21,7 +21,7 @@ public class DialogImageUpdater implements Runnable {
     public final long created;
     public final String imageUrl;
 
-    public DialogImageUpdater(ChatContactsFragment fragment, ChatDialog dialog, int index, boolean isOpen,
+    public DialogImageUpdater(ChatContactsFragment fragment, ChatMessage dialog, int index, boolean isOpen,
                               String chatId, Date createdAt, long created, String imageUrl) {
         this.fragment = fragment;
         this.dialog = dialog;

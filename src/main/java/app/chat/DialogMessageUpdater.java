@@ -3,7 +3,7 @@ package app.chat;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
 
-import chat.model.ChatDialog;
+import chat.model.ChatMessage;
 
 import java.util.Collections;
 import java.util.Date;
@@ -15,14 +15,14 @@ import java.util.Date;
 public class DialogMessageUpdater implements Runnable {
     public final ChatContactsFragment fragment;
     public final int index;
-    public final ChatDialog dialog;
+    public final ChatMessage dialog;
     public final boolean isOpen;
     public final String chatId;
     public final String message;
     public final Date createdAt;
     public final long created;
 
-    public DialogMessageUpdater(ChatContactsFragment fragment, int index, ChatDialog dialog, boolean isOpen,
+    public DialogMessageUpdater(ChatContactsFragment fragment, int index, ChatMessage dialog, boolean isOpen,
                                 String chatId, String message, Date createdAt, long created) {
         this.fragment = fragment;
         this.index = index;
@@ -53,13 +53,13 @@ public class DialogMessageUpdater implements Runnable {
      * While a search is shown, the dialog is also kept for the next search pass, which puts it
      * back in place of the full list's copy.
      */
-    public static void showDialog(ChatContactsFragment fragment, int index, ChatDialog dialog) {
+    public static void showDialog(ChatContactsFragment fragment, int index, ChatMessage dialog) {
         fragment.filteredDialogs.set(index, dialog);
         if (fragment.searchPasses > 0) {
             fragment.pendingDialogs.add(dialog);
             fragment.needsReorder = true;
         }
-        Collections.sort(fragment.filteredDialogs, ChatDialog.CREATED_AT_ORDER);
+        Collections.sort(fragment.filteredDialogs, ChatMessage.CREATED_AT_ORDER);
         fragment.dialogsAdapter.setItems(fragment.filteredDialogs);
     }
 }

@@ -6,8 +6,8 @@ import app.data.tasks.CountByNameTask;
 import app.data.tasks.InsertEntryTask;
 import app.data.tasks.LoadRecentItemsTask;
 import app.model.GroupRecord;
-import chat.model.ChatParticipant;
-import chat.model.ChatEntry;
+import chat.model.ChatImage;
+import chat.model.ChatUser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -128,14 +128,14 @@ public class ChatStore {
     }
 
     /**
-     * Builds one ChatEntry per matching entry, last stored first. The online flag is always false.
+     * Builds one ChatUser per matching entry, last stored first. The online flag is always false.
      */
-    public ArrayList<ChatEntry> getMessages(String someJid) {
-        ArrayList<ChatEntry> messages = new ArrayList<>();
+    public ArrayList<ChatUser> getMessages(String someJid) {
+        ArrayList<ChatUser> messages = new ArrayList<>();
         for (int i = this.messages.size() - 1; i >= 0; i--) {
             if (this.messages.get(i).description.equals(someJid)) {
                 boolean online = false;
-                ChatParticipant friendImage = new ChatParticipant(this.messages.get(i).icon , someJid, "http://i.imgur.com/pv1tBmT.png", online);
+                ChatImage friendImage = new ChatImage(this.messages.get(i).icon , someJid, "http://i.imgur.com/pv1tBmT.png", online);
                 String timestamp = this.messages.get(i).groupName;
                 Date tst = null;
                 if (timestamp != null ) {
@@ -148,8 +148,8 @@ public class ChatStore {
                         e.printStackTrace();
                     }
                 }
-                ChatEntry chatUser = new ChatEntry(someJid, friendImage, this.messages.get(i).color, tst);
-                ChatEntry.Image avatar = new ChatEntry.Image(this.messages.get(i).owner);
+                ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).color, tst);
+                ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).owner);
                 chatUser.image = avatar;
                 messages.add(chatUser);
             }

@@ -52,7 +52,7 @@ import app.chat.ChatContactsFragment;
 import app.model.GroupRecord;
 import app.net.ApiClient;
 import app.sync.ChatStore;
-import chat.model.ChatDialog;
+import chat.model.ChatMessage;
 import standin.RestServer;
 
 /**
@@ -344,9 +344,9 @@ public class PushChatTest extends ChatTestBase {
         return chat.messagesList.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static List<String> names(List<ChatDialog> dialogs) {
+    private static List<String> names(List<ChatMessage> dialogs) {
         List<String> names = new ArrayList<>();
-        for (ChatDialog dialog : dialogs) {
+        for (ChatMessage dialog : dialogs) {
             names.add(dialog.getDialogName());
         }
         return names;

@@ -3,7 +3,7 @@ package app.fordo.adapters;
 import android.view.View;
 
 import app.chat.DashboardFragment;
-import app.chat.PriceQueryHost;
+import app.chat.LoaderCallback;
 import app.fordo.ui.PriceQueryFragment;
 import app.fordo.ui.SuggestionClickHandler;
 import app.model.ItemRecord;
@@ -75,9 +75,9 @@ public class AddFordoClickListener implements View.OnClickListener {
 
         List<ItemRecord> items = new ArrayList<>();
         items.add(newItem);
-        // The adapter's listener must be a SuggestionClickHandler and its host a PriceQueryHost,
+        // The adapter's listener must be a SuggestionClickHandler and its host a LoaderCallback,
         // otherwise these casts throw ClassCastException.
-        PriceQueryHost host = (PriceQueryHost) PriceQueryFragment.getHost(((SuggestionClickHandler) adapter.listener).fragment);
+        LoaderCallback host = (LoaderCallback) PriceQueryFragment.getHost(((SuggestionClickHandler) adapter.listener).fragment);
         DashboardFragment.openFordoDetails(host.fragment, items);
         host.source.dismiss();
 

@@ -32,11 +32,11 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter;
 import chat.ui.AttachmentDialogListener;
 import chat.ui.ChatImageLoader;
 import chat.ui.EmptyRunnable;
-import chat.ui.MessageTextFormatter;
+import chat.ui.MessageListAdapterListener;
 import chat.ui.SendMessageCallback;
-import chat.ui.IncomingMessageTask;
-import chat.model.ChatParticipant;
-import chat.model.ChatEntry;
+import chat.ui.SendMessageTask;
+import chat.model.ChatImage;
+import chat.model.ChatUser;
 import app.model.ContactRecord;
 import app.model.GroupRecord;
 import app.net.service.ChatService;
@@ -78,12 +78,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
     public MessagesList messagesList;
     public ImageLoader imageLoader;
-    public MessagesListAdapter<ChatEntry> messagesAdapter;
+    public MessagesListAdapter<ChatUser> messagesAdapter;
     public AppPreferences session;
     public int selectedCount;
     public Menu menu;
 
-    public ArrayList<ChatEntry> messageList;
+    public ArrayList<ChatUser> messageList;
     public Integer cameraRequestCode = 1;
     public Integer galleryRequestCode = 0;
     public String photoPath;
@@ -116,12 +116,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         }
 
         Date currentTime = Calendar.getInstance().getTime();
-        ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
-        ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
+        ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
+        ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
 
         String fileUri = tempFileUri.toString();
 
-        message.image = new ChatEntry.Image(fileUri);
+        message.image = new ChatUser.Avatar(fileUri);
 
         messagesAdapter.addToStart(message, true);
 
@@ -202,12 +202,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                 Date currentTime = Calendar.getInstance().getTime();
 
-                ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
-                ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
+                ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
+                ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                 Uri parsedUri = Uri.fromFile(photoFile);
 
                 String fileUri = parsedUri.toString();
-                message.image = new ChatEntry.Image(fileUri);
+                message.image = new ChatUser.Avatar(fileUri);
 
                 messagesAdapter.addToStart(message, true);
 
@@ -286,12 +286,12 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
                     Date currentTime = Calendar.getInstance().getTime();
 
-                    ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
-                    ChatEntry message = new ChatEntry(dialogId, initiator, "Image", currentTime);
+                    ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
+                    ChatUser message = new ChatUser(dialogId, initiator, "Image", currentTime);
                     Uri parsedUri = saveBitmapToFile(this, bitmap);
 
                     String fileUri = parsedUri.toString();
-                    message.image = new ChatEntry.Image(fileUri);
+                    message.image = new ChatUser.Avatar(fileUri);
 
                     messagesAdapter.addToStart(message, true);
 
@@ -395,7 +395,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
         }
         messagesAdapter.addToEnd(messageList, false);
 
-        MessagesListAdapter.OnMessageViewClickListener<ChatEntry> avatarClickListener = (view, message) -> Toast.makeText(
+        MessagesListAdapter.OnMessageViewClickListener<ChatUser> avatarClickListener = (view, message) -> Toast.makeText(
                 DefaultMessagesActivity.this,
                 message.author.name + " avatar click",
                 Toast.LENGTH_LONG).show();
@@ -433,7 +433,7 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
                 onBackPressed();
                 break;
             case R.id.action_copy:
-                messagesAdapter.copySelectedMessagesText(DefaultMessagesActivity.this, new MessageTextFormatter(this), true);
+                messagesAdapter.copySelectedMessagesText(DefaultMessagesActivity.this, new MessageListAdapterListener(this), true);
                 Toast.makeText(DefaultMessagesActivity.this, R.string.copied_message, Toast.LENGTH_LONG).show();
                 break;
             case R.id.action_delete:
@@ -479,8 +479,8 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
     @Override
     public boolean onSubmit(CharSequence text) {
         Date currentTime = Calendar.getInstance().getTime();
-        ChatParticipant initiator = new ChatParticipant("0", "Own", avatarUrl, false);
-        ChatEntry message = new ChatEntry(dialogId, initiator, text.toString(), currentTime);
+        ChatImage initiator = new ChatImage("0", "Own", avatarUrl, false);
+        ChatUser message = new ChatUser(dialogId, initiator, text.toString(), currentTime);
 
         messagesAdapter.addToStart(message, true);
 
@@ -615,10 +615,10 @@ public class DefaultMessagesActivity extends AppCompatActivity implements
 
         Date currentTime = Calendar.getInstance().getTime();
 
-        ChatParticipant initiator = new ChatParticipant("1", chatTitle, avatarUrl, false);
-        ChatEntry reply = new ChatEntry(dialogId, initiator, msg, currentTime);
+        ChatImage initiator = new ChatImage("1", chatTitle, avatarUrl, false);
+        ChatUser reply = new ChatUser(dialogId, initiator, msg, currentTime);
 
-        runOnUiThread(new IncomingMessageTask(this, reply, id, msg, currentTime));
+        runOnUiThread(new SendMessageTask(this, reply, id, msg, currentTime));
 
     }
 

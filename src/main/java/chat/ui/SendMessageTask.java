@@ -3,21 +3,21 @@ package chat.ui;
 import app.model.GroupRecord;
 import app.sync.ChatStore;
 
-import chat.model.ChatEntry;
+import chat.model.ChatUser;
 
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 
 import java.util.Date;
 
-public class IncomingMessageTask implements Runnable {
+public class SendMessageTask implements Runnable {
 
-    public final ChatEntry message;
+    public final ChatUser message;
     public final String chatId;
     public final String text;
     public final Date sentDate;
     public final DefaultMessagesActivity activity;
 
-    public IncomingMessageTask(DefaultMessagesActivity activity, ChatEntry message, String chatId, String text, Date sentDate) {
+    public SendMessageTask(DefaultMessagesActivity activity, ChatUser message, String chatId, String text, Date sentDate) {
         this.activity = activity;
 
         this.message = message;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import app.utils.AppUtils;
 import app.data.tasks.ExistsCallback;
 
-public class ProfileExistsCallback implements ExistsCallback {
+public class LoginCallback implements ExistsCallback {
 
     public final DashboardFragment fragment;
 
-    public ProfileExistsCallback(DashboardFragment fragment) {
+    public LoginCallback(DashboardFragment fragment) {
 
         this.fragment = fragment;
     }

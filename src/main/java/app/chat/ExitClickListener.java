@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only closes the contacts permission explanation.
  */
-public class DismissClickListener implements DialogInterface.OnClickListener {
+public class ExitClickListener implements DialogInterface.OnClickListener {
 
-    public DismissClickListener(ChatContactsFragment fragment) {
+    public ExitClickListener(ChatContactsFragment fragment) {
     }
 
     @Override

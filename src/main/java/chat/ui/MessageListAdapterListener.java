@@ -3,13 +3,13 @@ package chat.ui;
 import com.tordevel.fordo_chat.activities.DefaultMessagesActivity;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import chat.model.ChatEntry;
+import chat.model.ChatUser;
 
 /**
  * Declares no members of its own, and the activity argument is ignored.
  */
-public class MessageTextFormatter implements MessagesListAdapter.Formatter<ChatEntry> {
-    public MessageTextFormatter(DefaultMessagesActivity activity) {
+public class MessageListAdapterListener implements MessagesListAdapter.Formatter<ChatUser> {
+    public MessageListAdapterListener(DefaultMessagesActivity activity) {
 
     }
 
@@ -17,7 +17,7 @@ public class MessageTextFormatter implements MessagesListAdapter.Formatter<ChatE
      * A copied message is its text.
      */
     @Override
-    public String format(ChatEntry message) {
+    public String format(ChatUser message) {
         return message.getText();
     }
 }

@@ -5,17 +5,17 @@ import com.stfalcon.chatkit.commons.models.IDialog;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-public class ChatDialog implements IDialog<ChatEntry> {
+public class ChatMessage implements IDialog<ChatUser> {
 
     /**
-     * Orders newest first, as DialogTimeComparator does.
+     * Orders newest first, as MessageTimeComparator does.
      */
-    public static Comparator<ChatDialog> CREATED_AT_ORDER = new DialogTimeComparator();
+    public static Comparator<ChatMessage> CREATED_AT_ORDER = new MessageTimeComparator();
     public String id;
     public String dialogName;
     public String dialogPhoto;
-    public ArrayList<ChatParticipant> users;
-    public ChatEntry lastMessage;
+    public ArrayList<ChatImage> users;
+    public ChatUser lastMessage;
     public int unreadCount;
     public long createdAt;
 
@@ -23,7 +23,7 @@ public class ChatDialog implements IDialog<ChatEntry> {
      * Defaults are empty strings, null users and lastMessage, and 0 for unreadCount and createdAt.
      * Callers must null-check users and lastMessage.
      */
-    public ChatDialog() {
+    public ChatMessage() {
         id = "";
         dialogName = "";
         dialogPhoto = "";
@@ -33,7 +33,7 @@ public class ChatDialog implements IDialog<ChatEntry> {
         createdAt = 0;
     }
 
-    public ChatDialog(String id, String dialogName, String dialogPhoto, ArrayList<ChatParticipant> users, ChatEntry lastMessage, int unreadCount, long createdAt) {
+    public ChatMessage(String id, String dialogName, String dialogPhoto, ArrayList<ChatImage> users, ChatUser lastMessage, int unreadCount, long createdAt) {
         this.id = id;
         this.dialogName = dialogName;
         this.dialogPhoto = dialogPhoto;
@@ -59,17 +59,17 @@ public class ChatDialog implements IDialog<ChatEntry> {
     }
 
     @Override
-    public ArrayList<ChatParticipant> getUsers() {
+    public ArrayList<ChatImage> getUsers() {
         return users;
     }
 
     @Override
-    public ChatEntry getLastMessage() {
+    public ChatUser getLastMessage() {
         return lastMessage;
     }
 
     @Override
-    public void setLastMessage(ChatEntry message) {
+    public void setLastMessage(ChatUser message) {
         this.lastMessage = message;
     }
 

@@ -10,10 +10,10 @@ import com.karumi.dexter.listener.single.PermissionListener;
  * Handles the contacts permission asked for on the chat page: a grant shows the contacts and
  * schedules their sync, a denial explains why the permission is needed.
  */
-public class ContactsPermissionListener implements PermissionListener {
+public class PermissionListenerImpl implements PermissionListener {
     public final ChatContactsFragment fragment;
 
-    public ContactsPermissionListener(ChatContactsFragment fragment) {
+    public PermissionListenerImpl(ChatContactsFragment fragment) {
         this.fragment = fragment;
     }
 

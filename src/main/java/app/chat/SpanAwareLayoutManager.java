@@ -6,9 +6,9 @@ import android.support.v7.widget.LinearSmoothScroller;
 /**
  * Scrolls the dialogs list so that the target row ends at the top.
  */
-public class TopSmoothScroller extends LinearSmoothScroller {
+public class SpanAwareLayoutManager extends LinearSmoothScroller {
 
-    public TopSmoothScroller(ChatContactsFragment fragment, Context context) {
+    public SpanAwareLayoutManager(ChatContactsFragment fragment, Context context) {
         super(context);
     }
 

@@ -1,9 +1,9 @@
 package app.chat;
 
-public class ChartInitRunnable implements Runnable {
+public class RefreshRunnable implements Runnable {
     public final DashboardFragment fragment;
 
-    public ChartInitRunnable(DashboardFragment fragment) {
+    public RefreshRunnable(DashboardFragment fragment) {
         this.fragment = fragment;
     }
 

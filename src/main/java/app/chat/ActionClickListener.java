@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The chat page's "enable chat" button asks for the contacts permission.
  */
-public class EnableChatClickListener implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
     public final ChatContactsFragment fragment;
 
-    public EnableChatClickListener(ChatContactsFragment fragment) {
+    public ActionClickListener(ChatContactsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,7 +2,7 @@ package chat.model;
 
 import com.stfalcon.chatkit.commons.models.IUser;
 
-public class ChatParticipant implements IUser {
+public class ChatImage implements IUser {
     public String id;
     public String name;
     public String avatar;
@@ -10,7 +10,7 @@ public class ChatParticipant implements IUser {
     /**
      * online is not stored.
      */
-    public ChatParticipant(String id, String name, String avatar, boolean online) {
+    public ChatImage(String id, String name, String avatar, boolean online) {
         this.id = id;
         this.name = name;
         this.avatar = avatar;

@@ -5,18 +5,18 @@ import com.stfalcon.chatkit.commons.models.MessageContentType;
 
 import java.util.Date;
 
-public class ChatEntry implements IMessage, MessageContentType.Image, MessageContentType {
+public class ChatUser implements IMessage, MessageContentType.Image, MessageContentType {
 
     public String id;
     public String text;
-    public ChatParticipant author;
-    public Image image;
+    public ChatImage author;
+    public Avatar image;
     public Date createdAt;
 
     /**
-     * image is never set here, so getImageUrl() returns null until an Image is assigned.
+     * image is never set here, so getImageUrl() returns null until an Avatar is assigned.
      */
-    public ChatEntry(String id, ChatParticipant author, String text, Date date) {
+    public ChatUser(String id, ChatImage author, String text, Date date) {
 
         this.id = id;
         this.text = text;
@@ -42,7 +42,7 @@ public class ChatEntry implements IMessage, MessageContentType.Image, MessageCon
     }
 
     @Override
-    public ChatParticipant getUser() {
+    public ChatImage getUser() {
         return author;
     }
 
@@ -51,10 +51,10 @@ public class ChatEntry implements IMessage, MessageContentType.Image, MessageCon
         return createdAt;
     }
 
-    public static class Image {
+    public static class Avatar {
         public String url;
 
-        public Image(String url) {
+        public Avatar(String url) {
             this.url = url;
         }
     }
