@@ -20,11 +20,11 @@ public class AccountStateListener implements ExistsCallback
     {
         if(userFound)
         {
-            ApiClient.execute(new ContactCheckListener(this));
+            ApiClient.execute(new ProfileCheckListener(this));
         }
         else
         {
-            ApiClient.saveProfile(info, new AuthRetryCallback(this));
+            ApiClient.saveProfile(info, new AuthInsertCallback(this));
         }
 
     }

@@ -6,9 +6,9 @@ import app.data.tasks.DeletedCallback;
 
 public class AuthSuccessCallback implements DeletedCallback
 {
-    private final ContactCheckListener parent;
+    private final ProfileCheckListener parent;
 
-    public AuthSuccessCallback(ContactCheckListener parent)
+    public AuthSuccessCallback(ProfileCheckListener parent)
     {
         this.parent=parent;
     }

@@ -7,10 +7,10 @@ import app.data.tasks.IdCallback;
 /**
  * Runs after the new profile is inserted because none existed. The inserted id is not used.
  */
-public class SyncTimeCallback implements IdCallback {
+public class ProfileInsertCallback implements IdCallback {
     public final ProfileSaveCallback holder;
 
-    public SyncTimeCallback(ProfileSaveCallback profileSaveCallback) {
+    public ProfileInsertCallback(ProfileSaveCallback profileSaveCallback) {
         this.holder = profileSaveCallback;
     }
 
