@@ -105,7 +105,7 @@ public class LoadDefaultCategoriesTask extends AsyncTask<Void, Void, Void> {
         // target must be a SplashScreenBinder. The flag is set only after doInBackground has
         // finished without throwing.
         SplashScreenBinder t = (SplashScreenBinder) target;
-        AppPreferences preferences = t.presenter;
+        AppPreferences preferences = t.preferences;
         preferences.defaultCategoriesCreated = true;
         preferences.editor.putBoolean("defaultcategories", true);
         // commit() writes synchronously, so the flag is stored before the next activity starts.

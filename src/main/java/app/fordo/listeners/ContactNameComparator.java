@@ -14,8 +14,8 @@ public class ContactNameComparator implements Comparator
 	}
     @Override
     public int compare(Object o1, Object o2) {
-        UserProfile user2=(UserProfile) o1;
-        UserProfile user1=(UserProfile) o2;
-        return user2.userId.compareToIgnoreCase(user1.userId);
+        UserProfile first=(UserProfile) o1;
+        UserProfile second=(UserProfile) o2;
+        return first.userId.compareToIgnoreCase(second.userId);
     }
 }

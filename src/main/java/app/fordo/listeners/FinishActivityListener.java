@@ -3,10 +3,10 @@ package app.fordo.listeners;
 import android.content.DialogInterface;
 
 public class FinishActivityListener implements DialogInterface.OnClickListener {
-    public final SplashPermissionListener holder;
+    public final SplashPermissionListener permissionListener;
 
-    public FinishActivityListener(SplashPermissionListener holder) {
-        this.holder = holder;
+    public FinishActivityListener(SplashPermissionListener permissionListener) {
+        this.permissionListener = permissionListener;
     }
 
     @Override
@@ -14,6 +14,6 @@ public class FinishActivityListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Finishes the activity held by the splash permission listener, after the dialog is
         // closed.
-        holder.activity.finish();
+        permissionListener.activity.finish();
     }
 }

@@ -31,11 +31,11 @@ public class FirebaseTokenListener implements OnSuccessListener
     {
         // The cast throws ClassCastException if this listener receives any other result type.
         InstanceIdResult instanceIdResult=(InstanceIdResult) o;
-        String deviceToken = instanceIdResult.getId();
-        Log.d("FirebaseInstanceId", "ID: " + deviceToken);
+        String instanceId = instanceIdResult.getId();
+        Log.d("FirebaseInstanceId", "ID: " + instanceId);
         Log.d("FirebaseInstanceId", "Token: " + instanceIdResult.getToken());
 
-        // b is the value uploaded, and it is also handed to the reply callback for storing.
+        // fcmToken is the value uploaded, and it is also handed to the reply callback for storing.
         String fcmToken=instanceIdResult.getToken();
         FcmTokenService tokenService= app.net.ApiClient.getRetrofit().create(FcmTokenService.class);
 

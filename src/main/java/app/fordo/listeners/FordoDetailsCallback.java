@@ -9,10 +9,10 @@ import app.fordo.ui.PartnerShopDialog;
  */
 public class FordoDetailsCallback implements PartnerShopDialog.OnShopSelectedListener {
     public final FordoDetailsActivity activity;
-    public final PartnerShopDialog holder;
+    public final PartnerShopDialog shopDialog;
 
     public FordoDetailsCallback(FordoDetailsActivity activity, PartnerShopDialog partnerShopDialog) {
         this.activity = activity;
-        this.holder = partnerShopDialog;
+        this.shopDialog = partnerShopDialog;
     }
 }

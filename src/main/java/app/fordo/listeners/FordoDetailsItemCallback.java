@@ -11,11 +11,11 @@ import app.fordo.ui.PartnerShopDialog;
  */
 public class FordoDetailsItemCallback implements AdditionalOrderInfoDialog.OrderInfoHost {
     public final FordoDetailsActivity activity;
-    public final PartnerShopDialog holder;
+    public final PartnerShopDialog shopDialog;
 
     public FordoDetailsItemCallback(FordoDetailsActivity activity,
                                     PartnerShopDialog partnerShopDialog) {
         this.activity = activity;
-        this.holder = partnerShopDialog;
+        this.shopDialog = partnerShopDialog;
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The JSON text goes to handleOrderResponseFor. An IOException is only logged, while a failed call
+ * The JSON text goes to handleOrderResponse. An IOException is only logged, while a failed call
  * shows the busy toast.
  */
 public class FordoItemsCallback implements Callback<ResponseBody> {

@@ -24,7 +24,6 @@ public class FordoSyncCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs before the response is read, so it happens even when reading or parsing fails.
         ItemStore.getInstance().sendGroupItems(token);
-        String sessionToken = FordoDetailsActivity.getProfile(activity).token;
         try {
             String json = response.body().string();
             JSONArray array = new JSONArray(json);
@@ -35,10 +34,10 @@ public class FordoSyncCallback implements Callback<ResponseBody> {
             profile.editor.putBoolean("fordoitemssyncflag", false);
             profile.editor.commit();
             FordoDetailsActivity.syncGroupItemsFor(activity, array, token);
-        } catch (JSONException e_ex) {
-            e_ex.printStackTrace();
-        } catch (IOException e_ex) {
-            e_ex.printStackTrace();
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        } catch (IOException ex) {
+            ex.printStackTrace();
         }
     }
 

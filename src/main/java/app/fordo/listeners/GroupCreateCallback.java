@@ -24,13 +24,13 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
     private final ManageGroupsActivity activity;
     private final String groupName;
     private final String memberNames;
-    private final String memberNumbers;
+    private final String creatorNumber;
     private final String memberPhones;
-    public GroupCreateCallback(ManageGroupsActivity activity, String groupName, String memberNames, String memberNumbers, String memberPhones) {
+    public GroupCreateCallback(ManageGroupsActivity activity, String groupName, String memberNames, String creatorNumber, String memberPhones) {
         this.activity = activity;
         this.groupName = groupName;
         this.memberNames = memberNames;
-        this.memberNumbers = memberNumbers;
+        this.creatorNumber = creatorNumber;
         this.memberPhones = memberPhones;
     }
     @Override
@@ -62,7 +62,7 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
         // Groups created on this device are always recorded with the literal creator "Me".
         group.ownerName="Me";
         group.names=memberNames;
-        group.ownerNumber=memberNumbers;
+        group.ownerNumber=creatorNumber;
         group.numbers=memberPhones;
         group.created=ApiClient.getCurrentDateTime();
 

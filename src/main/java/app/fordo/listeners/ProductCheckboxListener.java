@@ -28,9 +28,9 @@ public class ProductCheckboxListener extends ClickEventHook<IItem> {
     @Override
     public void onClick(View v, int position, FastAdapter<IItem> fastAdapter, IItem item) {
         SelectExtension selectExt = fastAdapter.getExtension(SelectExtension.class);
-        // Throws ClassCastException if the item is not a d.i.b.d.a_2.
-        com.mikepenz.fastadapter.items.AbstractItem holder = (com.mikepenz.fastadapter.items.AbstractItem) item;
-        if(holder.isSelected()) {
+        // Throws ClassCastException if the item is not an AbstractItem.
+        com.mikepenz.fastadapter.items.AbstractItem clickedItem = (com.mikepenz.fastadapter.items.AbstractItem) item;
+        if(clickedItem.isSelected()) {
             selectExt.deselect(position);
         } else {
             selectExt.select(position);

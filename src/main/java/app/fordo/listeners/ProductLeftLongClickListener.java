@@ -24,10 +24,10 @@ public class ProductLeftLongClickListener extends com.mikepenz.fastadapter.liste
 
     @Override
     public boolean onLongClick(View v, int position, FastAdapter fastAdapter, IItem item) {
-        // Acts only while the pane is closed, always calling selectExt.b(position) and returning
+        // Acts only while the pane is closed, always calling selectExt.select(position) and returning
         // true; with the pane open it returns false and changes nothing.
         if(!FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
-            // Unlike a tap, holder state is not checked here.
+            // Unlike a tap, the item's selected state is not checked here.
             SelectExtension selectExt = (SelectExtension)fastAdapter.getExtension(SelectExtension.class);
             selectExt.select(position);
             return true;

@@ -25,7 +25,7 @@ public class ProductRightLongClickListener extends com.mikepenz.fastadapter.list
     @Override
     public boolean onLongClick(View v, int position, FastAdapter fastAdapter, IItem item) {
         // Same rule as the left part: acts only while the pane is closed, always calling
-        // selectExt.b(position) and returning true; otherwise it returns false.
+        // selectExt.select(position) and returning true; otherwise it returns false.
         if(!FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
             SelectExtension selectExt = (SelectExtension)fastAdapter.getExtension(SelectExtension.class);
             selectExt.select(position);

@@ -8,15 +8,15 @@ import app.data.tasks.IdCallback;
  * Runs after the new profile is inserted because none existed. The inserted id is not used.
  */
 public class ProfileInsertCallback implements IdCallback {
-    public final ProfileSaveCallback holder;
+    public final ProfileSaveCallback parent;
 
     public ProfileInsertCallback(ProfileSaveCallback profileSaveCallback) {
-        this.holder = profileSaveCallback;
+        this.parent = profileSaveCallback;
     }
 
     @Override
     public void onIdInserted(long id) {
-        CreateProfileActivity.getSession(holder.activity).setUserLoggedIn(true);
-        CreateProfileActivity.goToMain(holder.activity);
+        CreateProfileActivity.getSession(parent.activity).setUserLoggedIn(true);
+        CreateProfileActivity.goToMain(parent.activity);
     }
 }

@@ -7,21 +7,21 @@ import app.data.tasks.ItemCallback;
 import app.net.ApiClient;
 
 public class ProfileItemSyncCallback implements ItemCallback {
-    public final ProfileSaveCallback holder;
+    public final ProfileSaveCallback parent;
 
     @Override
     public void onItemLoaded(UserProfile profile) {
         // When the userIds match, login completes here. Otherwise ProfileSyncCallback completes it
         // once the delete is reported.
-        if (profile.profileId.equals(holder.profileItem.profileId)) {
-            CreateProfileActivity.getSession(holder.activity).setUserLoggedIn(true);
-            CreateProfileActivity.goToMain(holder.activity);
+        if (profile.profileId.equals(parent.profileItem.profileId)) {
+            CreateProfileActivity.getSession(parent.activity).setUserLoggedIn(true);
+            CreateProfileActivity.goToMain(parent.activity);
         } else {
-            ApiClient.updateUserProfile(holder.profileItem, new ProfileSyncCallback(this));
+            ApiClient.updateUserProfile(parent.profileItem, new ProfileSyncCallback(this));
         }
     }
 
     public ProfileItemSyncCallback(ProfileSaveCallback profileSaveCallback) {
-        this.holder = profileSaveCallback;
+        this.parent = profileSaveCallback;
     }
 }

@@ -9,15 +9,15 @@ import app.data.tasks.DeletedCallback;
  * opening main.
  */
 public class ProfileSyncCallback implements DeletedCallback {
-    public final ProfileItemSyncCallback holder;
+    public final ProfileItemSyncCallback parent;
 
     public ProfileSyncCallback(ProfileItemSyncCallback profileItemSyncCallback) {
-        this.holder = profileItemSyncCallback;
+        this.parent = profileItemSyncCallback;
     }
 
     @Override
     public void onDeleted() {
-        CreateProfileActivity.getSession(holder.holder.activity).setUserLoggedIn(true);
-        CreateProfileActivity.goToMain(holder.holder.activity);
+        CreateProfileActivity.getSession(parent.parent.activity).setUserLoggedIn(true);
+        CreateProfileActivity.goToMain(parent.parent.activity);
     }
 }

@@ -43,9 +43,9 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
             profileItem.password = userPhone;
             profileItem.profilePicUrl = CreateProfileActivity.getImageUri(activity) != null ? CreateProfileActivity.getImageUri(activity).getPath() : activity.getCapturedImagePath();
             CreateProfileActivity.submitProfile(activity, profileItem);
-        } catch (IOException e_x) {
-            e_x.printStackTrace();
-            onFailure(call, e_x);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            onFailure(call, ex);
         }
     }
 

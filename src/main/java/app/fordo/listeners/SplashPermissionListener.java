@@ -33,29 +33,29 @@ public class SplashPermissionListener implements PermissionListener {
         // FinishActivityListener; there is no retry path.
         if (permissionGettingPermanentlyRefusedByDevice) {
             // A new dialog is built on every denial; none is reused.
-            AlertDialog.Builder overlayPermissionDeniedAlertDialog = new AlertDialog.Builder(activity);
-            overlayPermissionDeniedAlertDialog.setTitle("Permission denied");
-            overlayPermissionDeniedAlertDialog.setMessage("Device storage access permission is necessary to run this app.\n" +
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Permission denied");
+            builder.setMessage("Device storage access permission is necessary to run this app.\n" +
                     "You will not be able to use this app without this permission. Allowing this permission will let the app store your listed items in your device storage so that you can check, edit, update, delete these listed items anytime at your convenience. To store your profile information and your 'Fordo' contacts, this permission is also necessary\nBefore you can move any further, you must accept this permission.\n" +
                     "As you have permanently denied/disabled access device storage permission which can only be allowed/enabled again from" + "\nSettings->Apps->Fordo->Permissions\n" +
                     "App will exit now.");
-            overlayPermissionDeniedAlertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-            overlayPermissionDeniedAlertDialog.setPositiveButton(android.R.string.ok, new FinishActivityListener(this));
-            overlayPermissionDeniedAlertDialog.show();
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setPositiveButton(android.R.string.ok, new FinishActivityListener(this));
+            builder.show();
         } else {
-            AlertDialog.Builder overlayPermissionDeniedAlertDialog = new AlertDialog.Builder(activity);
-            overlayPermissionDeniedAlertDialog.setTitle("Permission denied");
-            overlayPermissionDeniedAlertDialog.setMessage("Device storage access permission is necessary to run this app.\n" +
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Permission denied");
+            builder.setMessage("Device storage access permission is necessary to run this app.\n" +
                     "You will not be able to use this app without this permission. Allowing this permission will let the app store your listed items in your device storage so that you can check, edit, update, delete these listed items anytime at your convenience. To store your profile information and your 'Fordo' contacts, this permission is also necessary\nBefore you can move any further, you must accept this permission.\n" +
                     "\n" +
                     "If you want to continue using 'Fordo' then click 'Retry' and continune using 'Fordo' or you can click 'Exit' to start using 'Fordo' later at your convenient time.");
-            overlayPermissionDeniedAlertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             // Retry asks for the permission again through RetryDialogListener, and Exit App
             // finishes the activity through ExitDialogListener.
-            overlayPermissionDeniedAlertDialog.setNeutralButton("Retry", new RetryDialogListener(this));
-            overlayPermissionDeniedAlertDialog.setPositiveButton("Exit App", new ExitDialogListener(this));
+            builder.setNeutralButton("Retry", new RetryDialogListener(this));
+            builder.setPositiveButton("Exit App", new ExitDialogListener(this));
 
-            overlayPermissionDeniedAlertDialog.show();
+            builder.show();
         }
     }
 

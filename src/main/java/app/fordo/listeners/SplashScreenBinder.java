@@ -11,10 +11,10 @@ import com.tordevel.activities.SplashScreenActivity;
  */
 public class SplashScreenBinder implements DefaultCategoriesTarget {
     public final SplashScreenActivity activity;
-    public final AppPreferences presenter;
+    public final AppPreferences preferences;
 
-    public SplashScreenBinder(SplashScreenActivity activity, AppPreferences presenter) {
+    public SplashScreenBinder(SplashScreenActivity activity, AppPreferences preferences) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.preferences = preferences;
     }
 }

@@ -44,9 +44,9 @@ public class TordeVelProfileUpdateCallback implements Callback<ResponseBody> {
             TordeVelActivity.saveProfileFor(activity, profileItem);
             // The toast follows the save, so it appears only if saveProfileFor returns normally.
             Toast.makeText(activity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
-        } catch (IOException e_ex) {
-            e_ex.printStackTrace();
-            onFailure(call, e_ex);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            onFailure(call, ex);
         }
     }
 

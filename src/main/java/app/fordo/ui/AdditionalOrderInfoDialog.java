@@ -84,7 +84,7 @@ public class AdditionalOrderInfoDialog extends DialogFragment implements View.On
                 FordoDetailsActivity.setPaymentMethod(callback.activity, paymentMethod);
                 FordoDetailsActivity.setDeliveryMethod(callback.activity, deliveryMethod);
                 FordoDetailsActivity.setDeliveryAddress(callback.activity, address);
-                callback.holder.dismiss();
+                callback.shopDialog.dismiss();
 
                 FordoDetailsActivity.placeOrder(callback.activity);
                 dismiss();

@@ -32,6 +32,6 @@ public class PartnerShopClickListener implements AdapterView.OnItemClickListener
         // The shop id is set before the ordering-info dialog opens.
         FordoDetailsActivity.setShopId(callback.activity, partnerShopId);
 
-        FordoDetailsActivity.showAdditionalOrderInfoDialog(callback.activity, callback.holder);
+        FordoDetailsActivity.showAdditionalOrderInfoDialog(callback.activity, callback.shopDialog);
     }
 }
