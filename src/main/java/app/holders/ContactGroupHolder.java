@@ -17,8 +17,8 @@ public class ContactGroupHolder extends RecyclerView.ViewHolder {
 
     public ContactGroupHolder(View view) {
         super(view);
-        nameView = (TextView) view.findViewById(R.id.tvGroupName);
-        membersView = (TextView) view.findViewById(R.id.tvGroupMembers);
+        nameView = view.findViewById(R.id.tvGroupName);
+        membersView = view.findViewById(R.id.tvGroupMembers);
         editButton = view.findViewById(R.id.btnEditGroup);
         addButton = view.findViewById(R.id.btnAddGroup);
     }

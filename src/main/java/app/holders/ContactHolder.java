@@ -17,8 +17,8 @@ public class ContactHolder extends RecyclerView.ViewHolder {
 
     public ContactHolder(View view) {
         super(view);
-        nameView = (TextView) view.findViewById(R.id.tvContactName);
-        phoneView = (TextView) view.findViewById(R.id.tvContactPhone);
-        checkBox = (CompoundButton) view.findViewById(R.id.cbContactSelected);
+        nameView = view.findViewById(R.id.tvContactName);
+        phoneView = view.findViewById(R.id.tvContactPhone);
+        checkBox = view.findViewById(R.id.cbContactSelected);
     }
 }

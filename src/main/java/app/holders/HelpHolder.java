@@ -14,6 +14,6 @@ public class HelpHolder extends RecyclerView.ViewHolder {
 
     public HelpHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.tvHelpTitle);
+        titleView = view.findViewById(R.id.tvHelpTitle);
     }
 }

@@ -18,9 +18,9 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
 
     public NotificationHolder(View view) {
         super(view);
-        iconView = (ImageView) view.findViewById(R.id.ivNotificationIcon);
-        titleView = (TextView) view.findViewById(R.id.tvNotificationTitle);
-        messageView = (TextView) view.findViewById(R.id.tvNotificationMessage);
-        timeView = (TextView) view.findViewById(R.id.tvNotificationTime);
+        iconView = view.findViewById(R.id.ivNotificationIcon);
+        titleView = view.findViewById(R.id.tvNotificationTitle);
+        messageView = view.findViewById(R.id.tvNotificationMessage);
+        timeView = view.findViewById(R.id.tvNotificationTime);
     }
 }

@@ -25,11 +25,12 @@ public class DateHeaderClickListener implements OnClickListener {
         // Throws ClassCastException if the clicked item is not an ItemFordoDateHeader.
         com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem dateHeader = (ItemFordoDateHeader) item;
 
-        // When dateHeader.g is null, no buttons change and the click is reported as not consumed.
+        // When dateHeader.getSubItems() is null, no buttons change and the click is reported as not
+        // consumed.
         if (dateHeader.getSubItems() != null) {
             ViewPropertyAnimatorCompat animViewIcon;
             // Each branch shows one button, hides the other and resets its rotation first, so the
-            // value passed to b() always starts from a fixed angle: 0 then 180, or 180 then 0.
+            // value given to rotation() starts from a fixed angle: 0 then 180, or 180 then 0.
             if (dateHeader.isExpanded()) {
                 header.createViewHolder(view).btnCollapseHeader.setVisibility(View.VISIBLE);
                 header.createViewHolder(view).btnExpandHeader.setVisibility(View.GONE);

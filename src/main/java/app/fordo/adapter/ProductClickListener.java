@@ -12,7 +12,7 @@ public class ProductClickListener implements OnClickListener {
     /**
      * The argument is ignored; every click is consumed without reading the item or position.
      */
-    public ProductClickListener(ItemFordoProduct activity) {
+    public ProductClickListener(ItemFordoProduct product) {
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.widget.Toast;
  * A tap only shows a short toast. No fordo is created here.
  */
 public class AddNewFordoClickListener implements View.OnClickListener {
-    public final FordoCategoryAdapter activity;
+    public final FordoCategoryAdapter categoryAdapter;
 
-    public AddNewFordoClickListener(FordoCategoryAdapter activity) {
-        this.activity = activity;
+    public AddNewFordoClickListener(FordoCategoryAdapter categoryAdapter) {
+        this.categoryAdapter = categoryAdapter;
     }
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(activity.context, "Add new fordo", Toast.LENGTH_SHORT)
+        Toast.makeText(categoryAdapter.context, "Add new fordo", Toast.LENGTH_SHORT)
                 .show();
     }
 }

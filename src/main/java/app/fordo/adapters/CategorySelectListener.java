@@ -10,17 +10,17 @@ import app.model.FishRecord;
  * record's stage is passed on.
  */
 public class CategorySelectListener implements View.OnClickListener {
-    public final FordoCategoryAdapter activity;
+    public final FordoCategoryAdapter categoryAdapter;
     public final FishRecord category;
 
-    public CategorySelectListener(FordoCategoryAdapter activity, FishRecord category) {
-        this.activity = activity;
+    public CategorySelectListener(FordoCategoryAdapter categoryAdapter, FishRecord category) {
+        this.categoryAdapter = categoryAdapter;
         this.category = category;
     }
 
     @Override
     public void onClick(View view) {
-        FordoCategoryAdapter.CategoryClickListener listener = this.activity.categoryListener;
+        FordoCategoryAdapter.CategoryClickListener listener = this.categoryAdapter.categoryListener;
         ((ItemDialogOpener) listener).openDefaultItem(category.stage);
     }
 }

@@ -50,10 +50,10 @@ public class ContactArrayAdapter extends ArrayAdapter<UserProfile> {
             row = inflater.inflate(R.layout.item_contact_fordo, null);
             viewHolder = new ContactViewHolder();
 
-            viewHolder.nameText = (AppCompatTextView) row.findViewById(R.id.tvFordoContactName);
-            viewHolder.numberText = (AppCompatTextView) row.findViewById(R.id.tvFordoContactNumber);
-            viewHolder.fordoButton = (AppCompatImageView) row.findViewById(R.id.btnFordoContact);
-            viewHolder.inviteButton = (AppCompatImageView) row.findViewById(R.id.btnInviteContact);
+            viewHolder.nameText = row.findViewById(R.id.tvFordoContactName);
+            viewHolder.numberText = row.findViewById(R.id.tvFordoContactNumber);
+            viewHolder.fordoButton = row.findViewById(R.id.btnFordoContact);
+            viewHolder.inviteButton = row.findViewById(R.id.btnInviteContact);
             viewHolder.inviteButton.setOnClickListener(new ContactInviteClickListener(this));
 
             row.setTag(viewHolder);

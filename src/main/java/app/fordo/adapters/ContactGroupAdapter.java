@@ -33,16 +33,16 @@ public class ContactGroupAdapter extends RecyclerView.Adapter {
     return groups.size();
   }
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View mainView = inflater.inflate(R.layout.item_fordo_contact_group, parent, false);
     return new ContactGroupHolder(mainView);
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     int k = 0;
-    ContactGroupHolder holder = (ContactGroupHolder) h;
-    ContactGroup group = groups.get(i);
+    ContactGroupHolder holder = (ContactGroupHolder) viewHolder;
+    ContactGroup group = groups.get(position);
 
     // Built as "1. Name\n2. Me", with no newline after the last member.
     String fordoMembers = "";

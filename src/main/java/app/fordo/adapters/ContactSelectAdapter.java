@@ -47,15 +47,15 @@ public class ContactSelectAdapter extends RecyclerView.Adapter {
     return contacts.size();
   }
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     View mainView = inflater.inflate(R.layout.item_fordo_group_contact_add, viewGroup, false);
     return new ContactHolder(mainView);
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {
-    ContactHolder holder = (ContactHolder) h;
-    ContactRecord contact = contacts.get(i);
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    ContactHolder holder = (ContactHolder) viewHolder;
+    ContactRecord contact = contacts.get(position);
 
     // A null or empty name is shown as "No name".
     String name = (contact.name == null || contact.name.equals("")) ? "No name" : contact.name;
@@ -66,7 +66,7 @@ public class ContactSelectAdapter extends RecyclerView.Adapter {
     // box shows this contact's state; only then does this row's listener go on.
     holder.checkBox.setOnCheckedChangeListener(null);
     holder.checkBox.setChecked(contact.isSelected());
-    holder.checkBox.setOnCheckedChangeListener(new ContactCheckListener(this, i));
+    holder.checkBox.setOnCheckedChangeListener(new ContactCheckListener(this, position));
   }
 
   @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {

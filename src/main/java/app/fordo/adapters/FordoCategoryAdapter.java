@@ -70,19 +70,19 @@ public class FordoCategoryAdapter extends RecyclerView.Adapter {
     }
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
     boolean notCategory = !(categories.get(position) instanceof FishRecord);
     if (notCategory) {
       EmptyModel addItem = (EmptyModel) categories.get(position);
-      AddCategoryHolder holder = (AddCategoryHolder) h;
+      AddCategoryHolder holder = (AddCategoryHolder) viewHolder;
       holder.addButton.setOnClickListener(new AddNewFordoClickListener(this));
       holder.overlayView.setOnClickListener(new NoOpClickListener(this));
       return;
     }
 
     FishRecord category = (FishRecord) categories.get(position);
-    CategoryHolder holder = (CategoryHolder) h;
+    CategoryHolder holder = (CategoryHolder) viewHolder;
 
     holder.container.setOnClickListener(new OpenFordoDetailsClickListener(this, category));
 

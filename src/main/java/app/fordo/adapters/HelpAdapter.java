@@ -21,15 +21,15 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
   public List<KeyValue> items = new ArrayList<>();
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     View mainView = inflater.inflate(R.layout.item_fordo_help, viewGroup, false);
     return new HelpHolder(mainView);
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {
-    HelpHolder holder = (HelpHolder) h;
-    KeyValue item = items.get(i);
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    HelpHolder holder = (HelpHolder) viewHolder;
+    KeyValue item = items.get(position);
     holder.titleView.setText(item.key);
     holder.itemView.setOnClickListener(new HelpLinkClickListener(this, item, holder));
   }

@@ -21,9 +21,9 @@ public class MonthButtonClickListener implements View.OnClickListener {
         MonthAdapter.OnMonthSelectedListener listener = adapter.listener;
         // Months are 1-based for the report, positions are 0-based
         int selectedMonth = position + 1;
-        (MonthSelectionListener.class.cast(listener)).fragment.setMonth(selectedMonth);
-        ReportsFragment.refreshReport((MonthSelectionListener.class.cast(listener)).fragment);
-        (MonthSelectionListener.class.cast(listener)).view.scrollToPosition(selectedMonth - 1);
+        ((MonthSelectionListener) listener).fragment.setMonth(selectedMonth);
+        ReportsFragment.refreshReport(((MonthSelectionListener) listener).fragment);
+        ((MonthSelectionListener) listener).view.scrollToPosition(selectedMonth - 1);
 
         // Rebinds every row so the previously selected month loses its tint.
         adapter.notifyDataSetChanged();

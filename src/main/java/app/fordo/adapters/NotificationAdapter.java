@@ -40,12 +40,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     return new NotificationHolder(view);
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h,
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
       int position) {
-    NotificationHolder holder = (NotificationHolder) h;
+    NotificationHolder holder = (NotificationHolder) viewHolder;
     ProfileRecord record = notifications.get(position);
 
-    // note must match "yyyy-MM-dd HH:mm:ss". It is shown as "dd MMM, yyyy hh:mma" in 12-hour form.
+    // created must match "yyyy-MM-dd HH:mm:ss"; it is shown as "dd MMM, yyyy hh:mma" (12-hour).
     // If parsing fails, time stays null and the time view is left empty.
     String data = record.created;
 

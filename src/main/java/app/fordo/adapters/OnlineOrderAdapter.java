@@ -39,8 +39,8 @@ public class OnlineOrderAdapter extends RecyclerView.Adapter {
   /**
    * All six texts are set on every bind because holders are recycled.
    */
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
-    OrderHolder holder = (OrderHolder) h;
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    OrderHolder holder = (OrderHolder) viewHolder;
     OnlineOrder order = orders.get(position);
 
     holder.orderIdView.setText(order.getOrderId());

@@ -12,19 +12,19 @@ import com.tordevel.activities.FordoDetailsActivity;
  * the record's stage.
  */
 public class OpenFordoDetailsClickListener implements View.OnClickListener {
-    public final FordoCategoryAdapter activity;
+    public final FordoCategoryAdapter categoryAdapter;
     public final FishRecord category;
 
-    public OpenFordoDetailsClickListener(FordoCategoryAdapter activity, FishRecord category) {
-        this.activity = activity;
+    public OpenFordoDetailsClickListener(FordoCategoryAdapter categoryAdapter, FishRecord category) {
+        this.categoryAdapter = categoryAdapter;
         this.category = category;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.context, FordoDetailsActivity.class);
+        Intent intent = new Intent(categoryAdapter.context, FordoDetailsActivity.class);
         intent.putExtra("NUMBER_OF_TOTAL_FORDOES", 1);
         intent.putExtra("FORDO_CATEGORY_ID", category.stage);
-        activity.context.startActivity(intent);
+        categoryAdapter.context.startActivity(intent);
     }
 }

@@ -50,7 +50,7 @@ public class SearchTermAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Drawable unwrappedDrawable;
         // The theme-aware getDrawable overload needs API 21, so older devices use the overload
         // without a theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             unwrappedDrawable =
                     context.getResources()
                             .getDrawable(R.drawable.bg_rounded_fill_brand_color, context.getTheme());

@@ -14,6 +14,6 @@ public class PriceQuerySuggestionHolder extends RecyclerView.ViewHolder {
 
     public PriceQuerySuggestionHolder(View view) {
         super(view);
-        suggestionText = (TextView) view.findViewById(R.id.tvSuggestion);
+        suggestionText = view.findViewById(R.id.tvSuggestion);
     }
 }

@@ -25,15 +25,15 @@ public class PriceQueryViewHolder extends RecyclerView.ViewHolder {
 
     public PriceQueryViewHolder(View view) {
         super(view);
-        productImage = (ImageView) view.findViewById(R.id.ivProductImage);
-        brandText = (TextView) view.findViewById(R.id.tvProductBrand);
-        priceText = (TextView) view.findViewById(R.id.tvProductPrice);
-        nameText = (TextView) view.findViewById(R.id.tvProductName);
-        descriptionText = (TextView) view.findViewById(R.id.tvProductDescription);
+        productImage = view.findViewById(R.id.ivProductImage);
+        brandText = view.findViewById(R.id.tvProductBrand);
+        priceText = view.findViewById(R.id.tvProductPrice);
+        nameText = view.findViewById(R.id.tvProductName);
+        descriptionText = view.findViewById(R.id.tvProductDescription);
         descriptionLabel = view.findViewById(R.id.tvProductDescriptionLabel);
         descriptionDivider = view.findViewById(R.id.productDescriptionDivider);
-        imageUrlText = (TextView) view.findViewById(R.id.tvProductImageUrl);
-        thumbnailUrlText = (TextView) view.findViewById(R.id.tvProductThumbnail);
+        imageUrlText = view.findViewById(R.id.tvProductImageUrl);
+        thumbnailUrlText = view.findViewById(R.id.tvProductThumbnail);
         existingButton = view.findViewById(R.id.btnExistingProduct);
         addButton = view.findViewById(R.id.btnAddProduct);
     }

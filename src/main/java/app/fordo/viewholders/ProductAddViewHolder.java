@@ -23,13 +23,13 @@ public class ProductAddViewHolder extends RecyclerView.ViewHolder {
 
     public ProductAddViewHolder(View view) {
         super(view);
-        productImage = (ImageView) view.findViewById(R.id.ivProductImage);
-        brandText = (TextView) view.findViewById(R.id.tvProductBrand);
-        priceText = (TextView) view.findViewById(R.id.tvProductPrice);
-        titleText = (TextView) view.findViewById(R.id.tvProductTitle);
-        subtitleText = (TextView) view.findViewById(R.id.tvProductSubtitle);
-        imageUrlText = (TextView) view.findViewById(R.id.tvProductImageUrl);
-        thumbnailText = (TextView) view.findViewById(R.id.tvProductThumbnail);
+        productImage = view.findViewById(R.id.ivProductImage);
+        brandText = view.findViewById(R.id.tvProductBrand);
+        priceText = view.findViewById(R.id.tvProductPrice);
+        titleText = view.findViewById(R.id.tvProductTitle);
+        subtitleText = view.findViewById(R.id.tvProductSubtitle);
+        imageUrlText = view.findViewById(R.id.tvProductImageUrl);
+        thumbnailText = view.findViewById(R.id.tvProductThumbnail);
         existingButton = view.findViewById(R.id.btnExistingProduct);
         addButton = view.findViewById(R.id.btnAddProduct);
     }

@@ -14,6 +14,6 @@ public class SearchTermViewHolder extends RecyclerView.ViewHolder {
 
     public SearchTermViewHolder(View view) {
         super(view);
-        termButton = (Button) view.findViewById(R.id.btnSearchTerm);
+        termButton = view.findViewById(R.id.btnSearchTerm);
     }
 }
