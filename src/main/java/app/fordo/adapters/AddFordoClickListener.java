@@ -35,21 +35,12 @@ public class AddFordoClickListener implements View.OnClickListener {
 
         String id = UUID.randomUUID().toString();
         String productKey = item.productId;
-        int quantity = item.stock;
-        int rank = item.rating;
-        String brand = item.brand;
-        String imageUrl = item.imageUrl;
-        String thumbUrl = item.thumbnailUrl;
         double price = item.price;
         String category = item.category;
         String shopId = "";
 
-        String ownerPhone = phone;
-        String ownerEmail = phone;
-        String remoteId = app.net.ApiClient.getCurrentDateTime();
-        String localId = app.net.ApiClient.getCurrentDateTime();
-        // Records made here always start with inStock false, whatever the product's stock value.
-        boolean inStock = false;
+        String created = app.net.ApiClient.getCurrentDateTime();
+        String modified = app.net.ApiClient.getCurrentDateTime();
 
         ItemRecord newItem = new ItemRecord();
         newItem.uuid = id;
@@ -67,11 +58,12 @@ public class AddFordoClickListener implements View.OnClickListener {
         newItem.weightUnit = item.weightClass;
         newItem.note = shopId;
         newItem.sharedGroupId = fordoId;
-        newItem.modifiedBy = ownerEmail;
-        newItem.ownerId = ownerPhone;
-        newItem.created = remoteId;
-        newItem.modified = localId;
-        newItem.purchased = inStock;
+        newItem.modifiedBy = phone;
+        newItem.ownerId = phone;
+        newItem.created = created;
+        newItem.modified = modified;
+        // Records made here always start with purchased false, whatever the product's stock value.
+        newItem.purchased = false;
 
         List<ItemRecord> items = new ArrayList<>();
         items.add(newItem);

@@ -33,23 +33,21 @@ public class AddProductClickListener implements View.OnClickListener {
         adapter.selectedProducts.add(product);
         adapter.selectedCount = adapter.selectedCount + 1;
 
-        ProductAddAdapter productAddAdapter = this.adapter;
-
-        ProductAddAdapter.OnProductAddListener listener = productAddAdapter.listener;
+        ProductAddAdapter.OnProductAddListener listener = adapter.listener;
         // Records are built from every product selected so far, not only this one.
-        List<ItemRecord> items = productAddAdapter.createEntries();
+        List<ItemRecord> items = adapter.createEntries();
         String token = ((AddProductDialog) listener).userSession.token;
         // The listener must be an AddProductDialog, otherwise these casts throw. An empty fordoId
         // is sent as "empty".
-        String range = ((AddProductDialog) listener).listId;
-        if (range.equals("")) {
-            range = "empty";
+        String groupId = ((AddProductDialog) listener).listId;
+        if (groupId.equals("")) {
+            groupId = "empty";
         }
         if (!items.isEmpty()) {
-            ItemStore.getInstance().addItems(token, range, items);
+            ItemStore.getInstance().addItems(token, groupId, items);
         } else {
             AppUtils.showToast(((AddProductDialog) listener), "No items selected to add!", Toast.LENGTH_SHORT);
         }
-        (((AddProductDialog) listener)).dismiss();
+        ((AddProductDialog) listener).dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package app.fordo.adapters;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import java.util.List;
 
 import app.holders.ContactGroupHolder;
 import app.model.ContactGroup;
+import app.sync.AppPreferences;
 import app.sync.ContactStore;
 
 /**
@@ -50,37 +50,7 @@ public class ContactGroupAdapter extends RecyclerView.Adapter {
     // empty text or a matching contact's name.
     for (String phone : group.numbers.split(",")) {
 
-      Context mContext = context;
-      SharedPreferences sharedpref = mContext.getSharedPreferences("fordo_pref", 0);
-      SharedPreferences.Editor sp = sharedpref.edit();
-
-      String userid = sharedpref.getString("userid", null);
-      String username = sharedpref.getString("username", null);
-      String phonenumber = sharedpref.getString("phonenumber", null);
-      String email = sharedpref.getString("email", null);
-      String password = sharedpref.getString("password", null);
-      String defaultfamilyid = sharedpref.getString("defaultfamilyid", null);
-      String token = sharedpref.getString("token", null);
-      String selectedfordo = sharedpref.getString("selectedfordo", null);
-
-      boolean userlogstatus = sharedpref.getBoolean("userlogstatus", false);
-      boolean accountkitlogin = sharedpref.getBoolean("accountkitlogin", false);
-      boolean registered = sharedpref.getBoolean("registered", false);
-      boolean varified = sharedpref.getBoolean("varified", false);
-      boolean firstlogin = sharedpref.getBoolean("firstlogin", true);
-
-      boolean productupdateavailable = sharedpref.getBoolean("productupdateavailable", false);
-      String productlastupdatedat = sharedpref.getString("productlastupdatedat", null);
-      boolean defaultcategories = sharedpref.getBoolean("defaultcategories", false);
-      boolean defaultproducts = sharedpref.getBoolean("defaultproducts", false);
-      String mqttchannel = sharedpref.getString("mqttchannel", "");
-      String fcminstanceid = sharedpref.getString("fcminstanceid", null);
-
-      boolean fordoitemsloaded = sharedpref.getBoolean("fordoitemsloaded", false);
-      boolean fordoitemssyncflag = sharedpref.getBoolean("fordoitemssyncflag", false);
-      String fordolastsyncdate = sharedpref.getString("fordolastsyncdate", "");
-      String fordogrouptosync = sharedpref.getString("fordogrouptosync", "");
-      boolean fordogroupsloaded = sharedpref.getBoolean("fordogroupsloaded", false);
+      String phonenumber = new AppPreferences(context).phoneNumber;
 
       // Show the saved contact name for a number, or "Me" for the user's own number
       if (!phone.equals(phonenumber)) {

@@ -1,7 +1,6 @@
 package app.fordo.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,6 @@ public class PartnerShopAdapter extends ArrayAdapter<ShopInfo> {
       // Inflated with a null parent, so the root's XML layout params are not applied.
       view = inflater.inflate(R.layout.item_partner_shop, null);
       holder = new PartnerShopHolder();
-      AppCompatImageView imageView = view.findViewById(R.id.ivPartnerShopImage);
       holder.nameView = view.findViewById(R.id.tvShopName);
       holder.phoneView = view.findViewById(R.id.tvPhoneNumber);
       holder.addressView = view.findViewById(R.id.tvAddress);

@@ -115,19 +115,14 @@ public class ProductAdapter extends RecyclerView.Adapter
             super(itemView);
             nameView = itemView.findViewById(R.id.tvItemName);
             priceView = itemView.findViewById(R.id.tvItemPrice);
-            AppCompatTextView categoryView = itemView.findViewById(R.id.tvItemCategory);
             weightView = itemView.findViewById(R.id.tvItemWeight);
             weightUnitView = itemView.findViewById(R.id.tvItemWeightUnit);
-            AppCompatTextView purchaseLocationView = itemView.findViewById(R.id.tvItemPurchaseLocation);
 
             totalView = itemView.findViewById(R.id.tvTotalAccumulatedPrice);
             piecesView = itemView.findViewById(R.id.tvNumberOfPieces);
             commentIcon = itemView.findViewById(R.id.ivCommentAvailable);
             imageView = itemView.findViewById(R.id.ivItemImage);
-            View mainView = itemView.findViewById(R.id.productItemView);
 
-            View purchasePlaceView = itemView.findViewById(R.id.itemPurchaseLocation);
-            View selectedView = itemView.findViewById(R.id.itemSelected);
             purchasedIcon = itemView.findViewById(R.id.itemPurchased);
         }
     }

@@ -126,31 +126,23 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FordoItem product = selectedProducts.get(index);
             String id = UUID.randomUUID().toString();
             String userId = settings.phoneNumber;
-            int quantity = product.quantity;
-            int rank = product.sortOrder;
             String productKey = product.itemKey;
 
-            String brand = product.brand;
-            String imgUrl = product.imageUrl;
-            String thumbUrl = product.thumbnailUrl;
             double price = product.price;
             String category = product.category;
 
 
-            String ownerPhone = userId;
-            String ownerEmail = userId;
-            String remoteId = app.net.ApiClient.getCurrentDateTime();
-            String localId = app.net.ApiClient.getCurrentDateTime();
-            boolean inStock = product.inStock;
+            String created = app.net.ApiClient.getCurrentDateTime();
+            String modified = app.net.ApiClient.getCurrentDateTime();
 
             ItemRecord record = new ItemRecord();
             record.uuid = id;
             record.productId = productKey;
-            record.catId = quantity;
-            record.fordoCatId = rank;
-            record.name = brand;
-            record.weight = imgUrl;
-            record.weightUnit = thumbUrl;
+            record.catId = product.quantity;
+            record.fordoCatId = product.sortOrder;
+            record.name = product.brand;
+            record.weight = product.imageUrl;
+            record.weightUnit = product.thumbnailUrl;
             record.accumulatedPrice = price;
             // A multiplier of 1.0 keeps unitPrice equal to price, e.g. 3.5 and 3.5.
             record.numberOfPieces = 1.0;
@@ -159,11 +151,11 @@ public class ProductAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             record.note = shopId;
             // Every record gets this adapter's fordoId, which may be empty.
             record.sharedGroupId = fordoId;
-            record.ownerId = ownerEmail;
-            record.modifiedBy = ownerPhone;
-            record.created = remoteId;
-            record.modified = localId;
-            record.unknown = inStock;
+            record.ownerId = userId;
+            record.modifiedBy = userId;
+            record.created = created;
+            record.modified = modified;
+            record.unknown = product.inStock;
 
             items.add(record);
         }
