@@ -41,9 +41,9 @@ public class ProductLeftClickListener extends ClickEventHook<IItem> {
             }
         } else {
             /*Simply present details of the clicked item*/
-            ItemFordoProduct myItem = (ItemFordoProduct) item;
+            ItemFordoProduct productItem = (ItemFordoProduct) item;
             // The cast assumes the item is an ItemFordoProduct.
-            ItemRecord itemRecord = myItem.product;
+            ItemRecord itemRecord = productItem.product;
             FordoDetailsActivity.showProductDetailsFor(activity, itemRecord);
         }
     }

@@ -42,8 +42,8 @@ public class ProductRightClickListener extends ClickEventHook<IItem> {
 
         } else {
             // The cast assumes the item is an ItemFordoProduct.
-            ItemFordoProduct myItem = (ItemFordoProduct) item;
-            ItemRecord itemRecord = myItem.product;
+            ItemFordoProduct productItem = (ItemFordoProduct) item;
+            ItemRecord itemRecord = productItem.product;
             FordoDetailsActivity.showEditItemDialogFor(activity, itemRecord);
         }
     }
