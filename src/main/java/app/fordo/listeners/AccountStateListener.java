@@ -20,11 +20,11 @@ public class AccountStateListener implements ExistsCallback
     {
         if(userFound)
         {
-            ApiClient.execute(new ProfileCheckListener(this));
+            ApiClient.execute(new ContactCheckListener(this));
         }
         else
         {
-            ApiClient.saveProfile(info, new AuthInsertCallback(this));
+            ApiClient.saveProfile(info, new AuthRetryCallback(this));
         }
 
     }

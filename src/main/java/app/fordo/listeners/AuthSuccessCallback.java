@@ -6,9 +6,9 @@ import app.data.tasks.DeletedCallback;
 
 public class AuthSuccessCallback implements DeletedCallback
 {
-    private final ProfileCheckListener parent;
+    private final ContactCheckListener parent;
 
-    public AuthSuccessCallback(ProfileCheckListener parent)
+    public AuthSuccessCallback(ContactCheckListener parent)
     {
         this.parent=parent;
     }

@@ -20,7 +20,7 @@ public class ProfileSaveCallback implements ExistsCallback {
         if (result) {
             ApiClient.execute(new ProfileItemSyncCallback(this));
         } else {
-            ApiClient.saveProfile(profileItem, new ProfileInsertCallback(this));
+            ApiClient.saveProfile(profileItem, new SyncTimeCallback(this));
         }
     }
 }

@@ -26,7 +26,7 @@ import app.chat.ReportsFragment;
 import app.fordo.listeners.FirebaseTokenListener;
 import app.fordo.listeners.MainActivityReplyCallback;
 import app.fordo.listeners.MainActivitySyncCallback;
-import app.fordo.listeners.RateDialogButtonListener;
+import app.fordo.listeners.MainDrawerCallback;
 import app.fordo.listeners.MainPageChangeListener;
 import app.model.ContactGroup;
 import app.model.ItemRecord;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appRate.setRemindInterval(2);
         appRate.setShowLaterButton(true);
         appRate.setDebug(false);
-        appRate.setOnClickButtonListener(new RateDialogButtonListener(this));
+        appRate.setOnClickButtonListener(new MainDrawerCallback(this));
         // The install date is written only while it is still 0, so it keeps the time of the first
         // launch.
         appRate.monitor();

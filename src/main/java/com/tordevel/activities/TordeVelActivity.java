@@ -18,12 +18,12 @@ import com.tordevel.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.fordo.listeners.RequestContactsForContactsListener;
+import app.fordo.listeners.DismissAndRefreshListener;
 import app.fordo.listeners.ExitDismissListener;
 import app.fordo.listeners.MainRedirectClickListener;
 import app.fordo.listeners.PermissionRequestListener;
 import app.fordo.listeners.ProfileUpdatedCallback;
-import app.fordo.listeners.RequestContactsForGroupsListener;
+import app.fordo.listeners.TordeVelDialogListener;
 import app.fordo.listeners.TordeVelItemListener;
 import app.fordo.listeners.TordeVelListener;
 import app.fordo.listeners.TordeVelPermissionListener;
@@ -96,14 +96,14 @@ public class TordeVelActivity extends AppCompatActivity implements View.OnClickL
                 if (hasContactsPermission()) {
                     openContacts();
                 } else {
-                    showContactsRationale(new RequestContactsForContactsListener(this));
+                    showContactsRationale(new DismissAndRefreshListener(this));
                 }
                 break;
             case R.id.btnManageGroups:
                 if (hasContactsPermission()) {
                     openGroups();
                 } else {
-                    showContactsRationale(new RequestContactsForGroupsListener(this));
+                    showContactsRationale(new TordeVelDialogListener(this));
                 }
                 break;
             case R.id.btnSyncData:

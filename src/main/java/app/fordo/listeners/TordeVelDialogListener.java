@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.tordevel.activities.TordeVelActivity;
 
-public class RequestContactsForGroupsListener implements DialogInterface.OnClickListener
+public class TordeVelDialogListener implements DialogInterface.OnClickListener
 {
     private final TordeVelActivity activity;
-    public RequestContactsForGroupsListener(TordeVelActivity activity)
+    public TordeVelDialogListener(TordeVelActivity activity)
     {
         this.activity=activity;
     }

@@ -7,10 +7,10 @@ import app.data.tasks.IdCallback;
 /**
  * Runs after the new profile is inserted because none existed. The inserted id is not used.
  */
-public class ProfileInsertCallback implements IdCallback {
+public class SyncTimeCallback implements IdCallback {
     public final ProfileSaveCallback parent;
 
-    public ProfileInsertCallback(ProfileSaveCallback profileSaveCallback) {
+    public SyncTimeCallback(ProfileSaveCallback profileSaveCallback) {
         this.parent = profileSaveCallback;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.tordevel.activities.TordeVelActivity;
 
-public class RequestContactsForContactsListener implements DialogInterface.OnClickListener {
+public class DismissAndRefreshListener implements DialogInterface.OnClickListener {
 
     public final TordeVelActivity activity;
 
-    public RequestContactsForContactsListener(TordeVelActivity activity) {
+    public DismissAndRefreshListener(TordeVelActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import app.model.UserProfile;
 import app.net.ApiClient;
 import com.tordevel.activities.AccountKitAuthActivity;
 
-public class ProfileCheckListener implements ItemCallback
+public class ContactCheckListener implements ItemCallback
 {
     public final AccountStateListener parent;
 
-    public ProfileCheckListener(AccountStateListener parent)
+    public ContactCheckListener(AccountStateListener parent)
     {
         this.parent=parent;
     }

@@ -3,10 +3,10 @@ package app.fordo.listeners;
 import app.data.tasks.IdCallback;
 import com.tordevel.activities.AccountKitAuthActivity;
 
-public class AuthInsertCallback implements IdCallback
+public class AuthRetryCallback implements IdCallback
 {
     private final AccountStateListener parent;
-    public AuthInsertCallback(AccountStateListener parent)
+    public AuthRetryCallback(AccountStateListener parent)
     {
         this.parent=parent;
     }

@@ -2,8 +2,8 @@ package app.fordo.listeners;
 
 import com.tordevel.activities.MainActivity;
 
-public class RateDialogButtonListener implements hotchemi.android.rate.OnClickButtonListener {
-    public RateDialogButtonListener(MainActivity activity) {
+public class MainDrawerCallback implements hotchemi.android.rate.OnClickButtonListener {
+    public MainDrawerCallback(MainActivity activity) {
     }
 
     /**
