@@ -32,9 +32,9 @@ public class ProductRightClickListener extends ClickEventHook<IItem> {
         // edit dialog rather than details.
         if(FordoDetailsActivity.isMoreOptionsOpenFor(activity)) {
             SelectExtension selectExt = fastAdapter.getExtension(SelectExtension.class);
-            // Throws ClassCastException if the item is not a d.i.b.d.a_2.
-            com.mikepenz.fastadapter.items.AbstractItem holder = (com.mikepenz.fastadapter.items.AbstractItem) item;
-            if(holder.isSelected()) {
+            // Throws ClassCastException if the item is not an AbstractItem.
+            com.mikepenz.fastadapter.items.AbstractItem clickedItem = (com.mikepenz.fastadapter.items.AbstractItem) item;
+            if(clickedItem.isSelected()) {
                 selectExt.deselect(position);
             } else {
                 selectExt.select(position);
@@ -42,8 +42,8 @@ public class ProductRightClickListener extends ClickEventHook<IItem> {
 
         } else {
             // The cast assumes the item is an ItemFordoProduct.
-            ItemFordoProduct myItem = (ItemFordoProduct) item;
-            ItemRecord itemRecord = myItem.product;
+            ItemFordoProduct productItem = (ItemFordoProduct) item;
+            ItemRecord itemRecord = productItem.product;
             FordoDetailsActivity.showEditItemDialogFor(activity, itemRecord);
         }
     }
