@@ -17,7 +17,7 @@ public class LoginCallback implements ExistsCallback {
     @Override
     public void onExistsResult(boolean result) {
         if (result) {
-            DashboardFragment.reloadData(fragment);
+            DashboardFragment.loadProfileImage(fragment);
         } else {
             AppUtils.showToast(fragment, "No user found!", Toast.LENGTH_SHORT);
         }

@@ -148,7 +148,7 @@ public class ChatStore {
                     }
                 }
                 ChatUser chatUser = new ChatUser(jid, friendImage, this.messages.get(i).color, tst);
-                chatUser.avatar = new ChatUser.Avatar(this.messages.get(i).owner);
+                chatUser.image = new ChatUser.Avatar(this.messages.get(i).owner);
                 messages.add(chatUser);
             }
         }

@@ -4,23 +4,23 @@ import com.stfalcon.chatkit.commons.models.IUser;
 
 public class ChatImage implements IUser {
     public String id;
-    public String url;
-    public String thumbnailUrl;
+    public String name;
+    public String avatar;
 
     /**
-     * status is not stored.
+     * online is not stored.
      */
-    public ChatImage(String id, String url, String thumbnailUrl, boolean status) {
+    public ChatImage(String id, String name, String avatar, boolean online) {
         this.id = id;
-        this.url = url;
-        this.thumbnailUrl = thumbnailUrl;
+        this.name = name;
+        this.avatar = avatar;
     }
 
     /**
-     * Returns the full url, not thumbnailUrl.
+     * Returns the name, not avatar.
      */
     public String getName() {
-        return url;
+        return name;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class ChatImage implements IUser {
 
     @Override
     public String getAvatar() {
-        return thumbnailUrl;
+        return avatar;
     }
 }

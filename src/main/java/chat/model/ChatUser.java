@@ -8,27 +8,27 @@ import java.util.Date;
 public class ChatUser implements IMessage, MessageContentType.Image, MessageContentType {
 
     public String id;
-    public String name;
-    public ChatImage image;
-    public Avatar avatar;
+    public String text;
+    public ChatImage author;
+    public Avatar image;
     public Date createdAt;
 
     /**
-     * avatar is never set here, so getImageUrl() returns null until an Avatar is assigned.
+     * image is never set here, so getImageUrl() returns null until an Avatar is assigned.
      */
-    public ChatUser(String id, ChatImage image, String name, Date date) {
+    public ChatUser(String id, ChatImage author, String text, Date date) {
 
         this.id = id;
-        this.name = name;
-        this.image = image;
+        this.text = text;
+        this.author = author;
         this.createdAt = date;
     }
 
     /**
-     * Reads avatar, not image.
+     * Reads image, not author.
      */
     public String getImageUrl() {
-        return avatar == null ? null : avatar.url;
+        return image == null ? null : image.url;
     }
 
     @Override
@@ -38,12 +38,12 @@ public class ChatUser implements IMessage, MessageContentType.Image, MessageCont
 
     @Override
     public String getText() {
-        return name;
+        return text;
     }
 
     @Override
     public ChatImage getUser() {
-        return image;
+        return author;
     }
 
     @Override

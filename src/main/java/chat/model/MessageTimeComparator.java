@@ -3,12 +3,12 @@ package chat.model;
 import java.util.Comparator;
 
 public final class MessageTimeComparator
-        implements Comparator {
+        implements Comparator<ChatMessage> {
     @Override
-    public int compare(Object o1, Object o2) {
-        // Newest first: the larger createdAt sorts earlier. Both arguments must be ChatMessage.
-        return (((ChatMessage) o2).createdAt < ((ChatMessage) o1).createdAt) ? -1
-                : (((ChatMessage) o2).createdAt == ((ChatMessage) o1).createdAt) ? 0
+    public int compare(ChatMessage o1, ChatMessage o2) {
+        // Newest first: the larger createdAt sorts earlier.
+        return (o2.createdAt < o1.createdAt) ? -1
+                : (o2.createdAt == o1.createdAt) ? 0
                 : 1;
     }
 }
