@@ -31,9 +31,9 @@ public class CameraTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // the profile photo set-up: front camera, flash off, medium quality
         CameraOptions options = new CameraOptions();
-        options.sceneMode = 6;
-        options.meteringMode = 2;
-        options.thumbnailSize = 12;
+        options.cameraFace = 6;
+        options.flashMode = 2;
+        options.mediaQuality = 12;
         CameraProvider fragment = new DefaultCamera();
         CameraProvider.applyConfiguration(fragment, options);
         activity.getSupportFragmentManager().beginTransaction()
@@ -45,13 +45,13 @@ public class CameraTest {
         File dir = new File(activity.getCacheDir(), "Fordo");
         fragment.cameraController.takePhoto(new FileCallback() {
             @Override
-            public void saveFile(byte[] data, String filePath) {
+            public void onPhotoTaken(byte[] data, String filePath) {
                 photo[0] = data;
                 photo[1] = filePath;
             }
 
             @Override
-            public void onFileReady(String path) {
+            public void onVideoRecorded(String path) {
             }
         }, dir.getPath(), "Fordo_20260101_120000_");
         shadowOf(getMainLooper()).idle();
@@ -67,8 +67,8 @@ public class CameraTest {
         BitmapFactory.decodeFile(file.getPath(), jpeg);
         assertEquals(320, jpeg.outWidth);
         Camera2Session session = (Camera2Session) ((Camera2Controller) fragment.cameraController).session;
-        // backCameraId holds the front camera
-        assertEquals(session.backCameraId, session.currentCameraId);
+        // the photo was taken with the front camera
+        assertEquals(session.frontCameraId, session.currentCameraId);
         assertEquals(2, session.flashMode);
     }
 }

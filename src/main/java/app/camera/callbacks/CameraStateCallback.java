@@ -35,5 +35,5 @@ public abstract class CameraStateCallback {
     public abstract void onStopVideoRecord();
 
     /** A video recording into this file has started. */
-    public abstract void onPhotoSaved(File file);
+    public abstract void onVideoRecordStarted(File file);
 }

@@ -1,7 +1,7 @@
 package app.camera.callbacks;
 
 public abstract class FileCallback {
-    public abstract void saveFile(byte[] data, String filePath);
+    public abstract void onPhotoTaken(byte[] data, String filePath);
 
-    public abstract void onFileReady(String message);
+    public abstract void onVideoRecorded(String filePath);
 }

@@ -2,12 +2,12 @@ package app.camera.callbacks;
 
 public abstract class ProgressCallback {
 
-    public abstract void onProgress(long time, String str);
+    public abstract void setRecordSizeText(long size, String text);
 
-    public abstract void onFileSaved(String filepath);
+    public abstract void setRecordDurationText(String text);
 
-    public abstract void setEnabled(boolean enable);
+    public abstract void setRecordSizeTextVisible(boolean visible);
 
-    public abstract void setSelected(boolean selected);
+    public abstract void setRecordDurationTextVisible(boolean visible);
 
 }

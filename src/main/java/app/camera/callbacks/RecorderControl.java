@@ -2,14 +2,14 @@ package app.camera.callbacks;
 
 public abstract class RecorderControl {
 
-    public abstract void onCameraSwitchStarted();
+    public abstract void lockControls();
 
-    public abstract void onCameraSwitched();
+    public abstract void unlockControls();
 
-    public abstract void onRecordStopped(boolean visible);
+    public abstract void setMediaActionSwitchVisible(boolean visible);
 
-    public abstract void onRecordingChanged(boolean paused);
+    public abstract void allowRecord(boolean allowed);
 
-    public abstract void setMuted(boolean muted);
+    public abstract void allowCameraSwitching(boolean allowed);
 
 }

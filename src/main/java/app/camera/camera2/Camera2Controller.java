@@ -8,17 +8,17 @@ import android.view.TextureView.SurfaceTextureListener;
 
 import app.camera.callbacks.FileCallback;
 import app.camera.view.CameraController;
-import app.shop.camera.engine.controller.view.CameraDeviceRef;
-import app.shop.camera.engine.device.CameraDevice;
+import app.shop.camera.engine.controller.view.CameraView;
+import app.shop.camera.engine.device.CameraFragmentView;
 import app.shop.camera.engine.device.CameraProvider;
 import app.shop.camera.engine.device.preview.PreviewSurface;
 import app.shop.camera.engine.session.CameraSession;
 import app.shop.camera.engine.session.camera2.Camera2Session;
 import app.shop.camera.engine.session.camera2.SessionState;
-import app.shop.camera.engine.session.listeners.CaptureListener;
-import app.shop.camera.engine.session.listeners.PreviewListener;
-import app.shop.camera.engine.session.listeners.SessionCallback;
-import app.shop.camera.engine.session.listeners.SessionStateListener;
+import app.shop.camera.engine.session.listeners.CameraPhotoListener;
+import app.shop.camera.engine.session.listeners.CameraVideoListener;
+import app.shop.camera.engine.session.listeners.CameraOpenListener;
+import app.shop.camera.engine.session.listeners.CameraCloseListener;
 import app.shop.camera.engine.utils.CameraFiles;
 import app.shop.camera.engine.utils.ImageSize;
 import app.camera.settings.CameraSettings;
@@ -26,75 +26,74 @@ import app.camera.settings.CameraSettings;
 import java.io.File;
 
 /**
- * Needs API 21 for Camera2. session is created only in restoreState, so restoreState must run
+ * Needs API 21 for Camera2. session is created only in onCreate, so onCreate must run
  * before any other method that uses session.
  */
 @TargetApi(21)
 public class Camera2Controller implements CameraController<String>,
-	     SessionCallback, CaptureListener, PreviewListener, SessionStateListener {
+	     CameraOpenListener, CameraPhotoListener, CameraVideoListener, CameraCloseListener {
 
     public final Context context;
-    public CameraDeviceRef deviceHolder;
+    public CameraView cameraView;
     public String cameraId;
     public CameraSettings settings;
     public File outputFile;
     public CameraSession<String, SurfaceTextureListener> session; 
 
-    public Camera2Controller(Context context, CameraDeviceRef deviceHolder, CameraSettings settings) {
+    public Camera2Controller(Context context, CameraView cameraView, CameraSettings settings) {
         this.context = context;
-		this.deviceHolder = deviceHolder;
+		this.cameraView = cameraView;
 		this.settings = settings;
     }
 
 	@Override
-    public void restoreState(Bundle state) {
+    public void onCreate(Bundle savedInstanceState) {
 		session = new Camera2Session();
 		session.initialize(settings, this.context);
-		// The first camera chosen is the external one, or the front one when there is none.
-		String cameraId = ((SessionState<String, SurfaceTextureListener>)session).externalCameraId;
+		// The first camera chosen is the rear one, or the front one when there is none.
+		String cameraId = ((SessionState<String, SurfaceTextureListener>)session).rearCameraId;
 		if (cameraId == null) {
-			cameraId = ((SessionState<String, SurfaceTextureListener>)session).backCameraId;
+			cameraId = ((SessionState<String, SurfaceTextureListener>)session).frontCameraId;
 		}
 		setCameraId(cameraId);
     }
 
 	@Override
 	public void switchCamera(int facing) {
-		String front = ((SessionState<String,SurfaceTextureListener>)session).currentCameraId;
-		String back = ((SessionState<String,SurfaceTextureListener>)session).backCameraId;
-		String external = ((SessionState<String,SurfaceTextureListener>)session).externalCameraId;
+		String front = ((SessionState<String,SurfaceTextureListener>)session).frontCameraId;
+		String rear = ((SessionState<String,SurfaceTextureListener>)session).rearCameraId;
 		
-		// facing 7 switches to the external camera when there is one
-		boolean isExternal = facing == 7;
-		// Without an external camera, facing 7 falls back to the back camera. With no back camera
+		// facing 7 switches to the rear camera when there is one
+		boolean isRear = facing == 7;
+		// Without a rear camera, facing 7 falls back to the front camera. With no front camera
 		// the method returns and nothing is closed.
-		if (isExternal && external != null) {
-			cameraId = external;
+		if (isRear && rear != null) {
+			cameraId = rear;
 			((SessionState<String,SurfaceTextureListener>)session).currentCameraId = cameraId;
-		} else if (back == null) {
+		} else if (front == null) {
 			return;
 		} else {
-			cameraId = back;
+			cameraId = front;
 			((SessionState<String,SurfaceTextureListener>)session).currentCameraId = cameraId;
         }
         
-		// cameraId is set before closing, so a later openCamera from onSessionReady or reconnect
+		// cameraId is set before closing, so a later openCamera from onCameraClosed or reconnect
 		// opens the new camera.
 		session.closeCamera(this);
 	}
 
 	@Override
 	public void stopVideoRecord(FileCallback callback) {
-		session.setCallback(callback);
+		session.stopVideoRecord(callback);
 	}
 
 	@Override
-	public void setZoom(int percent) {
-		session.setZoom(percent);
+	public void setFlashMode(int flashMode) {
+		session.setFlashMode(flashMode);
 	}
 	
 	@Override
-	public void startPreview() {
+	public void switchQuality() {
 		session.closeCamera(this);
 	}
 
@@ -108,7 +107,7 @@ public class Camera2Controller implements CameraController<String>,
 		// The null callback means closing reports back to nothing here. The preview surface is
 		// released afterwards.
 		session.closeCamera(null);
-		((CameraDevice)deviceHolder).releasePreview();
+		((CameraFragmentView)cameraView).releasePreview();
 	}
 
 	@Override
@@ -120,63 +119,59 @@ public class Camera2Controller implements CameraController<String>,
 	public void takePhoto(FileCallback callback, String location, String fileName) {
 		// outputFile is replaced on each capture, so getOutputFile returns the latest file.
 		this.outputFile = CameraFiles.createMediaFile(context, 101, location, fileName);
-		this.session.recordVideo(outputFile, this, callback);
+		this.session.takePhoto(outputFile, this, callback);
 	}
 
 	@Override
 	public void startVideoRecord(String location, String fileName) {
 		this.outputFile = CameraFiles.createMediaFile(context, 100, location, fileName);
-		this.session.takePhoto(outputFile, (PreviewListener) this);
+		this.session.startVideoRecord(outputFile, this);
 	}
 	
 	@Override
-    public void onFileSaved(File file, FileCallback callback) {
-		((CameraDevice)deviceHolder).onVideoRecorded(callback);
+    public void onVideoRecordStopped(File file, FileCallback callback) {
+		((CameraFragmentView)cameraView).onVideoRecorded(callback);
     }
 
     @Override
-	public void onSessionReady(Object o) {
-		String cameraId = (String)o;
-		((CameraDevice)deviceHolder).releasePreview();
+	public void onCameraClosed(Object cameraId) {
+		((CameraFragmentView)cameraView).releasePreview();
 		// The earlier preview is released before opening. The field cameraId, not the argument,
 		// decides which camera opens.
 		this.session.openCamera(this.cameraId, this);
 	}
 	
 	@Override
-	public void configurePreview(Object cameraId, ImageSize imageSize, Object data) {
-		String size = (String)cameraId;
+	public void onCameraOpened(Object cameraId, ImageSize imageSize, Object data) {
 		SurfaceTextureListener surfaceTextureListener = (SurfaceTextureListener) data;
-		((CameraDevice)deviceHolder).setMediaAction(102);
-		((CameraDevice)deviceHolder).setupPreview(imageSize, new PreviewSurface(context, surfaceTextureListener));
-		// Rotation is read from the session after the preview is set up, then applied to the
-		// device.
-		int rotation = ((SessionState<String, SurfaceTextureListener>)this.session).getRotation();
-		((CameraDevice)deviceHolder).setRotation(rotation);
+		((CameraFragmentView)cameraView).showMediaAction(102);
+		((CameraFragmentView)cameraView).setupPreview(imageSize, new PreviewSurface(context, surfaceTextureListener));
+		// The number of cameras is read from the session after the preview is set up, then shown
+		// on the camera switcher.
+		int numberOfCameras = ((SessionState<String, SurfaceTextureListener>)this.session).getNumberOfCameras();
+		((CameraFragmentView)cameraView).updateCameraSwitcher(numberOfCameras);
 	}
 
 	@Override
-	public void prepareCapture(ImageSize imageSize) {
-		int width = imageSize.width;
-		int height = imageSize.height;
-		CameraDevice device = (CameraDevice) deviceHolder;
-		File file = CameraProvider.from(device.host).getOutputFile();
-		device.host.setPhotoFile(file);
+	public void onVideoRecordStarted(ImageSize imageSize) {
+		CameraFragmentView fragmentView = (CameraFragmentView) cameraView;
+		File file = CameraProvider.from(fragmentView.host).getOutputFile();
+		fragmentView.host.onVideoRecordStarted(file);
 	}
 
 	@Override
-	public void onBytesSaved(byte[] bytes, File file, FileCallback callback) {
-		((CameraDevice)deviceHolder).onPhotoTaken(bytes, callback);
+	public void onPhotoTaken(byte[] bytes, File file, FileCallback callback) {
+		((CameraFragmentView)cameraView).onPhotoTaken(bytes, callback);
 	}
 
 	@Override
-	public CharSequence[] getEntries() {
-		return session.getEntries();
+	public CharSequence[] getVideoQualityOptions() {
+		return session.getVideoQualityOptions();
 	}
 
 	@Override
-	public CharSequence[] getEntryValues() {
-		return session.getEntryValues();
+	public CharSequence[] getPhotoQualityOptions() {
+		return session.getPhotoQualityOptions();
 	}
 	
 	@Override
@@ -194,11 +189,11 @@ public class Camera2Controller implements CameraController<String>,
 	}
 
 	@Override
-	public void onPreviewStopped() {
+	public void onPhotoTakeError() {
 	}
 
 	@Override
-	public void reportOpenError() {
+	public void onCameraOpenError() {
         // Open errors are only logged, and nothing retries the open.
         Log.e("Camera2Controller","onCameraOpenError");
 	}

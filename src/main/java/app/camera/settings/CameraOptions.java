@@ -8,11 +8,11 @@ import java.io.Serializable;
  */
 public class CameraOptions implements Serializable {
 
-    public int outputFormat = -1;
-    public int thumbnailSize = -1;
+    public int mediaAction = -1;
+    public int mediaQuality = -1;
     public int focusMode = -1;
-    public int sceneMode = -1;
-    public long exposureTime = -1;
-    public int sensorMode = -1;
-    public int meteringMode = -1;
+    public int cameraFace = -1;
+    public long maxFileSize = -1;
+    public int minimumVideoDuration = -1;
+    public int flashMode = -1;
 }

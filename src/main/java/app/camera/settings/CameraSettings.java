@@ -6,15 +6,15 @@ package app.camera.settings;
  */
 public class CameraSettings {
 
-    public long exposureTime = -1;
+    public long maxFileSize = -1;
     public int whiteBalance = -1;
     public int focusMode = -1;
-    public int sensorMode = -1;
-    public int outputFormat = 102;
-    public int thumbnailSize = 12;
-    public int previewSize = 12;
-    public int meteringMode = 3;
-    public int sceneMode = 7;
+    public int minimumVideoDuration = -1;
+    public int mediaAction = 102;
+    public int mediaQuality = 12;
+    public int initialMediaQuality = 12;
+    public int flashMode = 3;
+    public int cameraFace = 7;
     public int colorEffect = -1;
     public int rotation;
 
@@ -23,41 +23,41 @@ public class CameraSettings {
         // A null options object leaves every field as it is. rotation is never changed here.
         if (options != null) {
             // Only 100 and 101 are kept. Any other value except -1 becomes 102.
-            if (options.outputFormat != -1) {
-                switch (options.outputFormat) {
+            if (options.mediaAction != -1) {
+                switch (options.mediaAction) {
                     case 100:
-                        outputFormat = 100;
+                        mediaAction = 100;
                         break;
                     case 101:
-                        outputFormat = 101;
+                        mediaAction = 101;
                         break;
                     default:
-                        outputFormat = 102;
+                        mediaAction = 102;
                 }
             }
-            // Only 10, 11, 13, 14 and 15 are kept, and anything else becomes 12. previewSize
+            // Only 10, 11, 13, 14 and 15 are kept, and anything else becomes 12. initialMediaQuality
             // always follows the result.
-            if (options.thumbnailSize != -1) {
-                switch (options.thumbnailSize) {
+            if (options.mediaQuality != -1) {
+                switch (options.mediaQuality) {
                     case 10:
-                        thumbnailSize = 10;
+                        mediaQuality = 10;
                         break;
                     case 11:
-                        thumbnailSize = 11;
+                        mediaQuality = 11;
                         break;
                     case 13:
-                        thumbnailSize = 13;
+                        mediaQuality = 13;
                         break;
                     case 14:
-                        thumbnailSize = 14;
+                        mediaQuality = 14;
                         break;
                     case 15:
-                        thumbnailSize = 15;
+                        mediaQuality = 15;
                         break;
                     default:
-                        thumbnailSize = 12;
+                        mediaQuality = 12;
                 }
-                previewSize = thumbnailSize;
+                initialMediaQuality = mediaQuality;
             }
 
             // These fields are copied without a range check.
@@ -65,29 +65,29 @@ public class CameraSettings {
                 focusMode = options.focusMode;
             }
 
-            if (options.sceneMode != -1) {
-                sceneMode = options.sceneMode;
+            if (options.cameraFace != -1) {
+                cameraFace = options.cameraFace;
             }
 
-            if (options.exposureTime != -1) {
-                exposureTime = options.exposureTime;
+            if (options.maxFileSize != -1) {
+                maxFileSize = options.maxFileSize;
             }
 
-            if (options.sensorMode != -1) {
-                sensorMode = options.sensorMode;
+            if (options.minimumVideoDuration != -1) {
+                minimumVideoDuration = options.minimumVideoDuration;
             }
 
             // Values other than 1 and 2 fall back to 3.
-            if (options.meteringMode != -1) {
-                switch (options.meteringMode) {
+            if (options.flashMode != -1) {
+                switch (options.flashMode) {
                     case 1:
-                        meteringMode = 1;
+                        flashMode = 1;
                         break;
                     case 2:
-                        meteringMode = 2;
+                        flashMode = 2;
                         break;
                     default:
-                        meteringMode = 3;
+                        flashMode = 3;
                 }
             }
         }

@@ -14,15 +14,15 @@ public interface CameraController<CameraId> {
 
     void stopVideoRecord(FileCallback callback);
 
-    void setZoom(int zoom);
+    void setFlashMode(int flashMode);
 
-    void restoreState(Bundle state);
+    void onCreate(Bundle savedInstanceState);
 
     void takePhoto(FileCallback callback, String directory, String filename);
 
     void startVideoRecord(String directory, String filename);
 
-    void startPreview();
+    void switchQuality();
 
     void reconnect();
 
@@ -30,11 +30,11 @@ public interface CameraController<CameraId> {
 
     void onDestroy();
 
-    CharSequence[] getEntries();
+    CharSequence[] getVideoQualityOptions();
 
     void switchCamera(int facing);
 
-    CharSequence[] getEntryValues();
+    CharSequence[] getPhotoQualityOptions();
 
     File getOutputFile();
 }

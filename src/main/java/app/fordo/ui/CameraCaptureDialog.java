@@ -175,11 +175,11 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
             CameraOptions configuration = new CameraOptions();
             // With mediaQuality 12 the auto-quality check below never throws for this
             // configuration.
-            configuration.sceneMode = 6;
-            configuration.meteringMode = 2;
-            configuration.thumbnailSize = 12;
+            configuration.cameraFace = 6;
+            configuration.flashMode = 2;
+            configuration.mediaQuality = 12;
             // quality 10 is the auto quality
-            if ((configuration.thumbnailSize == 10) && (configuration.sensorMode < 0)) {
+            if ((configuration.mediaQuality == 10) && (configuration.minimumVideoDuration < 0)) {
                 throw new IllegalStateException("Please provide minimum video duration in milliseconds to use auto quality.");
             }
             CameraProvider fragment = new DefaultCamera();
@@ -281,7 +281,7 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                     int selectedIndex = 3;
                     if (fragment.mediaAction == 1) {
                         CameraSettings settings = fragment.settings;
-                        int quality = settings.thumbnailSize;
+                        int quality = settings.mediaQuality;
                         if (quality == 10) {
                             selectedIndex = 0;
                         } else if (quality == 13) {
@@ -292,16 +292,16 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                             selectedIndex = -1;
                         }
                         builder.setSingleChoiceItems(fragment.videoQualities,
-                                settings.previewSize != 10 ? selectedIndex - 1 : selectedIndex,
+                                settings.initialMediaQuality != 10 ? selectedIndex - 1 : selectedIndex,
                                 new VideoQualityClickListener(fragment));
                         // maxFileSize is shown in whole MB by integer division: 5242880 / 1048576
                         // = 5 gives "(Max 5 MB)". 0 or less shows no limit.
-                        builder.setTitle(fragment.settings.exposureTime > 0L
+                        builder.setTitle(fragment.settings.maxFileSize > 0L
                                 ? String.format(fragment.getString(R.string.settings_video_quality_title),
-                                "(Max " + fragment.settings.exposureTime / 1048576L + " MB)")
+                                "(Max " + fragment.settings.maxFileSize / 1048576L + " MB)")
                                 : String.format(fragment.getString(R.string.settings_video_quality_title), ""));
                     } else {
-                        int quality = fragment.settings.thumbnailSize;
+                        int quality = fragment.settings.mediaQuality;
                         if (quality == 14) {
                             selectedIndex = 0;
                         } else if (quality == 13) {
@@ -353,8 +353,8 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                     if (fragment.stateListener != null) {
                         // Listeners hear that a switch started and that recording is off before
                         // the camera changes.
-                        fragment.stateListener.onCameraSwitchStarted();
-                        fragment.stateListener.onRecordingChanged(false);
+                        fragment.stateListener.lockControls();
+                        fragment.stateListener.allowRecord(false);
                     }
                     // Face 0 becomes 1 with target 7. Face 1 becomes 0 with target 6. Any other
                     // face is kept and still passes 7.
@@ -366,10 +366,10 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                         fragment.cameraFace = 0;
                         switchTo = 6;
                     }
-                    fragment.prepareCameraSwitch();
+                    fragment.showCameraFace();
                     fragment.cameraController.switchCamera(switchTo);
                     if (fragment.stateListener != null) {
-                        fragment.stateListener.onCameraSwitched();
+                        fragment.stateListener.unlockControls();
                     }
                 }
                 break;
@@ -404,7 +404,7 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                             fragment.recordState = 1;
                             fragment.cameraController.stopVideoRecord(fileCallback);
                             if (fragment.stateListener != null) {
-                                fragment.stateListener.onRecordingChanged(false);
+                                fragment.stateListener.allowRecord(false);
                             }
                             if (fragment.controlsListener != null) {
                                 fragment.controlsListener.onStopVideoRecord();
@@ -416,17 +416,17 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                             if (fragment.recordingTask != null) {
                                 fragment.recordingTask.stop();
                             }
-                            int mode = fragment.settings.outputFormat;
+                            int mode = fragment.settings.mediaAction;
                             if (fragment.stateListener != null) {
-                                fragment.stateListener.onRecordStopped(mode == 102);
+                                fragment.stateListener.setMediaActionSwitchVisible(mode == 102);
                             }
                             String outputPath = fragment.cameraController.getOutputFile().toString();
                             if (fragment.resultCallback != null) {
-                                fragment.resultCallback.onFileReady(outputPath);
+                                fragment.resultCallback.onVideoRecorded(outputPath);
                             }
                             // The fragment's result callback and this dialog's file callback
                             // receive the same output path.
-                            fileCallback.onFileReady(outputPath);
+                            fileCallback.onVideoRecorded(outputPath);
                             if (fragment.controlsListener != null) {
                                 fragment.controlsListener.onVideoRecordFinished();
                             }

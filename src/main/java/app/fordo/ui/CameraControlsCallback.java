@@ -118,10 +118,10 @@ public class CameraControlsCallback extends CameraStateCallback {
     }
 
     /**
-     * A saved photo needs no change to the controls.
+     * A started recording needs no change to the controls.
      */
     @Override
-    public void onPhotoSaved(File photoFile) {
+    public void onVideoRecordStarted(File videoFile) {
 
     }
 }

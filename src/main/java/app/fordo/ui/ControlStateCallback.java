@@ -16,8 +16,8 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void onCameraSwitchStarted() {
-        // These four controls stay disabled while the camera switches, and onCameraSwitched re-enables
+    public void lockControls() {
+        // These four controls stay disabled while the camera switches, and unlockControls re-enables
         // the same four.
         CameraCaptureDialog.getCameraSwitch(dialog).setEnabled(false);
         CameraCaptureDialog.getRecordButton(dialog).setEnabled(false);
@@ -26,19 +26,19 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void onRecordStopped(boolean visible) {
+    public void setMediaActionSwitchVisible(boolean visible) {
         // INVISIBLE keeps the switch's layout space while it is hidden.
         CameraCaptureDialog.getMediaActionSwitch(dialog).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        // The camera switch shows only when muted is true. Otherwise it is GONE.
-        CameraCaptureDialog.getCameraSwitch(dialog).setVisibility(muted ? View.VISIBLE : View.GONE);
+    public void allowCameraSwitching(boolean allowed) {
+        // The camera switch shows only when allowed is true. Otherwise it is GONE.
+        CameraCaptureDialog.getCameraSwitch(dialog).setVisibility(allowed ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onCameraSwitched() {
+    public void unlockControls() {
         CameraCaptureDialog.getCameraSwitch(dialog).setEnabled(true);
         CameraCaptureDialog.getRecordButton(dialog).setEnabled(true);
         CameraCaptureDialog.getSettingsView(dialog).setEnabled(true);
@@ -46,8 +46,8 @@ public class ControlStateCallback extends RecorderControl {
     }
 
     @Override
-    public void onRecordingChanged(boolean paused) {
-        // The record button is usable only while recording is paused.
-        CameraCaptureDialog.getRecordButton(dialog).setEnabled(paused);
+    public void allowRecord(boolean allowed) {
+        // The record button is usable only while recording is allowed.
+        CameraCaptureDialog.getRecordButton(dialog).setEnabled(allowed);
     }
 }

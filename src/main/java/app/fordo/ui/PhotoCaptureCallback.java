@@ -25,7 +25,7 @@ public class PhotoCaptureCallback extends FileCallback {
      * The image bytes are not used; the crop view loads the file at path instead.
      */
     @Override
-    public void saveFile(byte[] image, String path) {
+    public void onPhotoTaken(byte[] image, String path) {
         // Initialize the cropView
         CameraCaptureDialog dialog = owner;
         CameraCaptureDialog.setCropView(dialog, (CropImageView) CameraCaptureDialog.getRootView(dialog).findViewById(R.id.cropImageView));
@@ -49,7 +49,7 @@ public class PhotoCaptureCallback extends FileCallback {
     }
 
     @Override
-    public void onFileReady(String error) {
-        Toast.makeText(owner.getContext(), "onVideoRecorded " + error, Toast.LENGTH_SHORT).show();
+    public void onVideoRecorded(String filePath) {
+        Toast.makeText(owner.getContext(), "onVideoRecorded " + filePath, Toast.LENGTH_SHORT).show();
     }
 }

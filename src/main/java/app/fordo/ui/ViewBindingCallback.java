@@ -5,8 +5,8 @@ import android.view.View;
 import app.camera.callbacks.ProgressCallback;
 
 /**
- * onProgress writes the size text and onFileSaved the duration text. setEnabled and setSelected
- * toggle the visibility of those same two views.
+ * setRecordSizeText writes the size text and setRecordDurationText the duration text.
+ * setRecordSizeTextVisible and setRecordDurationTextVisible toggle the visibility of those two views.
  */
 public class ViewBindingCallback extends ProgressCallback {
     public final CameraCaptureDialog dialog;
@@ -16,23 +16,23 @@ public class ViewBindingCallback extends ProgressCallback {
     }
 
     @Override
-    public void onProgress(long duration, String textDuration) {
-        CameraCaptureDialog.getSizeText(dialog).setText(textDuration);
+    public void setRecordSizeText(long fileSize, String sizeText) {
+        CameraCaptureDialog.getSizeText(dialog).setText(sizeText);
     }
 
 
     @Override
-    public void onFileSaved(String duration) {
+    public void setRecordDurationText(String duration) {
         CameraCaptureDialog.getDurationText(dialog).setText(duration);
     }
 
     @Override
-    public void setSelected(boolean selected) {
-        CameraCaptureDialog.getDurationText(dialog).setVisibility(selected ? View.VISIBLE : View.GONE);
+    public void setRecordDurationTextVisible(boolean visible) {
+        CameraCaptureDialog.getDurationText(dialog).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        CameraCaptureDialog.getSizeText(dialog).setVisibility(enabled ? View.VISIBLE : View.GONE);
+    public void setRecordSizeTextVisible(boolean visible) {
+        CameraCaptureDialog.getSizeText(dialog).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

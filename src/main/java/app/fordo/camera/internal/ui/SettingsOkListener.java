@@ -18,13 +18,13 @@ public class SettingsOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (fragment.newQuality > 0 && fragment.newQuality != fragment.settings.thumbnailSize) {
-            fragment.settings.thumbnailSize = fragment.newQuality;
+        if (fragment.newQuality > 0 && fragment.newQuality != fragment.settings.mediaQuality) {
+            fragment.settings.mediaQuality = fragment.newQuality;
             dialog.dismiss();
             if (fragment.stateListener != null) {
-                fragment.stateListener.onCameraSwitchStarted();
+                fragment.stateListener.lockControls();
             }
-            fragment.cameraController.startPreview();
+            fragment.cameraController.switchQuality();
         }
     }
 }

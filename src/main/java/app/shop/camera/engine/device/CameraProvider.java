@@ -73,12 +73,12 @@ public class CameraProvider extends Fragment implements CameraCallback {
         super.onCreate(savedInstanceState);
         settings = new CameraSettings();
         settings.mergeFrom((CameraOptions) getArguments().getSerializable("configuration"));
-        mediaAction = settings.outputFormat == 100 ? 1 : 0;
+        mediaAction = settings.mediaAction == 100 ? 1 : 0;
         recordState = mediaAction;
-        flashMode = settings.meteringMode == 1 ? 0 : settings.meteringMode == 2 ? 1 : 2;
-        cameraFace = settings.sceneMode == 6 ? 0 : 1;
-        cameraController = new Camera2Controller(getContext(), new CameraDevice(this), settings);
-        cameraController.restoreState(savedInstanceState);
+        flashMode = settings.flashMode == 1 ? 0 : settings.flashMode == 2 ? 1 : 2;
+        cameraFace = settings.cameraFace == 6 ? 0 : 1;
+        cameraController = new Camera2Controller(getContext(), new CameraFragmentView(this), settings);
+        cameraController.onCreate(savedInstanceState);
         // The controller starts on the back camera.
         if (cameraFace == 0) {
             cameraController.switchCamera(6);
@@ -95,7 +95,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         applyFlashMode();
-        prepareCameraSwitch();
+        showCameraFace();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
 
     /** Sets flashMode on the camera (whose modes are 1 on, 2 off, 3 auto) and on the controls. */
     public void applyFlashMode() {
-        cameraController.setZoom(flashMode + 1);
+        cameraController.setFlashMode(flashMode + 1);
         if (controlsListener != null) {
             if (flashMode == 0) {
                 controlsListener.onFlashOn();
@@ -131,7 +131,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
     }
 
     /** Shows cameraFace on the controls. */
-    public void prepareCameraSwitch() {
+    public void showCameraFace() {
         if (controlsListener != null) {
             if (cameraFace == 0) {
                 controlsListener.onFrontCamera();
@@ -142,13 +142,13 @@ public class CameraProvider extends Fragment implements CameraCallback {
     }
 
     /** A video recording into file has started: its duration counts up on the controls. */
-    public void setPhotoFile(File file) {
+    public void onVideoRecordStarted(File file) {
         if (recordingTask == null) {
             recordingTask = new RecordingTimer();
         }
         recordingTask.start();
         if (controlsListener != null) {
-            controlsListener.onPhotoSaved(file);
+            controlsListener.onVideoRecordStarted(file);
         }
     }
 
@@ -161,7 +161,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
         public void start() {
             startTime = SystemClock.elapsedRealtime();
             if (viewListener != null) {
-                viewListener.setSelected(true);
+                viewListener.setRecordDurationTextVisible(true);
             }
             run();
         }
@@ -169,7 +169,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
         public void stop() {
             handler.removeCallbacks(this);
             if (viewListener != null) {
-                viewListener.setSelected(false);
+                viewListener.setRecordDurationTextVisible(false);
             }
         }
 
@@ -177,7 +177,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
         public void run() {
             long seconds = (SystemClock.elapsedRealtime() - startTime) / 1000;
             if (viewListener != null) {
-                viewListener.onFileSaved(String.format("%02d:%02d", seconds / 60, seconds % 60));
+                viewListener.setRecordDurationText(String.format("%02d:%02d", seconds / 60, seconds % 60));
             }
             handler.postDelayed(this, 1000);
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.camera.callbacks.FileCallback;
 import app.camera.settings.CameraSettings;
-import app.shop.camera.engine.session.listeners.CaptureListener;
-import app.shop.camera.engine.session.listeners.PreviewListener;
-import app.shop.camera.engine.session.listeners.SessionCallback;
-import app.shop.camera.engine.session.listeners.SessionStateListener;
+import app.shop.camera.engine.session.listeners.CameraPhotoListener;
+import app.shop.camera.engine.session.listeners.CameraVideoListener;
+import app.shop.camera.engine.session.listeners.CameraOpenListener;
+import app.shop.camera.engine.session.listeners.CameraCloseListener;
 
 import java.io.File;
 
@@ -19,28 +19,28 @@ public interface CameraSession<CameraId, SurfaceListener> {
 
     void initialize(CameraSettings settings, Context context);
 
-    void openCamera(CameraId cameraId, SessionCallback callback);
+    void openCamera(CameraId cameraId, CameraOpenListener callback);
 
     /** A null listener hears nothing back. */
-    void closeCamera(SessionStateListener listener);
+    void closeCamera(CameraCloseListener listener);
 
     /** Takes a photo into file. */
-    void recordVideo(File file, CaptureListener listener, FileCallback callback);
+    void takePhoto(File file, CameraPhotoListener listener, FileCallback callback);
 
     /** Starts recording a video into file. */
-    void takePhoto(File file, PreviewListener listener);
+    void startVideoRecord(File file, CameraVideoListener listener);
 
     /** Stops the video recording. */
-    void setCallback(FileCallback callback);
+    void stopVideoRecord(FileCallback callback);
 
     /** Flash mode: 1 on, 2 off, 3 auto. */
-    void setZoom(int flashMode);
+    void setFlashMode(int flashMode);
 
     void release();
 
     /** The video qualities, as QualityOptions. */
-    CharSequence[] getEntries();
+    CharSequence[] getVideoQualityOptions();
 
     /** The photo qualities, as QualityOptions. */
-    CharSequence[] getEntryValues();
+    CharSequence[] getPhotoQualityOptions();
 }

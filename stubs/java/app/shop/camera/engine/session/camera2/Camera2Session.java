@@ -16,10 +16,10 @@ import android.view.TextureView.SurfaceTextureListener;
 import app.camera.callbacks.FileCallback;
 import app.camera.settings.CameraSettings;
 import app.shop.camera.engine.session.CameraSession;
-import app.shop.camera.engine.session.listeners.CaptureListener;
-import app.shop.camera.engine.session.listeners.PreviewListener;
-import app.shop.camera.engine.session.listeners.SessionCallback;
-import app.shop.camera.engine.session.listeners.SessionStateListener;
+import app.shop.camera.engine.session.listeners.CameraPhotoListener;
+import app.shop.camera.engine.session.listeners.CameraVideoListener;
+import app.shop.camera.engine.session.listeners.CameraOpenListener;
+import app.shop.camera.engine.session.listeners.CameraCloseListener;
 import app.shop.camera.engine.utils.ImageSize;
 import app.shop.camera.engine.utils.QualityOption;
 
@@ -38,17 +38,17 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     /** 1 on, 2 off, 3 auto. */
     public int flashMode = 3;
     public File videoFile;
-    public PreviewListener videoListener;
+    public CameraVideoListener videoListener;
 
     @Override
     public void initialize(CameraSettings settings, Context context) {
         this.settings = settings;
-        externalCameraId = "0";
-        backCameraId = "1";
+        rearCameraId = "0";
+        frontCameraId = "1";
     }
 
     @Override
-    public int getRotation() {
+    public int getNumberOfCameras() {
         return 2;
     }
 
@@ -76,60 +76,60 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     }
 
     @Override
-    public void openCamera(final String cameraId, final SessionCallback callback) {
+    public void openCamera(final String cameraId, final CameraOpenListener callback) {
         currentCameraId = cameraId;
         open = true;
-        final ImageSize previewSize = sizeOf(settings.thumbnailSize);
-        handler.post(() -> callback.configurePreview(cameraId, previewSize, null));
+        final ImageSize previewSize = sizeOf(settings.mediaQuality);
+        handler.post(() -> callback.onCameraOpened(cameraId, previewSize, null));
     }
 
     /** Only an open camera reports that it closed. */
     @Override
-    public void closeCamera(final SessionStateListener listener) {
+    public void closeCamera(final CameraCloseListener listener) {
         if (open) {
             open = false;
             if (listener != null) {
                 final String cameraId = currentCameraId;
-                handler.post(() -> listener.onSessionReady(cameraId));
+                handler.post(() -> listener.onCameraClosed(cameraId));
             }
         }
     }
 
     @Override
-    public void recordVideo(final File file, final CaptureListener listener, final FileCallback callback) {
-        ImageSize size = sizeOf(settings.thumbnailSize);
+    public void takePhoto(final File file, final CameraPhotoListener listener, final FileCallback callback) {
+        ImageSize size = sizeOf(settings.mediaQuality);
         Bitmap picture = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(currentCameraId.equals(backCameraId) ? Color.rgb(255, 183, 77) : Color.rgb(79, 195, 247));
+        picture.eraseColor(currentCameraId.equals(frontCameraId) ? Color.rgb(255, 183, 77) : Color.rgb(79, 195, 247));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         final byte[] bytes = jpeg.toByteArray();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         } catch (IOException e) {
-            handler.post(listener::onPreviewStopped);
+            handler.post(listener::onPhotoTakeError);
             return;
         }
-        handler.post(() -> listener.onBytesSaved(bytes, file, callback));
+        handler.post(() -> listener.onPhotoTaken(bytes, file, callback));
     }
 
     @Override
-    public void takePhoto(File file, final PreviewListener listener) {
+    public void startVideoRecord(File file, final CameraVideoListener listener) {
         videoFile = file;
         videoListener = listener;
-        final ImageSize videoSize = sizeOf(settings.thumbnailSize);
-        handler.post(() -> listener.prepareCapture(videoSize));
+        final ImageSize videoSize = sizeOf(settings.mediaQuality);
+        handler.post(() -> listener.onVideoRecordStarted(videoSize));
     }
 
     @Override
-    public void setCallback(FileCallback callback) {
+    public void stopVideoRecord(FileCallback callback) {
         if (videoListener != null) {
-            videoListener.onFileSaved(videoFile, callback);
+            videoListener.onVideoRecordStopped(videoFile, callback);
             videoListener = null;
         }
     }
 
     @Override
-    public void setZoom(int flashMode) {
+    public void setFlashMode(int flashMode) {
         this.flashMode = flashMode;
     }
 
@@ -140,12 +140,12 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     }
 
     @Override
-    public CharSequence[] getEntries() {
-        return settings.previewSize == 10 ? options(10, 13, 12, 11) : options(13, 12, 11);
+    public CharSequence[] getVideoQualityOptions() {
+        return settings.initialMediaQuality == 10 ? options(10, 13, 12, 11) : options(13, 12, 11);
     }
 
     @Override
-    public CharSequence[] getEntryValues() {
+    public CharSequence[] getPhotoQualityOptions() {
         return options(14, 13, 12, 15);
     }
 }

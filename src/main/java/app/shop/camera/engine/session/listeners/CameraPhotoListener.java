@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * Hears how taking a photo ended.
  */
-public interface CaptureListener {
+public interface CameraPhotoListener {
 
     /** The JPEG bytes were written to file. */
-    void onBytesSaved(byte[] bytes, File file, FileCallback callback);
+    void onPhotoTaken(byte[] bytes, File file, FileCallback callback);
 
     /** The photo could not be taken or written. */
-    void onPreviewStopped();
+    void onPhotoTakeError();
 }

@@ -1,7 +1,7 @@
 package app.shop.camera.engine.device;
 
 import app.camera.callbacks.FileCallback;
-import app.shop.camera.engine.controller.view.CameraDeviceRef;
+import app.shop.camera.engine.controller.view.CameraView;
 import app.shop.camera.engine.device.preview.PreviewSurface;
 import app.shop.camera.engine.utils.ImageSize;
 
@@ -9,11 +9,11 @@ import app.shop.camera.engine.utils.ImageSize;
  * Shows what the controller reports on its camera fragment (host): the preview, the state of the
  * controls, and the photos taken.
  */
-public class CameraDevice implements CameraDeviceRef {
+public class CameraFragmentView implements CameraView {
 
     public final CameraProvider host;
 
-    public CameraDevice(CameraProvider host) {
+    public CameraFragmentView(CameraProvider host) {
         this.host = host;
     }
 
@@ -28,13 +28,13 @@ public class CameraDevice implements CameraDeviceRef {
      * the settings dialog, and the controls locked for the switch are free again.
      */
     public void setupPreview(ImageSize previewSize, PreviewSurface preview) {
-        host.videoQualities = host.cameraController.getEntries();
-        host.photoQualities = host.cameraController.getEntryValues();
+        host.videoQualities = host.cameraController.getVideoQualityOptions();
+        host.photoQualities = host.cameraController.getPhotoQualityOptions();
         host.previewContainer.removeAllViews();
         host.previewContainer.addView(preview);
         host.previewContainer.setAspectRatio(previewSize.height / (double) previewSize.width);
         if (host.stateListener != null) {
-            host.stateListener.onCameraSwitched();
+            host.stateListener.unlockControls();
         }
     }
 
@@ -42,9 +42,9 @@ public class CameraDevice implements CameraDeviceRef {
      * Media action 102 (none fixed by the set-up) lets the user switch between photo and video.
      * The controls show the fragment's current mode.
      */
-    public void setMediaAction(int mediaAction) {
+    public void showMediaAction(int mediaAction) {
         if (host.stateListener != null) {
-            host.stateListener.onRecordStopped(mediaAction == 102);
+            host.stateListener.setMediaActionSwitchVisible(mediaAction == 102);
         }
         if (host.controlsListener != null) {
             if (host.mediaAction == 1) {
@@ -56,9 +56,9 @@ public class CameraDevice implements CameraDeviceRef {
     }
 
     /** Switching cameras is offered when there is more than one camera. */
-    public void setRotation(int numberOfCameras) {
+    public void updateCameraSwitcher(int numberOfCameras) {
         if (host.stateListener != null) {
-            host.stateListener.setMuted(numberOfCameras > 1);
+            host.stateListener.allowCameraSwitching(numberOfCameras > 1);
         }
     }
 
@@ -66,10 +66,10 @@ public class CameraDevice implements CameraDeviceRef {
     public void onPhotoTaken(byte[] bytes, FileCallback callback) {
         String path = host.cameraController.getOutputFile().toString();
         if (host.resultCallback != null) {
-            host.resultCallback.saveFile(bytes, path);
+            host.resultCallback.onPhotoTaken(bytes, path);
         }
         if (callback != null) {
-            callback.saveFile(bytes, path);
+            callback.onPhotoTaken(bytes, path);
         }
     }
 

@@ -3,7 +3,7 @@ package app.shop.camera.engine.session.listeners;
 /**
  * Hears that a camera was closed.
  */
-public interface SessionStateListener {
+public interface CameraCloseListener {
 
-    void onSessionReady(Object cameraId);
+    void onCameraClosed(Object cameraId);
 }

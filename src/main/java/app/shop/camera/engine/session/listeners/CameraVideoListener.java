@@ -8,11 +8,11 @@ import java.io.File;
 /**
  * Hears a video recording start and stop.
  */
-public interface PreviewListener {
+public interface CameraVideoListener {
 
     /** Recording has started at this video size. */
-    void prepareCapture(ImageSize videoSize);
+    void onVideoRecordStarted(ImageSize videoSize);
 
     /** Recording into file has stopped. */
-    void onFileSaved(File file, FileCallback callback);
+    void onVideoRecordStopped(File file, FileCallback callback);
 }

@@ -5,10 +5,10 @@ import app.shop.camera.engine.utils.ImageSize;
 /**
  * Hears how opening a camera ended.
  */
-public interface SessionCallback {
+public interface CameraOpenListener {
 
     /** The camera is open; its preview has this size and draws through surfaceListener. */
-    void configurePreview(Object cameraId, ImageSize previewSize, Object surfaceListener);
+    void onCameraOpened(Object cameraId, ImageSize previewSize, Object surfaceListener);
 
-    void reportOpenError();
+    void onCameraOpenError();
 }

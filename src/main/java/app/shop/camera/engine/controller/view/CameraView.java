@@ -2,7 +2,7 @@ package app.shop.camera.engine.controller.view;
 
 /**
  * What a camera controller shows its preview and results on. The controller casts it to
- * CameraDevice for every call.
+ * CameraFragmentView for every call.
  */
-public interface CameraDeviceRef {
+public interface CameraView {
 }
