@@ -12,16 +12,16 @@ public class AccountKitLoginListener implements AccountKitCallback<Account> {
     }
     @Override
     public void onSuccess(Account account) {
-        AccountKitAuthActivity.setUserName(activity, account.getId());
+        AccountKitAuthActivity.setAccountId(activity, account.getId());
 
-        AccountKitAuthActivity.setUserEmail(activity, account.getPhoneNumber().toString());
+        AccountKitAuthActivity.setPhoneNumber(activity, account.getPhoneNumber().toString());
 
-        // The avatar value starts as the email string. It then loses spaces, dashes, every "+88"
+        // The local number starts as the phone number. It then loses spaces, dashes, every "+88"
         // and the first "0088", so "+88 017-1" becomes "0171". That stripped value is what goes to
         // login.
-        AccountKitAuthActivity.setAvatarUrl(activity, AccountKitAuthActivity.getUserEmail(activity));
-        AccountKitAuthActivity.setAvatarUrl(activity, AccountKitAuthActivity.getAvatarUrl(activity).replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", ""));
-        AccountKitAuthActivity.loginWithAccountKit(activity, AccountKitAuthActivity.getAvatarUrl(activity), AccountKitAuthActivity.getUserName(activity));
+        AccountKitAuthActivity.setLocalPhoneNumber(activity, AccountKitAuthActivity.getPhoneNumber(activity));
+        AccountKitAuthActivity.setLocalPhoneNumber(activity, AccountKitAuthActivity.getLocalPhoneNumber(activity).replace(" ", "").replace("-", "").replace("+88", "").replaceFirst("0088", ""));
+        AccountKitAuthActivity.loginWithAccountKit(activity, AccountKitAuthActivity.getLocalPhoneNumber(activity), AccountKitAuthActivity.getAccountId(activity));
     }
     @Override
     public void onError(AccountKitError error) {

@@ -30,20 +30,18 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
         try
         {
             // The picture URL is built from this id, so the id must be stored first.
-            CreateProfileActivity.setAccountKitId(parent.activity, object.getString("id"));
-            CreateProfileActivity.setEmail(parent.activity, "http://graph.facebook.com/" + CreateProfileActivity.getAccountKitId(parent.activity) + "/picture?type=large");
-            Log.i("profile_pic", CreateProfileActivity.getEmail(parent.activity) + "");
+            CreateProfileActivity.setProfileIdentity(parent.activity, object.getString("id"));
+            CreateProfileActivity.setProfilePictureUrl(parent.activity, "http://graph.facebook.com/" + CreateProfileActivity.getProfileIdentity(parent.activity) + "/picture?type=large");
+            Log.i("profile_pic", CreateProfileActivity.getProfilePictureUrl(parent.activity) + "");
 
-            // Fields go into setters by position. name goes into setPhoneNumber, email into
-            // setLastName and gender into setCity, and ProfileUpdateRunnable reads them back in
-            // that order.
-            CreateProfileActivity.setPhoneNumber(parent.activity, object.getString("name"));
+            // ProfileUpdateRunnable reads these fields back in the order registerUser takes them.
+            CreateProfileActivity.setProfileName(parent.activity, object.getString("name"));
 
-            CreateProfileActivity.setLastName(parent.activity, object.optString("email"));
+            CreateProfileActivity.setProfileEmail(parent.activity, object.optString("email"));
 
-            CreateProfileActivity.setCity(parent.activity, object.optString("gender"));
+            CreateProfileActivity.setProfileGender(parent.activity, object.optString("gender"));
 
-            CreateProfileActivity.setBirthday(parent.activity, object.optString("birthday"));
+            CreateProfileActivity.setProfileBirthday(parent.activity, object.optString("birthday"));
 
             // email, gender and birthday are empty when not granted or unset. A missing id or
             // name throws before this point, and registration never starts.

@@ -14,7 +14,7 @@ public class FordoItemsFilterListener implements HistoryCallback {
     @Override
     public void onHistoryLoaded(List<SearchProduct> result) {
         if (result.isEmpty()) {
-            FordoDetailsActivity.saveItemsFor(activity, items);
+            FordoDetailsActivity.saveSearchProducts(activity, items);
         } else {
             // Each history name removes at most one entry, the first equal one, from items. The
             // list passed in is changed in place.
@@ -28,7 +28,7 @@ public class FordoItemsFilterListener implements HistoryCallback {
                     }
                 }
             }
-            FordoDetailsActivity.saveItemsFor(activity, items);
+            FordoDetailsActivity.saveSearchProducts(activity, items);
         }
     }
 

@@ -27,7 +27,7 @@ public class MainActivityReplyCallback implements Callback<ResponseBody> {
             // string() reads the whole body, and it cannot be read a second time.
             String jsonData = response.body().string();
 
-            MainActivity.onReplyDataLoaded(activity, jsonData);
+            MainActivity.saveItems(activity, jsonData);
         } catch (IOException e) {
             e.printStackTrace();
         }

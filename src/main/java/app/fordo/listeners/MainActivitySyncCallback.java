@@ -27,7 +27,7 @@ public class MainActivitySyncCallback implements Callback<ResponseBody> {
             // string() reads the whole body, and it cannot be read a second time.
             String jsonData = response.body().string();
 
-            MainActivity.onSyncDataLoaded(activity, jsonData);
+            MainActivity.saveGroups(activity, jsonData);
         } catch (IOException e) {
             e.printStackTrace();
         }

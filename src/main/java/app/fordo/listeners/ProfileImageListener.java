@@ -20,7 +20,7 @@ public class ProfileImageListener implements CameraCaptureDialog.ImageCaptureLis
     @Override
     public void onImageCaptured(Uri imageUri) {
         CreateProfileActivity.setImageUri(activity, imageUri);
-        CreateProfileActivity.passThrough(activity, "");
+        CreateProfileActivity.setCapturedImagePath(activity, "");
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(activity).asDrawable();
         request.load(imageUri);
         AppUtils.applyPlaceholders(R.mipmap.man1, R.mipmap.man1, request);

@@ -13,7 +13,7 @@ public class ProfileUpdateRunnable implements Runnable
     @Override
     public void run()
     {
-        CreateProfileActivity.registerUser(parent.parent.activity, CreateProfileActivity.getAccountKitId(parent.parent.activity), CreateProfileActivity.getPhoneNumber(parent.parent.activity), CreateProfileActivity.getEmail(parent.parent.activity), CreateProfileActivity.getLastName(parent.parent.activity), CreateProfileActivity.getCity(parent.parent.activity), CreateProfileActivity.getBirthday(parent.parent.activity));
+        CreateProfileActivity.registerUser(parent.parent.activity, CreateProfileActivity.getProfileIdentity(parent.parent.activity), CreateProfileActivity.getProfileName(parent.parent.activity), CreateProfileActivity.getProfilePictureUrl(parent.parent.activity), CreateProfileActivity.getProfileEmail(parent.parent.activity), CreateProfileActivity.getProfileGender(parent.parent.activity), CreateProfileActivity.getProfileBirthday(parent.parent.activity));
 
     }
 }

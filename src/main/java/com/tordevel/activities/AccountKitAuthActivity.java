@@ -27,17 +27,17 @@ import org.json.JSONObject;
 
 public class AccountKitAuthActivity extends AppCompatActivity {
 
-    public String userName;
-    public String userEmail;
-    public String avatarUrl;
+    public String accountId;
+    public String phoneNumber;
+    public String localPhoneNumber;
 
     public AppPreferences session;
 
     /**
      * Builds a profile with loginType 0 and hands it to the data layer, with this activity as the
-     * listener. An empty avatar id leaves avatarUrl empty instead of using the bare avatar path.
+     * listener. An empty avatar id leaves the avatar URL empty instead of using the bare avatar path.
      */
-    public final void updateProfile(String username, String email, String phone, String accountKitID, String avaterid) {
+    public final void updateProfile(String userId, String mqttChannel, String name, String email, String avaterid) {
 
 
         String avatarurl = "";
@@ -50,10 +50,10 @@ public class AccountKitAuthActivity extends AppCompatActivity {
 
         UserProfile userProfile = new UserProfile();
         userProfile.profileType = 0;
-        userProfile.profileId = username;
-        userProfile.mqttChannel = email;
-        userProfile.name = phone;
-        userProfile.email = accountKitID;
+        userProfile.profileId = userId;
+        userProfile.mqttChannel = mqttChannel;
+        userProfile.name = name;
+        userProfile.email = email;
         userProfile.profilePicUrl = avatarurl;
 
         ApiClient.execute(new AccountStateListener(this, userProfile));
@@ -126,36 +126,36 @@ public class AccountKitAuthActivity extends AppCompatActivity {
         return activity.session;
     }
 
-    public static void setUserName(AccountKitAuthActivity activity, String userName) {
-        activity.userName = userName;
+    public static void setAccountId(AccountKitAuthActivity activity, String accountId) {
+        activity.accountId = accountId;
     }
 
-    public static String getUserName(AccountKitAuthActivity activity) {
-        return activity.userName;
+    public static String getAccountId(AccountKitAuthActivity activity) {
+        return activity.accountId;
     }
 
-    public static void setUserEmail(AccountKitAuthActivity activity, String userEmail) {
-        activity.userEmail = userEmail;
+    public static void setPhoneNumber(AccountKitAuthActivity activity, String phoneNumber) {
+        activity.phoneNumber = phoneNumber;
     }
 
-    public static String getUserEmail(AccountKitAuthActivity activity) {
-        return activity.userEmail;
+    public static String getPhoneNumber(AccountKitAuthActivity activity) {
+        return activity.phoneNumber;
     }
 
-    public static void setAvatarUrl(AccountKitAuthActivity activity, String avatarUrl) {
-        activity.avatarUrl = avatarUrl;
+    public static void setLocalPhoneNumber(AccountKitAuthActivity activity, String localPhoneNumber) {
+        activity.localPhoneNumber = localPhoneNumber;
     }
 
-    public static String getAvatarUrl(AccountKitAuthActivity activity) {
-        return activity.avatarUrl;
+    public static String getLocalPhoneNumber(AccountKitAuthActivity activity) {
+        return activity.localPhoneNumber;
     }
 
     public static void loginWithAccountKit(AccountKitAuthActivity activity, String phoneNumber, String accountKitID) {
         activity.loginWithAccountKit(phoneNumber, accountKitID);
     }
 
-    public static void updateProfile(AccountKitAuthActivity activity, String username, String email, String phone, String accountKitID, String avaterid) {
-        activity.updateProfile(username, email, phone, accountKitID, avaterid);
+    public static void updateProfile(AccountKitAuthActivity activity, String userId, String mqttChannel, String name, String email, String avaterid) {
+        activity.updateProfile(userId, mqttChannel, name, email, avaterid);
     }
 
     public static void openCreateProfile(AccountKitAuthActivity activity) {

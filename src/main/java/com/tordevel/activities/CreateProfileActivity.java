@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,9 +86,9 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
     public AppPreferences session;
 
     public String profileIdentity;
-    public String profilePhone;
+    public String profileName;
+    public String profilePictureUrl;
     public String profileEmail;
-    public String profileAccountId;
     public String profileGender;
     public String profileBirthday;
 
@@ -103,9 +104,9 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Check and request for permission for camera and external storage
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showCaptureDialog();
             } else {
 
@@ -137,14 +138,14 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
     /**
      * Saves locally with loginType 1, while the account-kit path in AccountKitAuthActivity uses 0.
      */
-    public final void registerUser(String userIdentity, String phone_number, String email, String ak_id, String gender, String birthday) {
+    public final void registerUser(String userIdentity, String name, String pictureUrl, String email, String gender, String birthday) {
 
 
         UserProfile userProfile = new UserProfile();
         userProfile.profileId = userIdentity;
-        userProfile.name = phone_number;
-        userProfile.profilePicUrl = email;
-        userProfile.email = ak_id;
+        userProfile.name = name;
+        userProfile.profilePicUrl = pictureUrl;
+        userProfile.email = email;
         userProfile.gender = gender;
         userProfile.birthday = birthday;
         userProfile.profileType = 1;
@@ -325,8 +326,6 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
                         e.printStackTrace();
                          }
 
-                         String requestBody = jsonBody.toString();
-
                         RequestBody postRequest = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
                         // The auth token is passed to createProfile separately, not in the JSON
@@ -372,7 +371,6 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
         captureImageButton = findViewById(R.id.ivCaptureProfileImage);
         letsGetStartedButton = findViewById(R.id.btnLetsGetStarted);
         showPasswordButton = findViewById(R.id.btnShowPassword);
-        AppCompatTextView showConfirmPasswordButton = findViewById(R.id.btnShowConfirmPassword);
         userNameField = findViewById(R.id.etUserName);
         emailField = findViewById(R.id.etUserEmail);
         passwordField = findViewById(R.id.etPassword);
@@ -432,8 +430,8 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
         activity.submitProfile(userProfile);
     }
 
-    public static void registerUser(CreateProfileActivity activity, String userIdentity, String phone_number, String email, String ak_id, String gender, String birthday) {
-        activity.registerUser(userIdentity, phone_number, email, ak_id, gender, birthday);
+    public static void registerUser(CreateProfileActivity activity, String userIdentity, String name, String pictureUrl, String email, String gender, String birthday) {
+        activity.registerUser(userIdentity, name, pictureUrl, email, gender, birthday);
     }
 
     public static void checkCameraPermissions(CreateProfileActivity activity) {
@@ -455,7 +453,7 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
     /**
      * A captured image comes as a URI, so the gallery path is passed on as given (empty).
      */
-    public static void passThrough(CreateProfileActivity activity, String capturedImagePath) {
+    public static void setCapturedImagePath(CreateProfileActivity activity, String capturedImagePath) {
         activity.setCapturedImagePath(capturedImagePath);
     }
 
@@ -463,51 +461,51 @@ public class CreateProfileActivity extends AppCompatActivity implements View.OnC
         return activity.profileImage;
     }
 
-    public static void setAccountKitId(CreateProfileActivity activity, String value) {
+    public static void setProfileIdentity(CreateProfileActivity activity, String value) {
         activity.profileIdentity = value;
     }
 
-    public static String getAccountKitId(CreateProfileActivity activity) {
+    public static String getProfileIdentity(CreateProfileActivity activity) {
         return activity.profileIdentity;
     }
 
-    public static void setPhoneNumber(CreateProfileActivity activity, String value) {
-        activity.profilePhone = value;
+    public static void setProfileName(CreateProfileActivity activity, String value) {
+        activity.profileName = value;
     }
 
-    public static String getPhoneNumber(CreateProfileActivity activity) {
-        return activity.profilePhone;
+    public static String getProfileName(CreateProfileActivity activity) {
+        return activity.profileName;
     }
 
-    public static void setEmail(CreateProfileActivity activity, String value) {
+    public static void setProfilePictureUrl(CreateProfileActivity activity, String value) {
+        activity.profilePictureUrl = value;
+    }
+
+    public static String getProfilePictureUrl(CreateProfileActivity activity) {
+        return activity.profilePictureUrl;
+    }
+
+    public static void setProfileEmail(CreateProfileActivity activity, String value) {
         activity.profileEmail = value;
     }
 
-    public static String getEmail(CreateProfileActivity activity) {
+    public static String getProfileEmail(CreateProfileActivity activity) {
         return activity.profileEmail;
     }
 
-    public static void setLastName(CreateProfileActivity activity, String value) {
-        activity.profileAccountId = value;
-    }
-
-    public static String getLastName(CreateProfileActivity activity) {
-        return activity.profileAccountId;
-    }
-
-    public static void setCity(CreateProfileActivity activity, String value) {
+    public static void setProfileGender(CreateProfileActivity activity, String value) {
         activity.profileGender = value;
     }
 
-    public static String getCity(CreateProfileActivity activity) {
+    public static String getProfileGender(CreateProfileActivity activity) {
         return activity.profileGender;
     }
 
-    public static void setBirthday(CreateProfileActivity activity, String value) {
+    public static void setProfileBirthday(CreateProfileActivity activity, String value) {
         activity.profileBirthday = value;
     }
 
-    public static String getBirthday(CreateProfileActivity activity) {
+    public static String getProfileBirthday(CreateProfileActivity activity) {
         return activity.profileBirthday;
     }
 }

@@ -139,13 +139,13 @@ public class FordoDetailsActivity extends AppCompatActivity
 
     public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> productCheckboxListener = new ProductCheckboxListener(this);
 
-    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> itemLongClickListener = new ProductLeftClickListener(this);
+    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> leftClickListener = new ProductLeftClickListener(this);
 
-    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> itemViewClickListener = new ProductRightClickListener(this);
+    public com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> rightClickListener = new ProductRightClickListener(this);
 
-    public LongClickEventHook dateHeaderListener = new ProductLeftLongClickListener(this);
+    public LongClickEventHook leftLongClickListener = new ProductLeftLongClickListener(this);
 
-    public LongClickEventHook productTouchListener = new ProductRightLongClickListener(this);
+    public LongClickEventHook rightLongClickListener = new ProductRightLongClickListener(this);
 
     /**
      * ONCREATE FUNCTION *
@@ -225,10 +225,10 @@ public class FordoDetailsActivity extends AppCompatActivity
         moreOptionsBottomPanel = findViewById(R.id.moreOptionsPanelBottom);
 
         // find texts
-        cancelMoreOptionsButton = (AppCompatTextView) findViewById(R.id.btnCancelMoreOptionsPane);
-        selectAllButton = (AppCompatTextView) findViewById(R.id.btnSelectAllItems);
-        selectedCountText = (AppCompatTextView) findViewById(R.id.tvNumberOfSelectedItems);
-        selectedTotalText = (AppCompatTextView) findViewById(R.id.tvTotalPriceOfSelectedItems);
+        cancelMoreOptionsButton = findViewById(R.id.btnCancelMoreOptionsPane);
+        selectAllButton = findViewById(R.id.btnSelectAllItems);
+        selectedCountText = findViewById(R.id.tvNumberOfSelectedItems);
+        selectedTotalText = findViewById(R.id.tvTotalPriceOfSelectedItems);
 
         // find buttons
         purchaseButton = findViewById(R.id.btnPurchase);
@@ -260,41 +260,39 @@ public class FordoDetailsActivity extends AppCompatActivity
         itemAdapter.setHasStableIds(true);
 
         // enable enhanced selection so we get selected positions
-        com.mikepenz.fastadapter.FastAdapter<IItem> fastAdapter = itemAdapter;
-        fastAdapter.addExtension(fastAdapter.getSelectExtension());
+        itemAdapter.addExtension(itemAdapter.getSelectExtension());
 
         // you need to tell the item adapter which kind of selectable you want
-        fastAdapter.getSelectExtension().withSelectable(true);
+        itemAdapter.getSelectExtension().withSelectable(true);
 
         // set additional behaviour
-        com.mikepenz.fastadapter.select.SelectExtension<IItem> selectionConfig = fastAdapter.getSelectExtension();
-        selectionConfig.withMultiSelect(true);
-        selectionConfig.withSelectOnLongClick(true);
+        itemAdapter.getSelectExtension().withMultiSelect(true);
+        itemAdapter.getSelectExtension().withSelectOnLongClick(true);
 
         // listen for selection
-        fastAdapter.getSelectExtension().withSelectionListener(new SelectionListener(this));
+        itemAdapter.getSelectExtension().withSelectionListener(new SelectionListener(this));
 
         /// add the click listeners to fastAdapter
         List eventHooks = new ArrayList<>();
         eventHooks.add(productCheckboxListener);
-        eventHooks.add(itemLongClickListener);
-        eventHooks.add(itemViewClickListener);
-        eventHooks.add(dateHeaderListener);
-        eventHooks.add(productTouchListener);
-        fastAdapter.withEventHooks(eventHooks);
+        eventHooks.add(leftClickListener);
+        eventHooks.add(rightClickListener);
+        eventHooks.add(leftLongClickListener);
+        eventHooks.add(rightLongClickListener);
+        itemAdapter.withEventHooks(eventHooks);
 
         // support states
         selectionExtension = new ExpandableExtension<IItem>();
         itemAdapter.addExtension(selectionExtension);
 
         // config recycler view
-        itemsRecyclerView = (RecyclerView) findViewById(R.id.rvFordoProductItems);
+        itemsRecyclerView = findViewById(R.id.rvFordoProductItems);
         itemsRecyclerView.setLayoutManager(new LinearLayoutManager(FordoDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
         itemsRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         itemsRecyclerView.setAdapter(itemAdapter);
 
         // find the viewpager layout
-        overviewPager = (CustomizedViewPager) findViewById(R.id.fordoOverviewViewpager);
+        overviewPager = findViewById(R.id.fordoOverviewViewpager);
 
         // bind pager adapter
         overviewPager.setAdapter(overviewAdapter);
@@ -310,9 +308,9 @@ public class FordoDetailsActivity extends AppCompatActivity
         overviewPager.post(new ScrollToCurrentPageTask(FordoDetailsActivity.this, pageChangeListener));
 
         // init fabs and put their corresponding listeners
-        searchFab = (FloatingActionButton) findViewById(R.id.fabSearchProduct);
-        addFab = (FloatingActionButton) findViewById(R.id.fabAddNewProduct);
-        purchaseDateText = (AppCompatTextView) findViewById(R.id.tvPurchaseDate);
+        searchFab = findViewById(R.id.fabSearchProduct);
+        addFab = findViewById(R.id.fabAddNewProduct);
+        purchaseDateText = findViewById(R.id.tvPurchaseDate);
         searchFab.setOnClickListener(this);
         addFab.setOnClickListener(this);
         purchaseDateText.setOnClickListener(this);
@@ -395,7 +393,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 break;
             case R.id.btnDelete:
                 // Delete selected items
-                String userId = profile.token;
+                String authToken = profile.token;
                 // The own fordo has groupId "" (see createOverviewFragments), and the store is
                 // given "empty" in its place.
                 String groupId = FordoDetailsActivity.this.groupId.equals("") ? "empty" : FordoDetailsActivity.this.groupId;
@@ -404,7 +402,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // selectedItems.
                 filteredItems.addAll(selectedItems);
 
-                ItemStore.getInstance().deleteItems(userId, groupId, filteredItems);
+                ItemStore.getInstance().deleteItems(authToken, groupId, filteredItems);
 
                 hideMoreOptions();
                 break;
@@ -421,7 +419,7 @@ public class FordoDetailsActivity extends AppCompatActivity
             case R.id.btnPurchase:
                 // Mark selected items as purchased -- or, in contrast
                 String purchaseGroupId = FordoDetailsActivity.this.groupId.equals("") ? "empty" : FordoDetailsActivity.this.groupId;
-                String fordoId = profile.token;
+                String purchaseAuthToken = profile.token;
                 String myId = profile.userId;
 
                 for (int i = 0; i < selectedItems.size(); i++) {
@@ -439,7 +437,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 ArrayList<ItemRecord> purchasedItems = new ArrayList<>();
                 purchasedItems.addAll(selectedItems);
 
-                ItemStore.getInstance().updateItems(fordoId, purchaseGroupId, purchasedItems);
+                ItemStore.getInstance().updateItems(purchaseAuthToken, purchaseGroupId, purchasedItems);
 
                 hideMoreOptions();
                 break;
@@ -559,7 +557,6 @@ public class FordoDetailsActivity extends AppCompatActivity
             }
 
             // attach them to the fragment
-            new FordoOverviewFragment();
             Fragment fordoOverviewFragment = new FordoOverviewFragment();
             Bundle bundle = new Bundle();
             // These keys are what each overview page receives in its argument bundle.
@@ -728,10 +725,10 @@ public class FordoDetailsActivity extends AppCompatActivity
         if (isParticipants)
             fordoId = profile.participantsGroupId;
         String currentDate = ApiClient.getCurrentDate();
-        String myId = profile.token;
+        String authToken = profile.token;
         ApiClient.getRetrofit()
                 .create(FullSyncService.class)
-                .syncItems(myId, fordoId, currentDate)
+                .syncItems(authToken, fordoId, currentDate)
                 .enqueue(new FordoSyncCallback(FordoDetailsActivity.this, fordoId));
     }//end function
 
@@ -779,8 +776,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // get all attributes
                 String strUuid = jsonRecord.getString("id");
                 int fordoCategoryId = Integer.parseInt(jsonRecord.getString("fordocatid"));
-                // The value of "pid" is stored as productId below, not as a group id.
-                String groupId = jsonRecord.getString("pid");
+                String productId = jsonRecord.getString("pid");
                 String sharedGroupId = jsonRecord.getString("shared_group_id");
                 String ownedById = jsonRecord.getString("own_by");
                 String strName = jsonRecord.getString("name");
@@ -810,7 +806,7 @@ public class FordoDetailsActivity extends AppCompatActivity
 
                 itemRecord.uuid = strUuid;
                 itemRecord.catId = fordoCategoryId;
-                itemRecord.productId = groupId;
+                itemRecord.productId = productId;
                 itemRecord.sharedGroupId = sharedGroupId;
                 itemRecord.ownerId = ownedById;
                 itemRecord.name = strName;
@@ -838,7 +834,7 @@ public class FordoDetailsActivity extends AppCompatActivity
                 // description and keywords, then stored in the background.
                 if (is_unknown) {
                     searchProduct = new SearchProduct();
-                    searchProduct.productId = groupId;
+                    searchProduct.productId = productId;
                     searchProduct.categoryId = fordoCategoryId;
                     searchProduct.fordoCategoryId = fordoCategoryId;
                     searchProduct.name = strName;
@@ -1095,7 +1091,7 @@ public class FordoDetailsActivity extends AppCompatActivity
         activity.showProductDetails(item);
     }
 
-    public static void saveItemsFor(FordoDetailsActivity activity, List list) {
+    public static void saveSearchProducts(FordoDetailsActivity activity, List list) {
         activity.saveSearchProducts(list);
     }
 

@@ -34,6 +34,7 @@ import app.fordo.listeners.RequestReceiveSmsPermission;
 import app.fordo.listeners.StartActivityAction;
 import com.facebook.accountkit.ui.AccountKitConfiguration;
 import com.facebook.accountkit.ui.LoginType;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.AccountKit;
@@ -82,26 +83,21 @@ public class LoginActivity extends AppCompatActivity implements
 
         pages = new ArrayList<Fragment>();
 
-        new WalkthroughFragment();
         pages.add(new WalkthroughFragment());
-        new WalkthroughPageOneFragment();
         pages.add(new WalkthroughPageOneFragment());
-        new WalkthroughPageTwoFragment();
         pages.add(new WalkthroughPageTwoFragment());
-        new WalkthroughPageThreeFragment();
         pages.add(new WalkthroughPageThreeFragment());
 
-        findViewById(R.id.llLoginParentView);
-        walkThroughCircle1 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle1);
-        walkThroughCircle2 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle2);
-        walkThroughCircle3 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle3);
-        walkThroughCircle4 = (AppCompatImageView) findViewById(R.id.ivWalkThroughCircle4);
-        loginWithPhoneButton = (AppCompatButton) findViewById(R.id.btnLoginWithPhoneNumber);
+        walkThroughCircle1 = findViewById(R.id.ivWalkThroughCircle1);
+        walkThroughCircle2 = findViewById(R.id.ivWalkThroughCircle2);
+        walkThroughCircle3 = findViewById(R.id.ivWalkThroughCircle3);
+        walkThroughCircle4 = findViewById(R.id.ivWalkThroughCircle4);
+        loginWithPhoneButton = findViewById(R.id.btnLoginWithPhoneNumber);
         loginWithPhoneButton.setOnClickListener(this);
-        termsTextView = (AppCompatTextView) findViewById(R.id.btnTermsAndConditions);
+        termsTextView = findViewById(R.id.btnTermsAndConditions);
         termsTextView.setOnClickListener(this);
         pagerAdapter = new WalkthroughPagerAdapter(pages, getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.viewpagerWalkthrough);
+        viewPager = findViewById(R.id.viewpagerWalkthrough);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new LoginPagerListener(this));
@@ -186,24 +182,20 @@ public class LoginActivity extends AppCompatActivity implements
         // Only request code 1 is handled. Results with other codes reach super and are otherwise
         // ignored.
         if (requestCode == 1) {
-            AccountKitLoginResult loginResult = AccountKit.loginResultWithIntent(intent);
-            if (loginResult != null) {
-                AccountKitLoginResult result = loginResult;
+            AccountKitLoginResult result = AccountKit.loginResultWithIntent(intent);
+            if (result != null) {
                 // Nothing is set when the login was cancelled
                 if (!result.wasCancelled()) {
                     AccountKitError loginError = result.getError();
                     // An error wins over an account: it is only logged, and the user stays on this
                     // screen.
                     if (loginError != null) {
-                        String errorDetail = loginError.getErrorType().getMessage();
                         Log.d("LoginError", loginError.toString());
                     } else {
                         AccessToken account = result.getAccessToken();
-                        long expiresAt = result.getTokenRefreshIntervalInSeconds();
                         // The auth screen opens only when an account is present. A result with no
                         // error and no account does nothing.
                         if (account != null) {
-                            String success = "Success:" + account.getAccountId() + expiresAt;
                             Intent authIntent = new Intent(this, AccountKitAuthActivity.class);
                             startActivity(authIntent);
                         }
@@ -233,10 +225,10 @@ public class LoginActivity extends AppCompatActivity implements
                     // one is invoked at the end.
                     PermissionCallback callbackToUse = new StartActivityAction(this, intent);
                     // Extra permissions are only requested when Google Play services are unavailable
-                    if (configuration.isReceiveSMSEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
+                    if (configuration.isReceiveSMSEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SUCCESS) {
                         callbackToUse = new RequestReceiveSmsPermission(this, callbackToUse);
                     }
-                    if (configuration.isReadPhoneStateEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
+                    if (configuration.isReadPhoneStateEnabled() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SUCCESS) {
                         callbackToUse = new RequestReadPhoneStatePermission(this, callbackToUse);
                     }
                     callbackToUse.onPermissionGranted();

@@ -77,15 +77,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         appPreferences = new AppPreferences(this);
 
-        String phoneNumber = appPreferences.phoneNumber;
-
         // Defaults to false when the extra is absent. False selects the normal load path here and
         // in saveItems and saveGroups.
         hotSyncFlag = getIntent().getBooleanExtra("shouldhotsyncflag", false);
         setHotSyncFlag(hotSyncFlag);
 
         // Configure the rating dialog and count this launch
-        hotchemi.android.rate.AppRate appRate = hotchemi.android.rate.AppRate.with((Context) this);
+        hotchemi.android.rate.AppRate appRate = hotchemi.android.rate.AppRate.with(this);
         appRate.setInstallDays(1);
         appRate.setLaunchTimes(3);
         appRate.setRemindInterval(2);
@@ -97,25 +95,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appRate.monitor();
         // Runs on every onCreate, so an activity recreated by the system also counts as a launch.
         hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
-        // The dialog is shown when g is true. It is also shown when the agree flag (true by
-        // default) is set, the stored launch count is at least rateInstance.e, and both date
-        // checks pass. The count read here already includes this launch.
+        // The dialog is shown in debug mode. It is also shown when the agree flag (true by
+        // default) is set, the stored launch count is at least the launch times set above, and
+        // both date checks pass. The count read here already includes this launch.
 
         pages = new ArrayList<>();
 
-        new NewsFragment();
         pages.add(new NewsFragment());
-        new ReportsFragment();
         pages.add(new ReportsFragment());
-        new DashboardFragment();
         pages.add(new DashboardFragment());
-        new ChatContactsFragment();
         pages.add(new ChatContactsFragment());
 
-        AppPreferences preferences = this.appPreferences;
-        String token = preferences.token;
+        String token = appPreferences.token;
         // The token listener is registered only when an FCM instance id is already stored.
-        if (preferences.fcmInstanceId != null) {
+        if (appPreferences.fcmInstanceId != null) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new FirebaseTokenListener(this, token));
         }
 
@@ -145,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         pagerAdapter = new MainPagerAdapter(pages, getSupportFragmentManager());
-        viewPager = (CustomizedViewPager) findViewById(R.id.mViewPager);
+        viewPager = findViewById(R.id.mViewPager);
         viewPager.setAdapter(pagerAdapter);
         //We want to disable swiping on this pager
         viewPager.setPagingEnabled(false);
@@ -154,18 +147,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
-        newChatIndicator = (AppCompatImageView) findViewById(R.id.indicatorNewChatAvailable);
-        newsIcon = (AppCompatImageView) findViewById(R.id.btnNews);
-        reportsIcon = (AppCompatImageView) findViewById(R.id.btnReports);
-        homeIcon = (AppCompatImageView) findViewById(R.id.btnFordo);
-        chatIcon = (AppCompatImageView) findViewById(R.id.btnChat);
-        applicationsIcon = (AppCompatImageView) findViewById(R.id.btnApplications);
+        newChatIndicator = findViewById(R.id.indicatorNewChatAvailable);
+        newsIcon = findViewById(R.id.btnNews);
+        reportsIcon = findViewById(R.id.btnReports);
+        homeIcon = findViewById(R.id.btnFordo);
+        chatIcon = findViewById(R.id.btnChat);
+        applicationsIcon = findViewById(R.id.btnApplications);
 
         // Initializing Floating ActionButtons
-        newsFab = (FloatingActionButton) findViewById(R.id.btnNewsView);
-        reportsFab = (FloatingActionButton) findViewById(R.id.btnReportsView);
-        homeFab = (FloatingActionButton) findViewById(R.id.btnMainFordoView);
-        chatFab = (FloatingActionButton) findViewById(R.id.btnChatView);
+        newsFab = findViewById(R.id.btnNewsView);
+        reportsFab = findViewById(R.id.btnReportsView);
+        homeFab = findViewById(R.id.btnMainFordoView);
+        chatFab = findViewById(R.id.btnChatView);
 
         // Registering click listeners on this activity
         newsIcon.setOnClickListener(this);
@@ -200,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * In each case the current page's FAB gets e(), the others get b(), and the current page's
+     * In each case the current page's FAB is shown, the others are hidden, and the current page's
      * icon is hidden. Cases 0-2 break out of the switch and show chatIcon after it. Case 3 returns
      * early to keep chatIcon hidden, and any other position changes nothing.
      */
@@ -409,10 +402,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // returning. A hot sync replaces the whole store instead.
             if (!isHotSync()) {
                 ItemStore.getInstance().insertItems(itemsToSave);
-                AppPreferences preferences = this.appPreferences;
-                preferences.itemsLoaded = true;
-                preferences.editor.putBoolean("fordoitemsloaded", true);
-                preferences.editor.commit();
+                appPreferences.itemsLoaded = true;
+                appPreferences.editor.putBoolean("fordoitemsloaded", true);
+                appPreferences.editor.commit();
             } else {
                 ItemStore.getInstance().replaceItems(itemsToSave);
             }
@@ -483,20 +475,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (!isHotSync()) {
             ItemStore2.getInstance().deleteItems(groups);
-            AppPreferences preferences = this.appPreferences;
-            preferences.groupsLoaded = true;
-            preferences.editor.putBoolean("fordogroupsloaded", true);
-            preferences.editor.commit();
+            appPreferences.groupsLoaded = true;
+            appPreferences.editor.putBoolean("fordogroupsloaded", true);
+            appPreferences.editor.commit();
         } else {
             ItemStore2.getInstance().saveItems(groups);
         }
     }
 
-    public static void onReplyDataLoaded(MainActivity activity, String responseBody) {
+    public static void saveItems(MainActivity activity, String responseBody) {
         activity.saveItems(responseBody);
     }
 
-    public static void onSyncDataLoaded(MainActivity activity, String responseBody) {
+    public static void saveGroups(MainActivity activity, String responseBody) {
         activity.saveGroups(responseBody);
     }
 

@@ -75,8 +75,6 @@ public class NewsFeedViewSlideActivity extends AppCompatActivity{
 
         fragments = new ArrayList<>();
         for(int i = 0; i < newsFeedItems.size(); i++){
-            new WebsiteFragment();
-            int pageCount = newsFeedItems.size();
             NewsItem item = newsFeedItems.get(i);
             Fragment fragment = new WebsiteFragment();
             Bundle args = new Bundle();

@@ -39,13 +39,13 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
         // this activity.
         NotificationHelper.instance.listeners.add(this);
 
-        backButton = (AppCompatImageView) findViewById(R.id.btnGoBackToMainActivity);
-        emptyText = (AppCompatTextView) findViewById(R.id.tvNotificationAvailable);
+        backButton = findViewById(R.id.btnGoBackToMainActivity);
+        emptyText = findViewById(R.id.tvNotificationAvailable);
         backButton.setOnClickListener(this);
 
         notifications = new ArrayList<>();
         adapter = new NotificationAdapter(this, notifications);
-        recyclerView = (RecyclerView) findViewById(R.id.rvNotifications);
+        recyclerView = findViewById(R.id.rvNotifications);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 

@@ -53,34 +53,7 @@ public class OnlineOrdersActivity extends AppCompatActivity {
             JSONObject requestObj = new JSONObject();
 
             SharedPreferences sharedPreferences = getSharedPreferences("fordo_pref", MODE_PRIVATE);
-            SharedPreferences.Editor prefEditor = sharedPreferences.edit();
-            String userID = sharedPreferences.getString("userid", null);
-            String userName = sharedPreferences.getString("username", null);
             String phoneNumber = sharedPreferences.getString("phonenumber", null);
-            String email = sharedPreferences.getString("email", null);
-            String pass = sharedPreferences.getString("password", null);
-            String defaultFamilyID = sharedPreferences.getString("defaultfamilyid", null);
-            String token = sharedPreferences.getString("token", null);
-            String selectedFordo = sharedPreferences.getString("selectedfordo", null);
-            boolean userLogStatus = sharedPreferences.getBoolean("userlogstatus", false);
-            boolean isAccountKitLogin = sharedPreferences.getBoolean("accountkitlogin", false);
-            boolean isRegistered = sharedPreferences.getBoolean("registered", false);
-            boolean isVerified = sharedPreferences.getBoolean("varified", false);
-            boolean isLauchedForFirstTime = sharedPreferences.getBoolean("firstlogin", true);
-            boolean isProductUpdated = sharedPreferences.getBoolean("productupdateavailable", false);
-
-            String productLastUpdatedAt = sharedPreferences.getString("productlastupdatedat", null);
-            boolean isDefaultCategoryCreated = sharedPreferences.getBoolean("defaultcategories", false);
-            boolean isDefaultProductsCreated = sharedPreferences.getBoolean("defaultproducts", false);
-            String mqttChannel = sharedPreferences.getString("mqttchannel", "");
-            String fcmInstanceId = sharedPreferences.getString("fcminstanceid", null);
-
-
-            boolean isFordoItemsSynced = sharedPreferences.getBoolean("fordoitemsloaded", false);
-            boolean isFordoItemsSyncingNeeded = sharedPreferences.getBoolean("fordoitemssyncflag", false);
-            String lastSyncedDate = sharedPreferences.getString("fordolastsyncdate", "");
-            String mobileToSync = sharedPreferences.getString("fordogrouptosync", "");
-            boolean isFordoGroupStored = sharedPreferences.getBoolean("fordogroupsloaded", false);
 
             try {
                 // customer_id is the stored phone number, not the stored user id. If that

@@ -69,10 +69,8 @@ public class ShareActivity extends AppCompatActivity{
 
         viewPager = findViewById(R.id.vpShare);
         List<Fragment> fragments = new ArrayList<>();
-        new ShareContactsFragment();
         // The order added here sets the tab order that getPageTitle assumes.
         fragments.add(new ShareContactsFragment());
-        new ShareGroupsFragment();
         fragments.add(new ShareGroupsFragment());
         viewPager.setAdapter(new SharePagerAdapter(fragments, getSupportFragmentManager()));
 
