@@ -28,10 +28,8 @@ public abstract class AbstractDrawerImageLoader implements DrawerImageLoader.Ima
     public Drawable createPlaceholder(Context ctx, String tag) {
         // Person icon coloured from the accent and primary colours, 56dp square with an extra 16dp setting
         IconicsDrawable icon = new IconicsDrawable(ctx, MaterialDrawerFont.Icon.mdf_person);
-        int accent = R.color.accent;
-        icon.colorRes(accent);
-        int primary = R.color.primary;
-        icon.backgroundColorRes(primary);
+        icon.colorRes(R.color.accent);
+        icon.backgroundColorRes(R.color.primary);
         // Both sides get the same converted size, and setBounds below must use them so the bounds
         // stay square.
         icon.sizeDp(56);

@@ -12,12 +12,12 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
         this.recyclerView = rv;
     }
 
-    public void animateAppearance(RecyclerView.ViewHolder item) {
+    public void unused(RecyclerView.ViewHolder item) {
         recyclerView.getLayoutManager().removeView(item.itemView);
         recyclerView.getRecycledViewPool().putRecycledView(item);
     }
 
-    public void animateChange(RecyclerView.ViewHolder oldHolder, ItemHolderInfo oldInfo,
+    public void processAppeared(RecyclerView.ViewHolder oldHolder, ItemHolderInfo oldInfo,
             ItemHolderInfo newInfo) {
         oldHolder.setIsRecyclable(false);
         if (recyclerView.getItemAnimator().animateAppearance(oldHolder, oldInfo, newInfo)) {
@@ -25,7 +25,7 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
         }
     }
 
-    public void animateRemoval(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
+    public void processDisappeared(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
             ItemHolderInfo postInfo) {
         // The holder stops being recyclable before the removal animation is started.
         item.setIsRecyclable(false);
@@ -34,7 +34,7 @@ public class RecyclerViewAnimationCallback implements ViewInfoStore.ProcessCallb
         }
     }
 
-    public void animatePersistence(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
+    public void processPersistent(RecyclerView.ViewHolder item, ItemHolderInfo preInfo,
             ItemHolderInfo postInfo) {
         // setIsRecyclable(false) runs before either animation call.
         item.setIsRecyclable(false);

@@ -17,8 +17,7 @@ public class SpinnerGlobalLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public void onGlobalLayout() {
-        ListPopupWindow dropdown = dropdownPopup;
-        View spinner = dropdown.getAnchorView();
+        View spinner = dropdownPopup.getAnchorView();
         // When the spinner is no longer attached and visible the popup closes; otherwise it is
         // shown again at the spinner's new place.
         if (!(ViewCompat.isAttachedToWindow(spinner) && spinner.getGlobalVisibleRect(new Rect()))) {

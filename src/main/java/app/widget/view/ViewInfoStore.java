@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 public class ViewInfoStore {
 
     // Bits kept in InfoRecord.flags
-    private static final int FLAG_APPEAR = 1;
+    private static final int FLAG_DISAPPEARED = 1;
     /**
      * popChange accepts only FLAG_PRE or FLAG_POST as its flag.
      */
@@ -22,12 +22,12 @@ public class ViewInfoStore {
 
     public final ArrayMap<RecyclerView.ViewHolder, InfoRecord> infoMap;
 
-    public final LongSparseArray<RecyclerView.ViewHolder> hiddenViews;
+    public final LongSparseArray<RecyclerView.ViewHolder> oldChangedHolders;
 
     public ViewInfoStore() {
 
         infoMap = new ArrayMap<>();
-        hiddenViews = new LongSparseArray<>(10);
+        oldChangedHolders = new LongSparseArray<>(10);
     }
 
     /**
@@ -42,10 +42,10 @@ public class ViewInfoStore {
 
     public void removeViewHolder(RecyclerView.ViewHolder holder) {
         // Scans from the end and stops at the first match, so only one slot is marked.
-        for (int i = (hiddenViews.size() - 1); i >= 0; i--) {
-            if (holder == hiddenViews.valueAt(i)) {
+        for (int i = (oldChangedHolders.size() - 1); i >= 0; i--) {
+            if (holder == oldChangedHolders.valueAt(i)) {
                 // Mark the slot with the deleted sentinel
-                hiddenViews.removeAt(i);
+                oldChangedHolders.removeAt(i);
 
                 break;
             }
@@ -60,7 +60,7 @@ public class ViewInfoStore {
 
     /**
      * Returns the requested info and clears its bit. Once neither PRE nor POST is left, the record
-     * is removed and recycled even if APPEAR is still set. Any other flag reaches the exception
+     * is removed and recycled even if DISAPPEARED is still set. Any other flag reaches the exception
      * only when its bit is set.
      */
     public final ItemHolderInfo popChange(RecyclerView.ViewHolder holder, int flag) {
@@ -100,13 +100,13 @@ public class ViewInfoStore {
 
     public void clear() {
         infoMap.clear();
-        hiddenViews.clear();
+        oldChangedHolders.clear();
     }
 
     /**
-     * Sets only the APPEAR bit; preInfo is left as it is.
+     * Sets only the DISAPPEARED bit; preInfo is left as it is.
      */
-    public void markPreLayout(RecyclerView.ViewHolder holder) {
+    public void addToDisappearedInLayout(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
@@ -114,7 +114,7 @@ public class ViewInfoStore {
             infoMap.put(holder, record);
         }
 
-        record.flags |= FLAG_APPEAR;
+        record.flags |= FLAG_DISAPPEARED;
     }
 
     public void addPostInfo(RecyclerView.ViewHolder holder, ItemHolderInfo info) {
@@ -141,20 +141,20 @@ public class ViewInfoStore {
         record.flags |= FLAG_PRE;
     }
 
-    public boolean isAppearing(RecyclerView.ViewHolder holder) {
+    public boolean isDisappearing(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
-        return ((record != null) && ((record.flags & FLAG_APPEAR) != 0));
+        return ((record != null) && ((record.flags & FLAG_DISAPPEARED) != 0));
     }
 
-    public void clearAppearing(RecyclerView.ViewHolder holder) {
+    public void removeFromDisappearedInLayout(RecyclerView.ViewHolder holder) {
         InfoRecord record = infoMap.get(holder);
 
         if (record == null) {
             return;
         }
 
-        record.flags &= ~FLAG_APPEAR;
+        record.flags &= ~FLAG_DISAPPEARED;
     }
 
     public static class InfoRecord {

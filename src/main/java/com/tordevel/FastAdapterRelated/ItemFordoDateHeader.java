@@ -70,7 +70,6 @@ public class ItemFordoDateHeader<Parent extends IItem & IExpandable, SubItem ext
     public void bindView(RecyclerView.ViewHolder holder, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.itemView.setSelected(isSelected());
-        viewHolder.itemView.getContext();
 
         // stop any running animation on the row
         {

@@ -27,7 +27,7 @@ import com.mikepenz.fastadapter.ISubItem;
 import java.util.List;
 
 /**
- * Product row bound from an ItemRecord. withProduct must run before binding, since binding reads
+ * Product row bound from an ItemRecord. setItemRecord must run before binding, since binding reads
  * product fields directly.
  */
 public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IClickable>
@@ -35,10 +35,10 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
 {
     public ItemRecord product;
 
-    public final OnClickListener<Parent> expandHelper;
+    public final OnClickListener<Parent> clickListener;
 
     {
-        this.expandHelper = new ProductClickListener(this);
+        this.clickListener = new ProductClickListener(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
 
     @Override
     public OnClickListener<Parent> getOnItemClickListener() {
-        return this.expandHelper;
+        return this.clickListener;
     }
 
     /**
@@ -132,7 +132,7 @@ public class ItemFordoProduct<Parent extends IItem & IExpandable & ISubItem & IC
             // The total price is also rounded up: 40.01 shows as "41.0".
             viewHolder.tvTotalAccumulatedPrice.setText(String.valueOf(Math.ceil(product.accumulatedPrice)));
             viewHolder.tvNumberOfPieces.setText(String.valueOf(product.numberOfPieces));
-            // Plain string concatenation, so a null imageName puts the text "null" into the path.
+            // Plain string concatenation, so a null image puts the text "null" into the path.
             String image = "http://catalog.example/prod_images/" + product.image;
             //Load the product image
             com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)

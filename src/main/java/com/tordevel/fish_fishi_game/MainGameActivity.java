@@ -86,54 +86,54 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         refreshGame(this);
     }
 
-    public static void refreshGame(MainGameActivity a)
+    public static void refreshGame(MainGameActivity activity)
     {
-        a.fishHealth = 0;
-        if (a.fed) a.fishHealth += 25;
-        if (a.cleaned) a.fishHealth += 25;
-        if (a.treated) a.fishHealth += 25;
-        if (a.oxygenated) a.fishHealth += 25;
+        activity.fishHealth = 0;
+        if (activity.fed) activity.fishHealth += 25;
+        if (activity.cleaned) activity.fishHealth += 25;
+        if (activity.treated) activity.fishHealth += 25;
+        if (activity.oxygenated) activity.fishHealth += 25;
         // Once the countdown has ended the fish is fully grown.
         if (!timerRunning)
         {
-            setRemainingTime(a, 0);
-            updateTimerView(a);
+            setRemainingTime(activity, 0);
+            updateTimerView(activity);
         }
-        a.healthText.setText(a.getString(R.string.fish_health, a.fishHealth));
-        a.growthText.setText(a.getString(R.string.fish_growth, a.fishGrowth));
-        a.coinsText.setText(a.getString(R.string.game_coins, a.coins));
+        activity.healthText.setText(activity.getString(R.string.fish_health, activity.fishHealth));
+        activity.growthText.setText(activity.getString(R.string.fish_growth, activity.fishGrowth));
+        activity.coinsText.setText(activity.getString(R.string.game_coins, activity.coins));
         // RewardPointsActivity shows the coins stored here.
-        a.getSharedPreferences("prefs", MODE_PRIVATE).edit().putInt("coin", a.coins).apply();
+        activity.getSharedPreferences("prefs", MODE_PRIVATE).edit().putInt("coin", activity.coins).apply();
     }
 
-    public static void setRemainingTime(MainGameActivity a, long millis)
+    public static void setRemainingTime(MainGameActivity activity, long millis)
     {
-        a.remainingTime = millis;
-        a.fishGrowth = (int) ((GAME_TIME - millis) * 100 / GAME_TIME);
+        activity.remainingTime = millis;
+        activity.fishGrowth = (int) ((GAME_TIME - millis) * 100 / GAME_TIME);
     }
 
-    public static void updateTimerView(MainGameActivity a)
+    public static void updateTimerView(MainGameActivity activity)
     {
-        a.timerText.setText(a.getString(R.string.time_left, a.remainingTime / 1000));
+        activity.timerText.setText(activity.getString(R.string.time_left, activity.remainingTime / 1000));
     }
 
-    public static void setFed(MainGameActivity a, boolean value)
+    public static void setFed(MainGameActivity activity, boolean value)
     {
-        a.fed = value;
+        activity.fed = value;
     }
 
-    public static void setCleaned(MainGameActivity a, boolean value)
+    public static void setCleaned(MainGameActivity activity, boolean value)
     {
-        a.cleaned = value;
+        activity.cleaned = value;
     }
 
-    public static void setTreated(MainGameActivity a, boolean value)
+    public static void setTreated(MainGameActivity activity, boolean value)
     {
-        a.treated = value;
+        activity.treated = value;
     }
 
-    public static void setOxygenated(MainGameActivity a, boolean value)
+    public static void setOxygenated(MainGameActivity activity, boolean value)
     {
-        a.oxygenated = value;
+        activity.oxygenated = value;
     }
 }

@@ -35,7 +35,7 @@ public class CameraSwitchView extends AppCompatImageButton {
     /**
      * Holds dp until the constructor converts it; after construction it holds pixels.
      */
-    public int iconPadding = (int) 5f;
+    public int iconPadding = 5;
 
     // ////////
     // Constructor
@@ -49,15 +49,15 @@ public class CameraSwitchView extends AppCompatImageButton {
         // A fixed style attribute is used; any defStyleAttr given to the three-argument
         // constructor is not passed on.
         super(context, attrs);
-        Context context2 = getContext();
-        frontIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_camera_front_white_24dp);
+        Context viewContext = getContext();
+        frontIcon = ContextCompat.getDrawable(viewContext, R.mipmap.ic_camera_front_white_24dp);
         frontIcon = DrawableCompat.wrap(frontIcon);
-        rearIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_camera_rear_white_24dp);
+        rearIcon = ContextCompat.getDrawable(viewContext, R.mipmap.ic_camera_rear_white_24dp);
         rearIcon = DrawableCompat.wrap(rearIcon);
         setBackgroundResource(R.drawable.circle_frame_background_dark);
         showRearIcon();
         // Converts the dp field in place, so this conversion must run only once per instance.
-        iconPadding = ApiClient.dpToPx(context2, iconPadding);
+        iconPadding = ApiClient.dpToPx(viewContext, iconPadding);
         setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         showRearIcon();
     }
@@ -71,7 +71,7 @@ public class CameraSwitchView extends AppCompatImageButton {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Below API 16 a disabled button gets no alpha change.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setAlpha(enabled ? 1.0f : 0.5f);
         }
     }

@@ -67,7 +67,7 @@ public class FlashSwitchView extends AppCompatImageButton {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Below API 16 a disabled button gets no alpha change.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setAlpha(enabled ? 1.0f : 0.5f);
         }
     }

@@ -32,7 +32,7 @@ public class MediaActionSwitchView extends AppCompatImageButton {
     /**
      * Holds dp until the constructor converts it; after construction it holds pixels.
      */
-    public int iconPadding = (int) 5f;
+    public int iconPadding = 5;
 
     public MediaActionSwitchView(Context context) {
         this(context, null);
@@ -40,17 +40,17 @@ public class MediaActionSwitchView extends AppCompatImageButton {
 
     public MediaActionSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Context context2 = getContext();
-        photoIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_photo_camera_white_24dp);
+        Context viewContext = getContext();
+        photoIcon = ContextCompat.getDrawable(viewContext, R.mipmap.ic_photo_camera_white_24dp);
         photoIcon = DrawableCompat.wrap(photoIcon);
-        videoIcon = ContextCompat.getDrawable(context2, R.mipmap.ic_videocam_white_24dp);
+        videoIcon = ContextCompat.getDrawable(viewContext, R.mipmap.ic_videocam_white_24dp);
         videoIcon = DrawableCompat.wrap(videoIcon);
         setBackgroundResource(R.drawable.circle_frame_background_dark);
         // Clicks go to MediaSwitchClickListener with this view; a later setOnClickListener call
         // replaces it.
         setOnClickListener(new MediaSwitchClickListener(this));
         // Converts the dp field in place, so this must run only once per instance.
-        iconPadding = ApiClient.dpToPx(context2, iconPadding);
+        iconPadding = ApiClient.dpToPx(viewContext, iconPadding);
         setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         // Video is the icon shown right after construction.
         showVideoIcon();
@@ -81,7 +81,7 @@ public class MediaActionSwitchView extends AppCompatImageButton {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Below API 16 a disabled button gets no alpha change.
             setAlpha(enabled ? 1.0f : 0.5f);
         }

@@ -46,7 +46,7 @@ public class RecordButton extends AppCompatImageButton {
         stopIcon  = ContextCompat.getDrawable(context, R.drawable.stop_button_background);
 
         // Below API 16 the circle background is not applied.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(ContextCompat.getDrawable(context, R.drawable.circle_frame_background));
         }
         // Clicks go to RecordClickListener with this button; a later setOnClickListener call
@@ -64,8 +64,8 @@ public class RecordButton extends AppCompatImageButton {
     /**
      * Takes dp, not pixels; since the input is never overwritten, repeated calls do not compound.
      */
-    private void setIconPadding(int i) {
-        int dimension = ApiClient.dpToPx(getContext(), i);
+    private void setIconPadding(int paddingDp) {
+        int dimension = ApiClient.dpToPx(getContext(), paddingDp);
         setPadding(dimension, dimension, dimension, dimension);
     }
 
