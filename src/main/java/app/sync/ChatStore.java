@@ -150,7 +150,7 @@ public class ChatStore {
                 }
                 ChatUser chatUser = new ChatUser(someJid, friendImage, this.messages.get(i).color, tst);
                 ChatUser.Avatar avatar = new ChatUser.Avatar(this.messages.get(i).owner);
-                chatUser.avatar = avatar;
+                chatUser.image = avatar;
                 messages.add(chatUser);
             }
         }
