@@ -8,17 +8,17 @@ import android.view.TextureView.SurfaceTextureListener;
 
 import app.camera.callbacks.FileCallback;
 import app.camera.view.CameraController;
-import app.shop.camera.engine.controller.view.CameraView;
-import app.shop.camera.engine.device.CameraFragmentView;
+import app.shop.camera.engine.controller.view.CameraDeviceRef;
+import app.shop.camera.engine.device.CameraDevice;
 import app.shop.camera.engine.device.CameraProvider;
 import app.shop.camera.engine.device.preview.PreviewSurface;
 import app.shop.camera.engine.session.CameraSession;
 import app.shop.camera.engine.session.camera2.Camera2Session;
 import app.shop.camera.engine.session.camera2.SessionState;
-import app.shop.camera.engine.session.listeners.CameraPhotoListener;
-import app.shop.camera.engine.session.listeners.CameraVideoListener;
-import app.shop.camera.engine.session.listeners.CameraOpenListener;
-import app.shop.camera.engine.session.listeners.CameraCloseListener;
+import app.shop.camera.engine.session.listeners.CaptureListener;
+import app.shop.camera.engine.session.listeners.PreviewListener;
+import app.shop.camera.engine.session.listeners.SessionCallback;
+import app.shop.camera.engine.session.listeners.SessionStateListener;
 import app.shop.camera.engine.utils.CameraFiles;
 import app.shop.camera.engine.utils.ImageSize;
 import app.camera.settings.CameraSettings;
@@ -31,16 +31,16 @@ import java.io.File;
  */
 @TargetApi(21)
 public class Camera2Controller implements CameraController<String>,
-	     CameraOpenListener, CameraPhotoListener, CameraVideoListener, CameraCloseListener {
+	     SessionCallback, CaptureListener, PreviewListener, SessionStateListener {
 
     public final Context context;
-    public CameraView cameraView;
+    public CameraDeviceRef cameraView;
     public String cameraId;
     public CameraSettings settings;
     public File outputFile;
     public CameraSession<String, SurfaceTextureListener> session; 
 
-    public Camera2Controller(Context context, CameraView cameraView, CameraSettings settings) {
+    public Camera2Controller(Context context, CameraDeviceRef cameraView, CameraSettings settings) {
         this.context = context;
 		this.cameraView = cameraView;
 		this.settings = settings;
@@ -107,7 +107,7 @@ public class Camera2Controller implements CameraController<String>,
 		// The null callback means closing reports back to nothing here. The preview surface is
 		// released afterwards.
 		session.closeCamera(null);
-		((CameraFragmentView)cameraView).releasePreview();
+		((CameraDevice)cameraView).releasePreview();
 	}
 
 	@Override
@@ -130,12 +130,12 @@ public class Camera2Controller implements CameraController<String>,
 	
 	@Override
     public void onVideoRecordStopped(File file, FileCallback callback) {
-		((CameraFragmentView)cameraView).onVideoRecorded(callback);
+		((CameraDevice)cameraView).onVideoRecorded(callback);
     }
 
     @Override
 	public void onCameraClosed(Object cameraId) {
-		((CameraFragmentView)cameraView).releasePreview();
+		((CameraDevice)cameraView).releasePreview();
 		// The earlier preview is released before opening. The field cameraId, not the argument,
 		// decides which camera opens.
 		this.session.openCamera(this.cameraId, this);
@@ -144,24 +144,24 @@ public class Camera2Controller implements CameraController<String>,
 	@Override
 	public void onCameraOpened(Object cameraId, ImageSize imageSize, Object data) {
 		SurfaceTextureListener surfaceTextureListener = (SurfaceTextureListener) data;
-		((CameraFragmentView)cameraView).showMediaAction(102);
-		((CameraFragmentView)cameraView).setupPreview(imageSize, new PreviewSurface(context, surfaceTextureListener));
+		((CameraDevice)cameraView).showMediaAction(102);
+		((CameraDevice)cameraView).setupPreview(imageSize, new PreviewSurface(context, surfaceTextureListener));
 		// The number of cameras is read from the session after the preview is set up, then shown
 		// on the camera switcher.
 		int numberOfCameras = ((SessionState<String, SurfaceTextureListener>)this.session).getNumberOfCameras();
-		((CameraFragmentView)cameraView).updateCameraSwitcher(numberOfCameras);
+		((CameraDevice)cameraView).updateCameraSwitcher(numberOfCameras);
 	}
 
 	@Override
 	public void onVideoRecordStarted(ImageSize imageSize) {
-		CameraFragmentView fragmentView = (CameraFragmentView) cameraView;
+		CameraDevice fragmentView = (CameraDevice) cameraView;
 		File file = CameraProvider.from(fragmentView.host).getOutputFile();
 		fragmentView.host.onVideoRecordStarted(file);
 	}
 
 	@Override
 	public void onPhotoTaken(byte[] bytes, File file, FileCallback callback) {
-		((CameraFragmentView)cameraView).onPhotoTaken(bytes, callback);
+		((CameraDevice)cameraView).onPhotoTaken(bytes, callback);
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class CameraProvider extends Fragment implements CameraCallback {
         recordState = mediaAction;
         flashMode = settings.flashMode == 1 ? 0 : settings.flashMode == 2 ? 1 : 2;
         cameraFace = settings.cameraFace == 6 ? 0 : 1;
-        cameraController = new Camera2Controller(getContext(), new CameraFragmentView(this), settings);
+        cameraController = new Camera2Controller(getContext(), new CameraDevice(this), settings);
         cameraController.onCreate(savedInstanceState);
         // The controller starts on the back camera.
         if (cameraFace == 0) {

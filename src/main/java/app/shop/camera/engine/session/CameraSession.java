@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.camera.callbacks.FileCallback;
 import app.camera.settings.CameraSettings;
-import app.shop.camera.engine.session.listeners.CameraPhotoListener;
-import app.shop.camera.engine.session.listeners.CameraVideoListener;
-import app.shop.camera.engine.session.listeners.CameraOpenListener;
-import app.shop.camera.engine.session.listeners.CameraCloseListener;
+import app.shop.camera.engine.session.listeners.CaptureListener;
+import app.shop.camera.engine.session.listeners.PreviewListener;
+import app.shop.camera.engine.session.listeners.SessionCallback;
+import app.shop.camera.engine.session.listeners.SessionStateListener;
 
 import java.io.File;
 
@@ -19,16 +19,16 @@ public interface CameraSession<CameraId, SurfaceListener> {
 
     void initialize(CameraSettings settings, Context context);
 
-    void openCamera(CameraId cameraId, CameraOpenListener callback);
+    void openCamera(CameraId cameraId, SessionCallback callback);
 
     /** A null listener hears nothing back. */
-    void closeCamera(CameraCloseListener listener);
+    void closeCamera(SessionStateListener listener);
 
     /** Takes a photo into file. */
-    void takePhoto(File file, CameraPhotoListener listener, FileCallback callback);
+    void takePhoto(File file, CaptureListener listener, FileCallback callback);
 
     /** Starts recording a video into file. */
-    void startVideoRecord(File file, CameraVideoListener listener);
+    void startVideoRecord(File file, PreviewListener listener);
 
     /** Stops the video recording. */
     void stopVideoRecord(FileCallback callback);

@@ -16,10 +16,10 @@ import android.view.TextureView.SurfaceTextureListener;
 import app.camera.callbacks.FileCallback;
 import app.camera.settings.CameraSettings;
 import app.shop.camera.engine.session.CameraSession;
-import app.shop.camera.engine.session.listeners.CameraPhotoListener;
-import app.shop.camera.engine.session.listeners.CameraVideoListener;
-import app.shop.camera.engine.session.listeners.CameraOpenListener;
-import app.shop.camera.engine.session.listeners.CameraCloseListener;
+import app.shop.camera.engine.session.listeners.CaptureListener;
+import app.shop.camera.engine.session.listeners.PreviewListener;
+import app.shop.camera.engine.session.listeners.SessionCallback;
+import app.shop.camera.engine.session.listeners.SessionStateListener;
 import app.shop.camera.engine.utils.ImageSize;
 import app.shop.camera.engine.utils.QualityOption;
 
@@ -38,7 +38,7 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     /** 1 on, 2 off, 3 auto. */
     public int flashMode = 3;
     public File videoFile;
-    public CameraVideoListener videoListener;
+    public PreviewListener videoListener;
 
     @Override
     public void initialize(CameraSettings settings, Context context) {
@@ -76,7 +76,7 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     }
 
     @Override
-    public void openCamera(final String cameraId, final CameraOpenListener callback) {
+    public void openCamera(final String cameraId, final SessionCallback callback) {
         currentCameraId = cameraId;
         open = true;
         final ImageSize previewSize = sizeOf(settings.mediaQuality);
@@ -85,7 +85,7 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
 
     /** Only an open camera reports that it closed. */
     @Override
-    public void closeCamera(final CameraCloseListener listener) {
+    public void closeCamera(final SessionStateListener listener) {
         if (open) {
             open = false;
             if (listener != null) {
@@ -96,7 +96,7 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     }
 
     @Override
-    public void takePhoto(final File file, final CameraPhotoListener listener, final FileCallback callback) {
+    public void takePhoto(final File file, final CaptureListener listener, final FileCallback callback) {
         ImageSize size = sizeOf(settings.mediaQuality);
         Bitmap picture = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(currentCameraId.equals(frontCameraId) ? Color.rgb(255, 183, 77) : Color.rgb(79, 195, 247));
@@ -113,7 +113,7 @@ public class Camera2Session extends SessionState<String, SurfaceTextureListener>
     }
 
     @Override
-    public void startVideoRecord(File file, final CameraVideoListener listener) {
+    public void startVideoRecord(File file, final PreviewListener listener) {
         videoFile = file;
         videoListener = listener;
         final ImageSize videoSize = sizeOf(settings.mediaQuality);

@@ -3,7 +3,7 @@ package app.shop.camera.engine.session.listeners;
 /**
  * Hears that a camera was closed.
  */
-public interface CameraCloseListener {
+public interface SessionStateListener {
 
     void onCameraClosed(Object cameraId);
 }

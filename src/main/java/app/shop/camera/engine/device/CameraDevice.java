@@ -1,7 +1,7 @@
 package app.shop.camera.engine.device;
 
 import app.camera.callbacks.FileCallback;
-import app.shop.camera.engine.controller.view.CameraView;
+import app.shop.camera.engine.controller.view.CameraDeviceRef;
 import app.shop.camera.engine.device.preview.PreviewSurface;
 import app.shop.camera.engine.utils.ImageSize;
 
@@ -9,11 +9,11 @@ import app.shop.camera.engine.utils.ImageSize;
  * Shows what the controller reports on its camera fragment (host): the preview, the state of the
  * controls, and the photos taken.
  */
-public class CameraFragmentView implements CameraView {
+public class CameraDevice implements CameraDeviceRef {
 
     public final CameraProvider host;
 
-    public CameraFragmentView(CameraProvider host) {
+    public CameraDevice(CameraProvider host) {
         this.host = host;
     }
 

@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Hears a video recording start and stop.
  */
-public interface CameraVideoListener {
+public interface PreviewListener {
 
     /** Recording has started at this video size. */
     void onVideoRecordStarted(ImageSize videoSize);

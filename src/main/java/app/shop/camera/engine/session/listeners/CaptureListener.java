@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Hears how taking a photo ended.
  */
-public interface CameraPhotoListener {
+public interface CaptureListener {
 
     /** The JPEG bytes were written to file. */
     void onPhotoTaken(byte[] bytes, File file, FileCallback callback);
