@@ -5,5 +5,5 @@ package app.shop.camera.engine.session.listeners;
  */
 public interface SessionStateListener {
 
-    void onSessionReady(Object cameraId);
+    void onCameraClosed(Object cameraId);
 }
