@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class DeleteRequestCallback implements Callback<ResponseBody> {
 
     public final ItemStore.ItemsPostCallback callback;
-    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ItemsPostCallback postCallback) {
-        this.callback = postCallback;
+    public DeleteRequestCallback(ItemStore itemStore, ItemStore.ItemsPostCallback deleteCallback) {
+        this.callback = deleteCallback;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class InsertItemsTask implements IdsCallback {
         ItemStore.getItems(store).addAll(items);
         ItemStore.notifyAdded(store);
 
-        ItemStore.syncPurchasesRemoteStatic(store, token, groupId, items, callback);
+        ItemStore.createItemsOnServer(store, token, groupId, items, callback);
         // Cart items are built from the same inserted items after the sync request is started.
-        List categoryFordos = ItemStore.buildCartItems(store, items);
+        List frequentItems = ItemStore.buildFrequentItems(store, items);
 
-        new DeleteCategoriesTask(categoryFordos, new InsertCompleteTask(this)).execute();
+        new DeleteCategoriesTask(frequentItems, new InsertCompleteTask(this)).execute();
     }
 }

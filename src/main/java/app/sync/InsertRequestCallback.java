@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class InsertRequestCallback implements Callback<ResponseBody> {
 
     public final ItemStore.ItemsSyncCallback callback;
-    public InsertRequestCallback(ItemStore itemStore, ItemStore.ItemsSyncCallback syncCallback) {
-        this.callback = syncCallback;
+    public InsertRequestCallback(ItemStore itemStore, ItemStore.ItemsSyncCallback insertCallback) {
+        this.callback = insertCallback;
 
     }
 

@@ -7,10 +7,10 @@ import app.data.tasks.ItemCountTarget;
  */
 public class ItemNameCallback implements ItemCountTarget {
     public final ChatStore store;
-    public final String position;
+    public final String jid;
 
-    public ItemNameCallback(ChatStore store, String position) {
+    public ItemNameCallback(ChatStore store, String jid) {
         this.store = store;
-        this.position = position;
+        this.jid = jid;
     }
 }

@@ -12,34 +12,34 @@ public class ChatMessage implements IDialog<ChatUser> {
      */
     public static Comparator<ChatMessage> CREATED_AT_ORDER = new MessageTimeComparator();
     public String id;
-    public String type;
-    public String text;
-    public ArrayList<ChatImage> attachments;
-    public ChatUser author;
-    public int status;
+    public String dialogName;
+    public String dialogPhoto;
+    public ArrayList<ChatImage> users;
+    public ChatUser lastMessage;
+    public int unreadCount;
     public long createdAt;
 
     /**
-     * Defaults are empty strings, null attachments and author, and 0 for status and createdAt.
-     * Callers must null-check attachments and author.
+     * Defaults are empty strings, null users and lastMessage, and 0 for unreadCount and createdAt.
+     * Callers must null-check users and lastMessage.
      */
     public ChatMessage() {
         id = "";
-        type = "";
-        text = "";
-        attachments = null;
-        author = null;
-        status = 0;
+        dialogName = "";
+        dialogPhoto = "";
+        users = null;
+        lastMessage = null;
+        unreadCount = 0;
         createdAt = 0;
     }
 
-    public ChatMessage(String id, String type, String text, ArrayList<ChatImage> attachments, ChatUser author, int status, long createdAt) {
+    public ChatMessage(String id, String dialogName, String dialogPhoto, ArrayList<ChatImage> users, ChatUser lastMessage, int unreadCount, long createdAt) {
         this.id = id;
-        this.type = type;
-        this.text = text;
-        this.attachments = attachments;
-        this.author = author;
-        this.status = status;
+        this.dialogName = dialogName;
+        this.dialogPhoto = dialogPhoto;
+        this.users = users;
+        this.lastMessage = lastMessage;
+        this.unreadCount = unreadCount;
         this.createdAt = createdAt;
     }
 
@@ -50,31 +50,31 @@ public class ChatMessage implements IDialog<ChatUser> {
 
     @Override
     public String getDialogPhoto() {
-        return text;
+        return dialogPhoto;
     }
 
     @Override
     public String getDialogName() {
-        return type;
+        return dialogName;
     }
 
     @Override
     public ArrayList<ChatImage> getUsers() {
-        return attachments;
+        return users;
     }
 
     @Override
     public ChatUser getLastMessage() {
-        return author;
+        return lastMessage;
     }
 
     @Override
     public void setLastMessage(ChatUser message) {
-        this.author = message;
+        this.lastMessage = message;
     }
 
     @Override
     public int getUnreadCount() {
-        return status;
+        return unreadCount;
     }
 }

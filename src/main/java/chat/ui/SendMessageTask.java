@@ -12,16 +12,16 @@ import java.util.Date;
 public class SendMessageTask implements Runnable {
 
     public final ChatUser message;
-    public final String messageId;
+    public final String chatId;
     public final String text;
     public final Date sentDate;
     public final DefaultMessagesActivity activity;
 
-    public SendMessageTask(DefaultMessagesActivity activity, ChatUser message, String messageId, String text, Date sentDate) {
+    public SendMessageTask(DefaultMessagesActivity activity, ChatUser message, String chatId, String text, Date sentDate) {
         this.activity = activity;
 
         this.message = message;
-        this.messageId = messageId;
+        this.chatId = chatId;
         this.text = text;
         this.sentDate = sentDate;
     }
@@ -31,10 +31,10 @@ public class SendMessageTask implements Runnable {
 
         activity.messagesAdapter.addToStart(message, true);
 
-        // chatWith is the message id, msg the text, msgTime the date string and timestamp the store
+        // chatWith is the chat id, msg the text, msgTime the date string and timestamp the store
         // time; isSender is "1" and read is true.
         GroupRecord r = new GroupRecord();
-        r.chatWith = this.messageId;
+        r.chatWith = this.chatId;
         r.msg = this.text;
         r.isSender = "1";
         r.msgTime = this.sentDate.toString();

@@ -29,7 +29,7 @@ import app.model.UserProfile;
 import app.net.ApiClient;
 import app.sync.ContactStore;
 import app.sync.ItemStore;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.NotificationHelper;
 
 import com.tordevel.data.FordoDatabase;
@@ -62,7 +62,7 @@ public class LocalDataTest {
             FordoDatabase.INSTANCE = null;
         }
         ItemStore.instance = new ItemStore();
-        ItemStore2.instance = new ItemStore2();
+        GroupStore.instance = new GroupStore();
         ContactStore.instance = new ContactStore();
         NotificationHelper.instance = new NotificationHelper();
     }
@@ -277,7 +277,7 @@ public class LocalDataTest {
         final List<List<SearchProduct>> found = new ArrayList<>();
         ListConsumer consumer = found::add;
         new LoadHistoryByIdTask(consumer, 3).execute();
-        ApiClient.runInBackground(found::add);
+        ApiClient.loadSearchProducts(found::add);
         settle();
         assertEquals(1, found.get(0).size());
         assertEquals("Rice", found.get(0).get(0).name);
@@ -289,7 +289,7 @@ public class LocalDataTest {
     public void userProfileIsSavedReadAndUpdated() throws Exception {
         settle();
         final List<Object> results = new ArrayList<>();
-        ApiClient.execute((app.data.tasks.ExistsCallback) results::add);
+        ApiClient.checkProfileExists((app.data.tasks.ExistsCallback) results::add);
         settle();
         assertEquals(false, results.get(0));
 
@@ -302,8 +302,8 @@ public class LocalDataTest {
         long id = (Long) results.get(1);
         assertTrue(id > 0);
 
-        ApiClient.execute((app.data.tasks.ExistsCallback) results::add);
-        ApiClient.execute((app.data.tasks.ItemCallback) results::add);
+        ApiClient.checkProfileExists((app.data.tasks.ExistsCallback) results::add);
+        ApiClient.loadProfile((app.data.tasks.ItemCallback) results::add);
         settle();
         assertEquals(true, results.get(2));
         UserProfile read = (UserProfile) results.get(3);
@@ -314,7 +314,7 @@ public class LocalDataTest {
         ApiClient.updateUserProfile(read, () -> results.add("updated"));
         settle();
         assertEquals("updated", results.get(4));
-        ApiClient.execute((app.data.tasks.ItemCallback) results::add);
+        ApiClient.loadProfile((app.data.tasks.ItemCallback) results::add);
         settle();
         UserProfile after = (UserProfile) results.get(5);
         assertNotNull(after);
@@ -344,9 +344,9 @@ public class LocalDataTest {
     public void groupsContactsAndNotificationsAreKept() throws Exception {
         settle();
         // contact groups
-        ItemStore2 groups = ItemStore2.getInstance();
+        GroupStore groups = GroupStore.getInstance();
         final List<String> heard = new ArrayList<>();
-        groups.listeners.add(new ItemStore2.ItemListener() {
+        groups.listeners.add(new GroupStore.ItemListener() {
             @Override
             public void onItemsLoaded(List<ContactGroup> ids) {
                 heard.add("loaded " + ids.size());
@@ -358,24 +358,24 @@ public class LocalDataTest {
             }
         });
         ContactGroup family = group("s1", "Family");
-        groups.updateItem(family);
+        groups.addGroup(family);
         settle();
         assertTrue(family.id > 0);
         assertEquals(Arrays.asList("Family"), storedGroupNames());
 
-        groups.saveItems(list(group("s2", "Office"), group("s3", "Club")));
+        groups.replaceGroups(list(group("s2", "Office"), group("s3", "Club")));
         settle();
         assertEquals(Arrays.asList("Club", "Office"), storedGroupNames());
         assertEquals(2, groups.items.size());
 
-        groups.updateItem(group("s5", "Chess club"));
+        groups.addGroup(group("s5", "Chess club"));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club", "Office"), storedGroupNames());
 
-        groups.sendItem(groups.items.get(0));
+        groups.deleteGroup(groups.items.get(0));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club"), storedGroupNames());
-        groups.deleteItems(list(group("s4", "Flat")));
+        groups.addGroups(list(group("s4", "Flat")));
         settle();
         assertEquals(Arrays.asList("Chess club", "Club", "Flat"), storedGroupNames());
         assertEquals(3, groups.items.size());

@@ -45,6 +45,6 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
         // The listener is chosen by the first item's chatWith, so an empty list throws here.
         ItemListCallback c = (ItemListCallback) callback;
         ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).chatWith))
-                .onError(((GroupRecord) c.items.get(0)).chatWith);
+                .onMessagesRead(((GroupRecord) c.items.get(0)).chatWith);
     }
 }

@@ -3,7 +3,7 @@ package app.data.tasks;
 import android.os.AsyncTask;
 
 import app.model.ContactGroup;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import app.sync.ItemsDeleteCallback;
 import com.tordevel.data.FordoDatabase;
 
@@ -39,7 +39,7 @@ public class InsertAllTask extends AsyncTask<Void, Void, long[]> {
             a.id = newGroupIds[i];
         }
 
-        ItemStore2.getItems(c.store).addAll(c.items);
-        ItemStore2.notifyItemsLoaded(c.store);
+        GroupStore.getGroups(c.store).addAll(c.items);
+        GroupStore.notifyItemsLoaded(c.store);
     }
 }

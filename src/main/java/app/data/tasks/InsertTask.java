@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.database.ContactGroupDaoImpl;
 import app.model.ContactGroup;
 import app.sync.ItemSendCallback;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import com.tordevel.data.FordoDatabase;
 
 /**
@@ -43,7 +43,7 @@ public class InsertTask extends AsyncTask<Void, Void, Long> {
         // The id is set before the add, so the store never holds this item without its row id.
         c.item.id = newGroupId;
 
-        ItemStore2.getItems(c.store).add(c.item);
-        ItemStore2.notifyItemsLoaded(c.store);
+        GroupStore.getGroups(c.store).add(c.item);
+        GroupStore.notifyItemsLoaded(c.store);
     }
 }

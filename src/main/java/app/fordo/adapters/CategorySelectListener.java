@@ -7,20 +7,20 @@ import app.model.FishRecord;
 
 /**
  * The adapter's categoryListener must be an ItemDialogOpener, otherwise the cast throws. The
- * record's stage is passed on.
+ * record's catId is passed on.
  */
 public class CategorySelectListener implements View.OnClickListener {
-    public final FordoCategoryAdapter activity;
+    public final FordoCategoryAdapter categoryAdapter;
     public final FishRecord category;
 
-    public CategorySelectListener(FordoCategoryAdapter activity, FishRecord category) {
-        this.activity = activity;
+    public CategorySelectListener(FordoCategoryAdapter categoryAdapter, FishRecord category) {
+        this.categoryAdapter = categoryAdapter;
         this.category = category;
     }
 
     @Override
     public void onClick(View view) {
-        FordoCategoryAdapter.CategoryClickListener listener = this.activity.categoryListener;
+        FordoCategoryAdapter.CategoryClickListener listener = this.categoryAdapter.categoryListener;
         ((ItemDialogOpener) listener).openDefaultItem(category.catId);
     }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.model.ContactGroup;
 import app.net.ApiClient;
-import app.sync.ItemStore2;
+import app.sync.GroupStore;
 import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,13 +24,13 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
     private final ManageGroupsActivity activity;
     private final String groupName;
     private final String memberNames;
-    private final String memberNumbers;
+    private final String creatorNumber;
     private final String memberPhones;
-    public GroupCreateCallback(ManageGroupsActivity activity, String groupName, String memberNames, String memberNumbers, String memberPhones) {
+    public GroupCreateCallback(ManageGroupsActivity activity, String groupName, String memberNames, String creatorNumber, String memberPhones) {
         this.activity = activity;
         this.groupName = groupName;
         this.memberNames = memberNames;
-        this.memberNumbers = memberNumbers;
+        this.creatorNumber = creatorNumber;
         this.memberPhones = memberPhones;
     }
     @Override
@@ -62,11 +62,11 @@ public class GroupCreateCallback implements Callback<ResponseBody> {
         // Groups created on this device are always recorded with the literal creator "Me".
         group.ownerName="Me";
         group.names=memberNames;
-        group.ownerNumber=memberNumbers;
+        group.ownerNumber=creatorNumber;
         group.numbers=memberPhones;
         group.created=ApiClient.getCurrentDateTime();
 
-        ItemStore2.getInstance().updateItem(group);
+        GroupStore.getInstance().addGroup(group);
 
         ManageGroupsActivity.refreshEmptyState(activity, true);
 

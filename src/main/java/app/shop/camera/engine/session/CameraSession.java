@@ -25,22 +25,22 @@ public interface CameraSession<CameraId, SurfaceListener> {
     void closeCamera(SessionStateListener listener);
 
     /** Takes a photo into file. */
-    void recordVideo(File file, CaptureListener listener, FileCallback callback);
+    void takePhoto(File file, CaptureListener listener, FileCallback callback);
 
     /** Starts recording a video into file. */
-    void takePhoto(File file, PreviewListener listener);
+    void startVideoRecord(File file, PreviewListener listener);
 
     /** Stops the video recording. */
-    void setCallback(FileCallback callback);
+    void stopVideoRecord(FileCallback callback);
 
     /** Flash mode: 1 on, 2 off, 3 auto. */
-    void setZoom(int flashMode);
+    void setFlashMode(int flashMode);
 
     void release();
 
     /** The video qualities, as QualityOptions. */
-    CharSequence[] getEntries();
+    CharSequence[] getVideoQualityOptions();
 
     /** The photo qualities, as QualityOptions. */
-    CharSequence[] getEntryValues();
+    CharSequence[] getPhotoQualityOptions();
 }

@@ -11,8 +11,8 @@ import java.io.File;
 public interface PreviewListener {
 
     /** Recording has started at this video size. */
-    void prepareCapture(ImageSize videoSize);
+    void onVideoRecordStarted(ImageSize videoSize);
 
     /** Recording into file has stopped. */
-    void onFileSaved(File file, FileCallback callback);
+    void onVideoRecordStopped(File file, FileCallback callback);
 }
