@@ -184,7 +184,7 @@ public class ListScreenTest {
             assertEquals("Chicken", products.get(0).brand);
 
             // a pull at the bottom asks for the next page, which adds nothing here
-            new app.fordo.ui.SearchRefreshListener2(dialog).onRefresh();
+            new app.fordo.ui.ProductPageRefreshListener(dialog).onRefresh();
             await(() -> dialog.offset == 20);
             assertEquals(2, java.util.Collections.frequency(server.received, "GET /api/search"));
             assertEquals(1, products.size());
@@ -276,7 +276,7 @@ public class ListScreenTest {
             assertEquals(55.5, products.get(0).price, 0);
 
             // the eleventh biscuit comes with the next page and is added at its price
-            new app.fordo.ui.SearchRefreshListener2(dialog).onRefresh();
+            new app.fordo.ui.ProductPageRefreshListener(dialog).onRefresh();
             await(() -> products.size() == 11);
             assertEquals(22.5, products.get(10).price, 0);
             RecyclerView list = dialog.getView().findViewById(R.id.rvAddProduct);

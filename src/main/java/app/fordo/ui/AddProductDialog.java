@@ -72,7 +72,7 @@ public class AddProductDialog extends DialogFragment
     public List<FordoItem> products;
     public ProductAddAdapter productAdapter;
     public RecyclerView productsView;
-    public RecyclerView.SmoothScroller scrollListener;
+    public RecyclerView.SmoothScroller pageScroller;
 
     public List<Message> searchTerms;
     public SearchTermAdapter searchTermsAdapter;
@@ -176,9 +176,9 @@ public class AddProductDialog extends DialogFragment
                     ? searchService.searchProducts(query, offset, limit)
                     : searchService.searchProductsByCategory(query, category, offset, limit);
 
-            // The first page goes to SearchProductsCallback2. Later pages go through
+            // The first page goes to FirstProductPageCallback. Later pages go through
             // requestProducts.
-            call.enqueue(new SearchProductsCallback2(this));
+            call.enqueue(new FirstProductPageCallback(this));
 
             addUnknownButton.setVisibility(View.VISIBLE);
 
@@ -293,7 +293,7 @@ public class AddProductDialog extends DialogFragment
         rootView = inflater.inflate(R.layout.dialog_add_product2, container, false);
 
         swipeRefresh = (SwipeRefreshLayoutBottom) rootView.findViewById(R.id.srlProductSearch);
-        swipeRefresh.setOnRefreshListener(new SearchRefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new ProductPageRefreshListener(this));
 
         recentSearchTitle = (AppCompatTextView) rootView.findViewById(R.id.tvRecentSearchTitle);
         
@@ -355,7 +355,7 @@ public class AddProductDialog extends DialogFragment
         // Suggestions are loaded for the same category the search is limited to.
         ApiClient.loadFrequentItems(category, new FrequentItemsListener(this));
 
-        scrollListener = new DropdownPopup(
+        pageScroller = new ProductPageScroller(
                 this,
                 getContext()
         );
@@ -412,8 +412,8 @@ public class AddProductDialog extends DialogFragment
         return dialog.offset;
     }
 
-    public static RecyclerView.SmoothScroller getScrollListener(AddProductDialog dialog) {
-        return dialog.scrollListener;
+    public static RecyclerView.SmoothScroller getPageScroller(AddProductDialog dialog) {
+        return dialog.pageScroller;
     }
 
     public static RecyclerView getProductsView(AddProductDialog dialog) {

@@ -86,10 +86,10 @@ public class LoadMoreProductsCallback implements retrofit2.Callback<okhttp3.Resp
         PriceQueryFragment.getSuggestionAdapter(fragment).notifyDataSetChanged();
 
         // Scroll to the first item of the newly loaded page
-        PriceQueryFragment.getDropdown(fragment).setTargetPosition(PriceQueryFragment.getOffset(fragment));
+        PriceQueryFragment.getPageScroller(fragment).setTargetPosition(PriceQueryFragment.getOffset(fragment));
         // The offset still holds this page's start here, e.g. 10 for the second page, because it
         // is advanced only afterwards.
-        PriceQueryFragment.getQueryResultsList(fragment).getLayoutManager().startSmoothScroll(PriceQueryFragment.getDropdown(fragment));
+        PriceQueryFragment.getQueryResultsList(fragment).getLayoutManager().startSmoothScroll(PriceQueryFragment.getPageScroller(fragment));
         PriceQueryFragment.stopRefreshing(fragment);
         // Advanced last so that the scroll above uses this page's start.
         PriceQueryFragment.setOffset(fragment, PriceQueryFragment.getOffset(fragment) + 10);

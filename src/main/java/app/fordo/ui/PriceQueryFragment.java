@@ -66,7 +66,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
      */
     public RecyclerView queryResultsList;
 
-    public RecyclerView.SmoothScroller dropdown;
+    public RecyclerView.SmoothScroller pageScroller;
     public AppCompatTextView recentSearchTitle;
 
     public List<FrequentItem> productItems;
@@ -155,7 +155,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
         recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
 
         // Created once per view; LoadMoreProductsCallback reuses it for every page.
-        dropdown = new SearchDropdownAdapter(this, this.getContext());
+        pageScroller = new QueryPageScroller(this, this.getContext());
 
         queryResultsList = rootView.findViewById(R.id.rvPriceQuery);
         // set layout manager
@@ -176,7 +176,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
             productItems = new ArrayList<>();
         }
 
-        ApiClient.loadFrequentItems(0, new SearchResultsCallback(this));
+        ApiClient.loadFrequentItems(0, new RecentSearchesCallback(this));
 
         adapterItems = new ArrayList<>();
 
@@ -216,7 +216,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
 
             recentSearchTitle.setVisibility(View.VISIBLE);
             // recentSearchesList is found with the other views, so a short query may come before
-            // SearchResultsCallback has run.
+            // RecentSearchesCallback has run.
             recentSearchesList.setVisibility(View.VISIBLE);
         } else {
 
@@ -304,8 +304,8 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
         return fragment.offset;
     }
 
-    public static RecyclerView.SmoothScroller getDropdown(PriceQueryFragment fragment) {
-        return fragment.dropdown;
+    public static RecyclerView.SmoothScroller getPageScroller(PriceQueryFragment fragment) {
+        return fragment.pageScroller;
     }
 
     public static RecyclerView getQueryResultsList(PriceQueryFragment fragment) {

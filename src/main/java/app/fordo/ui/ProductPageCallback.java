@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 /**
  * Handles each later page of the current search. It parses the same JSON shape as
- * SearchProductsCallback2, but it does not change whether the refresh area is shown.
+ * FirstProductPageCallback, but it does not change whether the refresh area is shown.
  */
 public class ProductPageCallback implements Callback<ResponseBody> {
 
@@ -92,8 +92,8 @@ public class ProductPageCallback implements Callback<ResponseBody> {
         int offset = AddProductDialog.getOffset(dialog);
         // The offset is still the value this page was requested with. Reading it after setOffset
         // below would point one page too far.
-        AddProductDialog.getScrollListener(dialog).setTargetPosition(offset);
-        AddProductDialog.getProductsView(dialog).getLayoutManager().startSmoothScroll(AddProductDialog.getScrollListener(dialog));
+        AddProductDialog.getPageScroller(dialog).setTargetPosition(offset);
+        AddProductDialog.getProductsView(dialog).getLayoutManager().startSmoothScroll(AddProductDialog.getPageScroller(dialog));
 
         AddProductDialog.stopRefreshing(dialog);
         // Moves on by the page size of 10 for the next request.

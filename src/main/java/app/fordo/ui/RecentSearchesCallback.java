@@ -14,10 +14,10 @@ import app.model.FrequentItem;
 /**
  * Builds the frequent-items list once loadFrequentItems returns.
  */
-public class SearchResultsCallback implements CategoriesCallback {
+public class RecentSearchesCallback implements CategoriesCallback {
     public final PriceQueryFragment fragment;
 
-    public SearchResultsCallback(PriceQueryFragment fragment) {
+    public RecentSearchesCallback(PriceQueryFragment fragment) {
         this.fragment = fragment;
     }
 

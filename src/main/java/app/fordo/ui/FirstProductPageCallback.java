@@ -22,10 +22,10 @@ import retrofit2.Response;
  * Handles the first page of a new remote search. It appends the parsed rows to the dialog's list,
  * sets whether the refresh area is shown, and moves the offset on by one page.
  */
-public class SearchProductsCallback2 implements Callback<ResponseBody> {
+public class FirstProductPageCallback implements Callback<ResponseBody> {
     public final AddProductDialog dialog;
 
-    public SearchProductsCallback2(AddProductDialog dialog) {
+    public FirstProductPageCallback(AddProductDialog dialog) {
         this.dialog = dialog;
     }
 

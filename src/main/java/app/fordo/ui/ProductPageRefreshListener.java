@@ -2,10 +2,10 @@ package app.fordo.ui;
 
 import android.support.library21.custom.SwipeRefreshLayoutBottom;
 
-public class SearchRefreshListener2 implements SwipeRefreshLayoutBottom.OnRefreshListener {
+public class ProductPageRefreshListener implements SwipeRefreshLayoutBottom.OnRefreshListener {
     public final AddProductDialog owner;
 
-    public SearchRefreshListener2(AddProductDialog owner) {
+    public ProductPageRefreshListener(AddProductDialog owner) {
         this.owner = owner;
     }
 

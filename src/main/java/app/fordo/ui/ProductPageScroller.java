@@ -1,0 +1,20 @@
+package app.fordo.ui;
+
+import android.support.v7.widget.LinearSmoothScroller;
+
+import android.content.Context;
+
+public class ProductPageScroller extends LinearSmoothScroller {
+
+    public ProductPageScroller(AddProductDialog owner, Context context) {
+        super(context);
+    }
+
+    /**
+     * Always returns SNAP_TO_START. The owner argument is not kept.
+     */
+    @Override
+    public int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}
