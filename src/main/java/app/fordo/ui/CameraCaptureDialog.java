@@ -64,7 +64,7 @@ import java.util.Date;
 public class CameraCaptureDialog extends DialogFragment implements View.OnClickListener {
 
     /**
-     * Must name the same folder that b creates. Photos and videos are written here.
+     * Must name the same folder that onCreate creates. Photos and videos are written here.
      */
     public final String picturesPath = Environment
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Fordo";
@@ -107,7 +107,7 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                 Log.e("TravellerLog :: ", "Problem creating Image folder");
             }
         }
-        setStyle(1, R.style.cameraDialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.cameraDialogTheme);
         setCancelable(true);
     }
 
@@ -451,12 +451,12 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                 break;
             }
             case R.id.btnDoneImageCropAndCapture: {
-                RetryOnErrorCallback errorCallback = new RetryOnErrorCallback(this);
-                NoOpFailureHandler failureHandler = new NoOpFailureHandler(this, errorCallback);
+                CropSaveCallback saveCallback = new CropSaveCallback(this);
+                CropResultCallback cropCallback = new CropResultCallback(this, saveCallback);
                 // Crops the file at imagePath with cropView, which must already be set through
                 // setCropView. Output width and height are applied only when positive.
-                CropRequest builder = cropView.crop(Uri.fromFile(new File(imagePath)));
-                builder.execute(failureHandler);
+                CropRequest request = cropView.crop(Uri.fromFile(new File(imagePath)));
+                request.execute(cropCallback);
                 break;
 
             }

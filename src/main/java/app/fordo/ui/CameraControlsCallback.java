@@ -24,7 +24,7 @@ public class CameraControlsCallback extends CameraStateCallback {
     public void onOrientationChanged(int newOrientation) {
         // All five controls get the same angle. Above API 26 the views are rotated directly. Older
         // versions go through ViewCompat.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             CameraCaptureDialog.getCameraSwitch(dialog).setRotation(newOrientation);
             CameraCaptureDialog.getMediaActionSwitch(dialog).setRotation(newOrientation);
             CameraCaptureDialog.getFlashSwitch(dialog).setRotation(newOrientation);

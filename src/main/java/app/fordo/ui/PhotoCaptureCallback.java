@@ -27,8 +27,7 @@ public class PhotoCaptureCallback extends FileCallback {
     @Override
     public void saveFile(byte[] image, String path) {
         // Initialize the cropView
-        CameraCaptureDialog dialog = owner;
-        CameraCaptureDialog.setCropView(dialog, (CropImageView) CameraCaptureDialog.getRootView(dialog).findViewById(R.id.cropImageView));
+        CameraCaptureDialog.setCropView(owner, CameraCaptureDialog.getRootView(owner).findViewById(R.id.cropImageView));
         // Crop settings are applied on every save: square frame, JPEG at quality 90.
         CameraCaptureDialog.getCropView(owner).setCropMode(CropImageView.CropMode.SQUARE);
         CameraCaptureDialog.getCropView(owner).setCompressFormat(Bitmap.CompressFormat.JPEG);
@@ -43,8 +42,8 @@ public class PhotoCaptureCallback extends FileCallback {
         }
 
         LoadRequest request = CameraCaptureDialog.getCropView(owner).load(Uri.fromFile(new File(path)));
-        // Load errors are logged through ErrorLogCallback.
-        ErrorLogCallback callback = new ErrorLogCallback(this, path);
+        // Load errors are logged through CropLoadCallback.
+        CropLoadCallback callback = new CropLoadCallback(this, path);
         request.execute(callback);
     }
 

@@ -7,10 +7,10 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 /**
  * On error, the saved Uri is still reported, then the listener is cleared.
  */
-public class RetryOnErrorCallback implements SaveCallback {
+public class CropSaveCallback implements SaveCallback {
     public final CameraCaptureDialog owner;
 
-    public RetryOnErrorCallback(CameraCaptureDialog cameraCaptureDialog) {
+    public CropSaveCallback(CameraCaptureDialog cameraCaptureDialog) {
         this.owner = cameraCaptureDialog;
     }
 
@@ -18,9 +18,8 @@ public class RetryOnErrorCallback implements SaveCallback {
     public void onError(Throwable e) {
         // The listener must be non-null here.
         CameraCaptureDialog.getListener(owner).onImageCaptured(CameraCaptureDialog.getSavedUri(owner));
-        CameraCaptureDialog dialog = owner;
-        dialog.listener = null;
-        dialog.dismiss();
+        owner.listener = null;
+        owner.dismiss();
     }
 
     /**

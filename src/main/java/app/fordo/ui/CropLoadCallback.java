@@ -5,14 +5,14 @@ import android.util.Log;
 import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
- * Logs load failures only.
+ * Logs load failures.
  */
-public class ErrorLogCallback implements LoadCallback {
+public class CropLoadCallback implements LoadCallback {
 
     public final PhotoCaptureCallback owner;
     public final String path;
 
-    public ErrorLogCallback(PhotoCaptureCallback photoCaptureCallback, String path) {
+    public CropLoadCallback(PhotoCaptureCallback photoCaptureCallback, String path) {
         this.owner = photoCaptureCallback;
         this.path = path;
     }

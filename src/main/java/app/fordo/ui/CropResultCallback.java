@@ -8,13 +8,13 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.File;
 
-public class NoOpFailureHandler implements CropCallback {
+public class CropResultCallback implements CropCallback {
     public final CameraCaptureDialog owner;
-    public final SaveCallback fallback;
+    public final SaveCallback saveCallback;
 
-    public NoOpFailureHandler(CameraCaptureDialog owner, SaveCallback retryOnError) {
+    public CropResultCallback(CameraCaptureDialog owner, SaveCallback saveCallback) {
         this.owner = owner;
-        fallback = retryOnError;
+        this.saveCallback = saveCallback;
     }
 
     @Override
@@ -23,11 +23,11 @@ public class NoOpFailureHandler implements CropCallback {
     }
 
     /**
-     * The cropped image is saved as a new file beside the capture; fallback hears the result.
+     * The cropped image is saved as a new file beside the capture; saveCallback hears the result.
      */
     @Override
     public void onSuccess(Bitmap cropped) {
         File file = new File(CameraCaptureDialog.getPicturesPath(owner), CameraCaptureDialog.newFileName(owner) + "crop.jpg");
-        CameraCaptureDialog.getCropView(owner).save(cropped).execute(Uri.fromFile(file), fallback);
+        CameraCaptureDialog.getCropView(owner).save(cropped).execute(Uri.fromFile(file), saveCallback);
     }
 }
