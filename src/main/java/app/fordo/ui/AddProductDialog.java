@@ -1,6 +1,5 @@
 package app.fordo.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.library21.custom.SwipeRefreshLayoutBottom;
@@ -456,8 +455,7 @@ public class AddProductDialog extends DialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int sdk = Build.VERSION.SDK_INT;
-        this.setStyle(0, R.style.FullDialog);
+        this.setStyle(STYLE_NORMAL, R.style.FullDialog);
 
         this.setCancelable(true);
 

@@ -57,7 +57,7 @@ public class AddUnknownProductDialog extends DialogFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.MoreOptionsOnProductItemSelectDialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.MoreOptionsOnProductItemSelectDialogStyle);
     }
 
     @Override

@@ -99,13 +99,13 @@ public class AdditionalOrderInfoDialog extends DialogFragment implements View.On
         int style;
 
         // Material themes exist only from API 21, so older devices get the Holo equivalent.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             style = android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen;
         } else {
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
 
-        setStyle(0, style);
+        setStyle(STYLE_NORMAL, style);
         setCancelable(true);
     }
 

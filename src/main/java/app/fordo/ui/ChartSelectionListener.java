@@ -27,7 +27,7 @@ public class ChartSelectionListener implements OnChartValueSelectedListener {
         ProductPriceHistoryDialog.getChart(dialog).centerViewToAnimated(e.getX(), e.getY(), ProductPriceHistoryDialog.getChart(dialog).getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
 
         // Appends the currency suffix to the value, so a y of 120.5 shows "120.5Tk".
-        Toast toast = Toast.makeText(dialog.getContext(), String.valueOf(e.getY() + "Tk"), Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(dialog.getContext(), e.getY() + "Tk", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }

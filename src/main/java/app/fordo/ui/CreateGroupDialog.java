@@ -283,7 +283,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
         super.onCreate(savedInstanceState);
         int style;
         // Material themes do not exist before API 21, so the Holo full-screen theme is used there.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             style = android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen;
         }
@@ -291,7 +291,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
         {
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
-        setStyle(0, style);
+        setStyle(STYLE_NORMAL, style);
 
         setCancelable(true);
         userProfile = new AppPreferences(getContext());

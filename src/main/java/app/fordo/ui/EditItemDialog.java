@@ -3,7 +3,6 @@ package app.fordo.ui;
 import app.utils.AppUtils;
 
 import android.content.DialogInterface;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
@@ -54,7 +53,6 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int sdkVersion = Build.VERSION.SDK_INT;
         setStyle(STYLE_NORMAL, R.style.FullDialog);
         this.setCancelable(true);
     }

@@ -207,9 +207,9 @@ public class EditProfileFragment extends DialogFragment implements View.OnClickL
 
         // Holo theme below API 21, where the Material theme is unavailable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            setStyle(0, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
+            setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
         } else {
-            setStyle(0, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+            setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
         }
 
         setCancelable(true);

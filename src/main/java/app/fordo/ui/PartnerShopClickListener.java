@@ -23,7 +23,7 @@ public class PartnerShopClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the dialog's shop list, so that list must match the adapter's order.
-        ShopInfo selectedShop = (ShopInfo) PartnerShopDialog.getShops(owner).get(position);
+        ShopInfo selectedShop = PartnerShopDialog.getShops(owner).get(position);
         PartnerShopDialog.OnShopSelectedListener listener = PartnerShopDialog.getListener(owner);
         String partnerShopId = selectedShop.shopId;
         FordoDetailsCallback callback = (FordoDetailsCallback) listener;

@@ -102,13 +102,13 @@ public class PartnerShopDialog extends DialogFragment implements View.OnClickLis
         int theme;
 
         // Material themes exist only from API 21, so older devices get the Holo fullscreen theme.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             theme = android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen;
         } else {
             theme = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
 
-        setStyle(0, theme);
+        setStyle(STYLE_NORMAL, theme);
 
         setCancelable(true);
     }
@@ -152,7 +152,7 @@ public class PartnerShopDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.tordevel.R.id.btnGoBack:
+            case R.id.btnGoBack:
                 dismiss();
                 break;
         }

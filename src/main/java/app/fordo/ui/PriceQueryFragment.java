@@ -90,9 +90,9 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            setStyle(0, R.style.FullDialog);
+            setStyle(STYLE_NORMAL, R.style.FullDialog);
         } else {
-            setStyle(0, R.style.FullDialog);
+            setStyle(STYLE_NORMAL, R.style.FullDialog);
         }
 
         setCancelable(true);

@@ -61,7 +61,7 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         int style;
         int theme;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             style = STYLE_NORMAL;
             theme = R.style.FullDialog;
         } else {

@@ -1,7 +1,6 @@
 package app.fordo.ui;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -154,7 +153,7 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
 
                 String amOrPm;
 
-                if (calendar.get(Calendar.AM_PM) == 0)
+                if (calendar.get(Calendar.AM_PM) == Calendar.AM)
                     amOrPm = "am";
                 else
                     amOrPm = "pm";
@@ -384,8 +383,7 @@ public class ProductPriceHistoryDialog extends DialogFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int sdkVersion = Build.VERSION.SDK_INT;
-        setStyle(0, R.style.FullDialog);
+        setStyle(STYLE_NORMAL, R.style.FullDialog);
         setCancelable(true);
     }
 }

@@ -3,6 +3,7 @@ package app.fordo.ui;
 import app.utils.AppUtils;
 
 import android.graphics.drawable.Drawable;
+import android.widget.Toast;
 
 import app.model.UserProfile;
 import app.data.tasks.ItemCallback;
@@ -73,7 +74,7 @@ public class ProfileHandler implements ItemCallback {
             }
 
         } else {
-            AppUtils.showToast(screen, "User profile is unavailable!!!", 0);
+            AppUtils.showToast(screen, "User profile is unavailable!!!", Toast.LENGTH_SHORT);
         }
     }
 }

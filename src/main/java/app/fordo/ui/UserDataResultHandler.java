@@ -1,5 +1,7 @@
 package app.fordo.ui;
 
+import android.widget.Toast;
+
 import app.utils.AppUtils;
 
 import app.data.tasks.ExistsCallback;
@@ -20,7 +22,7 @@ public class UserDataResultHandler implements ExistsCallback {
         if (exists) {
             EditProfileFragment.requestProfileRefresh(screen);
         } else {
-            AppUtils.showToast(screen, "No user data found!", 0);
+            AppUtils.showToast(screen, "No user data found!", Toast.LENGTH_SHORT);
         }
     }
 
