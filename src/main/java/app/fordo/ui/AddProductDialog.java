@@ -371,7 +371,7 @@ public class AddProductDialog extends DialogFragment
         productsView.setLayoutManager(new LinearLayoutManager(getContext()));
         productsView.setAdapter(productAdapter);
 
-        // Removed again in x(). Until then every item store event runs markSelected here.
+        // Removed again in onDestroyView(). Until then every item store event runs markSelected here.
         ItemStore.getInstance().listeners.add(this);
         
         return rootView;

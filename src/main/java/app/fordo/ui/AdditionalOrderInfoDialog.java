@@ -77,10 +77,10 @@ public class AdditionalOrderInfoDialog extends DialogFragment implements View.On
                 String deliveryMethod = String.valueOf(deliverySpinner.getSelectedItem());
                 String address = addressInput.getText().toString();
 
-                // The host must be a FordoDetailsItemCallback. It is held locally because the G()
+                // The host must be a FordoDetailsItemCallback. It is held locally because the dismiss()
                 // below clears orderInfoHost.
                 FordoDetailsItemCallback callback = (FordoDetailsItemCallback) orderInfoHost;
-                // All three order fields are stored before submitOrder reads the activity state.
+                // All three order fields are stored before placeOrder reads the activity state.
                 FordoDetailsActivity.setPaymentMethod(callback.activity, paymentMethod);
                 FordoDetailsActivity.setDeliveryMethod(callback.activity, deliveryMethod);
                 FordoDetailsActivity.setDeliveryAddress(callback.activity, address);

@@ -42,7 +42,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     public interface CreateGroupListener {
     }
     public View rootView;
-    public AppPreferences userProfile;
+    public AppPreferences userSession;
     public RecyclerView contactsList;
     public ContactSelectAdapter contactsAdapter;
     public List<ContactRecord> contacts;
@@ -110,7 +110,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
                 // both see the full membership including the creator.
                 ContactRecord selfContact = new ContactRecord();
                 selfContact.name = "Me";
-                selfContact.phone = userProfile.phoneNumber;
+                selfContact.phone = userSession.phoneNumber;
 
                 tempContactList.add(0, selfContact);
 
@@ -294,7 +294,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
         setStyle(STYLE_NORMAL, style);
 
         setCancelable(true);
-        userProfile = new AppPreferences(getContext());
+        userSession = new AppPreferences(getContext());
     }
 
 }

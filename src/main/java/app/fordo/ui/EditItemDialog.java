@@ -42,7 +42,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
             measurementInput, unitPriceInput, totalPriceInput;
     public AppCompatButton cancelButton, saveAndDoneButton, saveButton;
 
-    public AppPreferences itemInfo;
+    public AppPreferences userSession;
     public ItemRecord item;
     public boolean newItem;
     public TextWatcher quantityWatcher;
@@ -70,7 +70,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         // Inflate the layout for this fragment
         this.rootView = inflater.inflate(R.layout.dialog_edit_item, container, false);
         // Holds the phone number and token that the save buttons read.
-        this.itemInfo = new AppPreferences(this.getContext());
+        this.userSession = new AppPreferences(this.getContext());
 
         this.backButton = (AppCompatImageView) this.rootView.findViewById(R.id.btnBackToProductItemDetails);
         this.itemNameView = (AppCompatTextView) this.rootView.findViewById(R.id.tvItemName);
@@ -137,8 +137,8 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
 
             case R.id.btnSaveAndDone: {
                 // save the edited item as done, then notify the listener or close the dialog
-                String phoneNumber = this.itemInfo.phoneNumber;
-                String token = this.itemInfo.token;
+                String phoneNumber = this.userSession.phoneNumber;
+                String token = this.userSession.token;
                 // An empty group id is sent as "empty".
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
@@ -190,8 +190,8 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
 
             case R.id.btnSave: {
                 // save the edited item, then notify the listener or close the dialog
-                String phoneNumber = this.itemInfo.phoneNumber;
-                String token = this.itemInfo.token;
+                String phoneNumber = this.userSession.phoneNumber;
+                String token = this.userSession.token;
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
                 if (!EditItemDialog.holdsNumbers(this)) {

@@ -34,7 +34,7 @@ public class FilterProductSheet extends BottomSheetDialogFragment implements Vie
 
     /**
      * super.onDismiss is not called; only the guarded call runs. `listener` must be a non-null
-     * ForwardingListener. Otherwise showing the host's hiddenItem throws.
+     * ForwardingListener. Otherwise showing the host's dialog throws.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {

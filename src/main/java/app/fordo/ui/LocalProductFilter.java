@@ -26,7 +26,7 @@ public class LocalProductFilter implements HistoryCallback {
         for(int i = 0; i < products.size(); i++) {
             SearchProduct p = products.get(i);
             // Case-insensitive substring match: the query "MILK" keeps "Low-fat milk". A null
-            // productName would throw here.
+            // name would throw here.
             if(p.name.toLowerCase().contains(query.toLowerCase())) {
                 FordoItem productItem = new FordoItem();
                 productItem.itemKey = p.productId;

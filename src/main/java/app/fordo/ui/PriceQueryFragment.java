@@ -198,9 +198,9 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
     /**
      * Fetches the page at the current offset; the offset is advanced by the callback, not here.
      */
-    public final void requestProducts(final String mParam1) {
-        SearchService query = ApiClient.getRetrofit().create(SearchService.class);
-        query.searchProducts(mParam1, offset, pageSize)
+    public final void requestProducts(final String queryText) {
+        SearchService searchService = ApiClient.getRetrofit().create(SearchService.class);
+        searchService.searchProducts(queryText, offset, pageSize)
                 .enqueue(new LoadMoreProductsCallback(this));
     }
 
@@ -208,9 +208,9 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
      * Queries under 3 characters, e.g. "mi", show the recent list instead of searching. Longer
      * queries reset offset and pageSize so that a new term starts from the first page.
      */
-    public final void performSearch(final String mParam1) {
+    public final void performSearch(final String queryText) {
         //Make search only if character length is >= 3
-        if (mParam1.length() < 3) {
+        if (queryText.length() < 3) {
 
             queryResultsList.setVisibility(View.GONE);
 
@@ -224,8 +224,8 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
             offset = 0;
             pageSize = 10;
 
-            SearchService query = ApiClient.getRetrofit().create(SearchService.class);
-            query.searchProducts(mParam1, offset, pageSize)
+            SearchService searchService = ApiClient.getRetrofit().create(SearchService.class);
+            searchService.searchProducts(queryText, offset, pageSize)
                     .enqueue(new SearchProductsCallback(this));
 
             recentSearchTitle.setVisibility(View.GONE);

@@ -286,10 +286,10 @@ public class ProductDetailsDialog extends DialogFragment implements View.OnClick
             }
             case R.id.btnEditItemDetails: {
                 // The edit dialog gets the same ItemRecord reference that this dialog holds.
-                EditItemDialog edf = new EditItemDialog();
-                edf.item = item;
+                EditItemDialog editDialog = new EditItemDialog();
+                editDialog.item = item;
                 // Add the dialog under its tag and commit
-                edf.show(getFragmentManager(), "DialogEditItem");
+                editDialog.show(getFragmentManager(), "DialogEditItem");
 
                 break;
             }

@@ -20,7 +20,7 @@ public class SearchFilterCallback implements ListConsumer {
     /**
      * Keeps products whose name contains the query, ignoring case in the default locale. An empty
      * query matches every name, and a null name throws. Each match is marked in stock, and
-     * marked purchased when the store has a pending item for its key and owner.fordoId.
+     * marked purchased when the store has a pending item for its key and owner.listId.
      */
     @Override
     public void filter(List<SearchProduct> products) {

@@ -96,7 +96,7 @@ public class SearchProductDialog extends DialogFragment implements View.OnClickL
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Every tab must be a SearchProductFragment, because any other j_2 fails this cast.
+            // Every tab must be a SearchProductFragment, because any other Fragment fails this cast.
             return ((SearchProductFragment) this.tabs.get(position)).getArguments().getString("SEARCH_PRODUCT_PAGE_TITLE");
         }
     }

@@ -16,7 +16,7 @@ import app.data.tasks.HistoryIdTarget;
 
 /**
  * Runs once the store reports the row id of a newly saved unknown product. It builds one list
- * entry with quantity 1, passes it to the store for the current list, and runs G() on both
+ * entry with quantity 1, passes it to the store for the current list, and runs dismiss() on both
  * dialogs.
  */
 public class UnknownProductCallback implements HistoryIdTarget {
@@ -35,17 +35,17 @@ public class UnknownProductCallback implements HistoryIdTarget {
 
         AddUnknownProductDialog.UnknownProductListener listener = AddUnknownProductDialog.getListener(dialog);
         
-        // The listener must be an AddProductDialogListener, or this cast throws. If G() already
-        // ran on the dialog, the listener is null and listener2.dialog throws.
-        AddProductDialogListener listener2 = (AddProductDialogListener) listener;
+        // The listener must be an AddProductDialogListener, or this cast throws. If dismiss() already
+        // ran on the dialog, the listener is null and addProductListener.dialog throws.
+        AddProductDialogListener addProductListener = (AddProductDialogListener) listener;
         
         SearchProduct addedProduct = product;
         
-        AppUtils.showToast(listener2.dialog, "Unknown Product Added", Toast.LENGTH_SHORT);
+        AppUtils.showToast(addProductListener.dialog, "Unknown Product Added", Toast.LENGTH_SHORT);
 
         String itemKey = addedProduct.productId;
-        // For an unknown product, quantity and sortOrder both hold the category index. The entry's
-        // categoryId and listCategoryId both take sortOrder.
+        // For an unknown product, categoryId and fordoCategoryId both hold the category index. The
+        // entry's catId and fordoCatId both take fordoCategoryId.
         int categoryId = addedProduct.categoryId;
         int listCategoryId = addedProduct.fordoCategoryId;
         String productName = addedProduct.name;
@@ -55,11 +55,11 @@ public class UnknownProductCallback implements HistoryIdTarget {
         String weightClass = addedProduct.weightClass;
         String brand = addedProduct.brand;
         String subtitle = addedProduct.madeInCountry;
-        String token = AddProductDialog.getUserSession(listener2.dialog).token;
-        // The store call gets "empty" for an empty listId, but item.listId below keeps the raw
+        String token = AddProductDialog.getUserSession(addProductListener.dialog).token;
+        // The store call gets "empty" for an empty listId, but item.sharedGroupId below keeps the raw
         // value.
-        String listId = listener2.dialog.listId.equals("") ? "empty" : listener2.dialog.listId;
-        String phone = AddProductDialog.getUserSession(listener2.dialog).phoneNumber;
+        String listId = addProductListener.dialog.listId.equals("") ? "empty" : addProductListener.dialog.listId;
+        String phone = AddProductDialog.getUserSession(addProductListener.dialog).phoneNumber;
 
 
         ItemRecord item = new ItemRecord();
@@ -78,7 +78,7 @@ public class UnknownProductCallback implements HistoryIdTarget {
         item.unitPrice = productPrice;
         item.image = productImage;
         item.note = "";
-        item.sharedGroupId = listener2.dialog.listId;
+        item.sharedGroupId = addProductListener.dialog.listId;
         item.modifiedBy = phone;
         item.ownerId = phone;
 
@@ -100,7 +100,7 @@ public class UnknownProductCallback implements HistoryIdTarget {
 
 
         // The search dialog is handled first, then this dialog.
-        listener2.dialog.dismiss();
+        addProductListener.dialog.dismiss();
         dialog.dismiss();
     }
     

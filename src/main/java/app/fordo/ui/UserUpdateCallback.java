@@ -9,7 +9,7 @@ import app.data.tasks.DeletedCallback;
  */
 public class UserUpdateCallback implements DeletedCallback {
 
-    public UserUpdateCallback(final EditProfileFragment context){
+    public UserUpdateCallback(final EditProfileFragment fragment){
     }
 
     @Override
