@@ -291,18 +291,18 @@ public class AddProductDialog extends DialogFragment
 
         rootView = inflater.inflate(R.layout.dialog_add_product2, container, false);
 
-        swipeRefresh = (SwipeRefreshLayoutBottom) rootView.findViewById(R.id.srlProductSearch);
+        swipeRefresh = rootView.findViewById(R.id.srlProductSearch);
         swipeRefresh.setOnRefreshListener(new ProductPageRefreshListener(this));
 
-        recentSearchTitle = (AppCompatTextView) rootView.findViewById(R.id.tvRecentSearchTitle);
+        recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
         
-        backButton = (AppCompatImageView) rootView.findViewById(R.id.btnBackToFordoDetailsActivity);
-        clearButton = (AppCompatImageView) rootView.findViewById(R.id.btnClearSearchProductQuery);
-        filterButton = (AppCompatImageView) rootView.findViewById(R.id.btnFilterProduct);
-        confirmButton = (FloatingActionButton) rootView.findViewById(R.id.fabConfirmProductAdd);
-        addUnknownButton = (AppCompatButton) rootView.findViewById(R.id.addUnknownProductView);
+        backButton = rootView.findViewById(R.id.btnBackToFordoDetailsActivity);
+        clearButton = rootView.findViewById(R.id.btnClearSearchProductQuery);
+        filterButton = rootView.findViewById(R.id.btnFilterProduct);
+        confirmButton = rootView.findViewById(R.id.fabConfirmProductAdd);
+        addUnknownButton = rootView.findViewById(R.id.addUnknownProductView);
 
-        searchEditText = (AppCompatEditText) rootView.findViewById(R.id.etSearchProduct);
+        searchEditText = rootView.findViewById(R.id.etSearchProduct);
 
         // Categories 0 to 10 have names. Any other value leaves the hint as "Search in: " with
         // nothing after it. Names 1 to 10 follow the order of
@@ -339,7 +339,7 @@ public class AddProductDialog extends DialogFragment
                 new Message("Men"),
                 new Message("Brands")));
         searchTermsAdapter = new SearchTermAdapter(getContext(), searchTerms);
-        searchTermsView = (RecyclerView) rootView.findViewById(R.id.rvSearchTerms);
+        searchTermsView = rootView.findViewById(R.id.rvSearchTerms);
         LinearLayoutManager searchTermsLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         searchTermsView.setLayoutManager(searchTermsLayoutManager);
@@ -367,7 +367,7 @@ public class AddProductDialog extends DialogFragment
         productAdapter.setSelectionListener(this);
         productAdapter.listener = this;
 
-        productsView = (RecyclerView) rootView.findViewById(R.id.rvAddProduct);
+        productsView = rootView.findViewById(R.id.rvAddProduct);
         productsView.setLayoutManager(new LinearLayoutManager(getContext()));
         productsView.setAdapter(productAdapter);
 

@@ -75,18 +75,18 @@ public class AddUnknownProductDialog extends DialogFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_unknown_product, container, false);
 
-        categorySpinner = (AppCompatSpinner) rootView.findViewById(R.id.spProductCategory);
+        categorySpinner = rootView.findViewById(R.id.spProductCategory);
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item,
                 categoryNames);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner.setAdapter(spinnerAdapter);
 
-        productNameField = (AppCompatEditText) rootView.findViewById(R.id.etProductName);
+        productNameField = rootView.findViewById(R.id.etProductName);
 
-        cancelBackButton = (AppCompatImageView) rootView.findViewById(R.id.btnCancelAddUnknownProductOnBack);
-        cancelButton = (AppCompatButton) rootView.findViewById(R.id.btnCancelAddUnknownProduct);
-        doneButton = (AppCompatButton) rootView.findViewById(R.id.btnDoneAddUnknownProduct);
+        cancelBackButton = rootView.findViewById(R.id.btnCancelAddUnknownProductOnBack);
+        cancelButton = rootView.findViewById(R.id.btnCancelAddUnknownProduct);
+        doneButton = rootView.findViewById(R.id.btnDoneAddUnknownProduct);
 
         cancelBackButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

@@ -256,14 +256,14 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_create_contact_group, container, false);
-        groupNameInput = (AppCompatEditText) rootView.findViewById(R.id.etGroupName);
-        cancelButton = (AppCompatImageView) rootView.findViewById(R.id.btnCancelContactSelection);
+        groupNameInput = rootView.findViewById(R.id.etGroupName);
+        cancelButton = rootView.findViewById(R.id.btnCancelContactSelection);
         cancelButton.setOnClickListener(this);
-        confirmButton = (AppCompatButton) rootView.findViewById(R.id.btnConfirmGroupCreation);
+        confirmButton = rootView.findViewById(R.id.btnConfirmGroupCreation);
         confirmButton.setOnClickListener(this);
         contacts = new ArrayList<>();
         List<ContactRecord> tempContactList = new ArrayList<>();
-        contactsList = (RecyclerView) rootView.findViewById(R.id.rvFordoContacts);
+        contactsList = rootView.findViewById(R.id.rvFordoContacts);
         // The adapter receives the same list object that is filled from ContactStore below, not a
         // copy made here.
         contactsAdapter = new ContactSelectAdapter(getContext(), contacts);

@@ -72,16 +72,16 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         // Holds the phone number and token that the save buttons read.
         this.userSession = new AppPreferences(this.getContext());
 
-        this.backButton = (AppCompatImageView) this.rootView.findViewById(R.id.btnBackToProductItemDetails);
-        this.itemNameView = (AppCompatTextView) this.rootView.findViewById(R.id.tvItemName);
-        this.noteInput = (AppCompatEditText) this.rootView.findViewById(R.id.etNote);
-        this.quantityInput = (AppCompatEditText) this.rootView.findViewById(R.id.etQuantity);
-        this.measurementInput = (AppCompatEditText) this.rootView.findViewById(R.id.etMeasurement);
-        this.unitPriceInput = (AppCompatEditText) this.rootView.findViewById(R.id.etUnitPrice);
-        this.totalPriceInput = (AppCompatEditText) this.rootView.findViewById(R.id.etTotalPrice);
-        this.cancelButton = (AppCompatButton) this.rootView.findViewById(R.id.btnCancel);
-        this.saveAndDoneButton = (AppCompatButton) this.rootView.findViewById(R.id.btnSaveAndDone);
-        this.saveButton = (AppCompatButton) this.rootView.findViewById(R.id.btnSave);
+        this.backButton = this.rootView.findViewById(R.id.btnBackToProductItemDetails);
+        this.itemNameView = this.rootView.findViewById(R.id.tvItemName);
+        this.noteInput = this.rootView.findViewById(R.id.etNote);
+        this.quantityInput = this.rootView.findViewById(R.id.etQuantity);
+        this.measurementInput = this.rootView.findViewById(R.id.etMeasurement);
+        this.unitPriceInput = this.rootView.findViewById(R.id.etUnitPrice);
+        this.totalPriceInput = this.rootView.findViewById(R.id.etTotalPrice);
+        this.cancelButton = this.rootView.findViewById(R.id.btnCancel);
+        this.saveAndDoneButton = this.rootView.findViewById(R.id.btnSaveAndDone);
+        this.saveButton = this.rootView.findViewById(R.id.btnSave);
 
             /* set focus listener on the text fields to create a calculator feel*/
         this.quantityInput.setOnFocusChangeListener(new ValueFocusListener(this));

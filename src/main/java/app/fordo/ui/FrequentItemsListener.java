@@ -1,7 +1,6 @@
 package app.fordo.ui;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import app.fordo.adapters.FrequentItemAdapter;
 import app.model.FrequentItem;
@@ -32,7 +31,7 @@ public class FrequentItemsListener implements CategoriesCallback {
                 AddProductDialog.getRecentSearches(owner)
         ));
 
-        AddProductDialog.setSuggestionsView(owner, (RecyclerView) AddProductDialog.getRootView(owner).findViewById(R.id.rvFrequentItems));
+        AddProductDialog.setSuggestionsView(owner, AddProductDialog.getRootView(owner).findViewById(R.id.rvFrequentItems));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(owner.getContext());
         AddProductDialog.getSuggestionsView(owner).setLayoutManager(mLayoutManager);

@@ -1,7 +1,6 @@
 package app.fordo.ui;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.tordevel.R;
 
@@ -30,7 +29,7 @@ public class RecentSearchesCallback implements CategoriesCallback {
                 PriceQueryFragment.getProductItems(fragment)));
 
         // recentSearchesList is the view onCreateView found; here it gets its adapter.
-        PriceQueryFragment.setRecentSearchesList(fragment, (RecyclerView)
+        PriceQueryFragment.setRecentSearchesList(fragment,
                 PriceQueryFragment.getRootView(fragment).findViewById(R.id.rvFrequentItems));
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
 
