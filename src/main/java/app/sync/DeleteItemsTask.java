@@ -37,7 +37,7 @@ public class DeleteItemsTask implements InsertCallback {
         }
         // Listeners refresh before the server call, so the screen does not wait on the network.
         ItemStore.refreshListeners(store);
-        ItemStore.addItemsRemoteStatic(store, token, groupId, items, callback);
+        ItemStore.deleteItemsOnServer(store, token, groupId, items, callback);
 
     }
 }

@@ -9,16 +9,16 @@ public class ItemInsertCallback implements CountCallback {
 
 
     public final ItemStore store;
-    public final List<ItemRecord> features;
-    public final String code;
+    public final List<ItemRecord> items;
+    public final String groupId;
     public final String token;
     public final ItemStore.ItemOperationCallback callback;
 
 
-    public ItemInsertCallback(ItemStore store, List<ItemRecord> features, String code, String token, ItemStore.ItemOperationCallback callback) {
+    public ItemInsertCallback(ItemStore store, List<ItemRecord> items, String groupId, String token, ItemStore.ItemOperationCallback callback) {
         this.store = store;
-        this.features = features;
-        this.code = code;
+        this.items = items;
+        this.groupId = groupId;
         this.token = token;
         this.callback = callback;
     }
@@ -28,15 +28,15 @@ public class ItemInsertCallback implements CountCallback {
 
     @Override
     public void onCountReady(Integer count) {
-        for (int i = 0; i < features.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             for (int j = 0; j < ItemStore.getItems(store).size(); j++) {
-                if (features.get(i).uuid.equals(((ItemRecord) ItemStore.getItems(store).get(j)).uuid)) {
-                    ItemStore.getItems(store).set(j, features.get(i));
+                if (items.get(i).uuid.equals(ItemStore.getItems(store).get(j).uuid)) {
+                    ItemStore.getItems(store).set(j, items.get(i));
                     break;
                 }
             }
         }
         ItemStore.notifyChanged(store);
-        ItemStore.updateItemsJson(store, code , token , features , callback );
+        ItemStore.updateItemsOnServer(store, groupId , token , items , callback );
     }
 }

@@ -4,16 +4,16 @@ import app.data.tasks.InsertCallback2;
 import app.model.ContactGroup;
 
 /**
- * Carries the store and item for the InsertTask started by ItemStore2.updateItem.
+ * Carries the store and item for the InsertTask started by GroupStore.addGroup.
  */
 public class ItemSendCallback implements InsertCallback2 {
 
 
-    public final ItemStore2 store;
+    public final GroupStore store;
     public final ContactGroup item;
 
 
-    public ItemSendCallback(ItemStore2 store, ContactGroup item) {
+    public ItemSendCallback(GroupStore store, ContactGroup item) {
         this.store = store;
         this.item = item;
     }

@@ -6,18 +6,18 @@ import app.model.ContactGroup;
 import java.util.List;
 
 /**
- * Carries the store and list for the InsertAllTask started by ItemStore2.deleteItems.
+ * Carries the store and list for the InsertAllTask started by GroupStore.addGroups.
  */
 public class ItemsDeleteCallback implements InsertAllCallback {
 
 
-    public final ItemStore2 store;
+    public final GroupStore store;
     public final List<ContactGroup> items;
 
 
-    public ItemsDeleteCallback(ItemStore2 store, List<ContactGroup> ids) {
+    public ItemsDeleteCallback(GroupStore store, List<ContactGroup> groups) {
         this.store = store;
-        this.items = ids;
+        this.items = groups;
     }
 
 

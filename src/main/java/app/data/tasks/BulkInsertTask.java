@@ -45,6 +45,6 @@ public class BulkInsertTask extends AsyncTask<Void, Void, Integer> {
         // The listener is chosen by the first item's group id, so an empty list throws here.
         ItemListCallback c = (ItemListCallback) callback;
         ((ChatStore.ChatListener) ChatStore.getListeners(c.store).get(((GroupRecord) c.items.get(0)).description))
-                .onError(((GroupRecord) c.items.get(0)).description);
+                .onMessagesRead(((GroupRecord) c.items.get(0)).description);
     }
 }

@@ -10,8 +10,8 @@ import java.io.File;
 public interface CaptureListener {
 
     /** The JPEG bytes were written to file. */
-    void onBytesSaved(byte[] bytes, File file, FileCallback callback);
+    void onPhotoTaken(byte[] bytes, File file, FileCallback callback);
 
     /** The photo could not be taken or written. */
-    void onPreviewStopped();
+    void onPhotoTakeError();
 }

@@ -8,7 +8,7 @@ import app.shop.camera.engine.utils.ImageSize;
 public interface SessionCallback {
 
     /** The camera is open; its preview has this size and draws through surfaceListener. */
-    void configurePreview(Object cameraId, ImageSize previewSize, Object surfaceListener);
+    void onCameraOpened(Object cameraId, ImageSize previewSize, Object surfaceListener);
 
-    void reportOpenError();
+    void onCameraOpenError();
 }
