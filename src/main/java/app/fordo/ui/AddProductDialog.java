@@ -354,7 +354,7 @@ public class AddProductDialog extends DialogFragment
         // Suggestions are loaded for the same category the search is limited to.
         ApiClient.loadFrequentItems(category, new FrequentItemsListener(this));
 
-        pageScroller = new ProductPageScroller(
+        pageScroller = new DropdownPopup(
                 this,
                 getContext()
         );

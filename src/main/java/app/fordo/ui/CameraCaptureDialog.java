@@ -451,8 +451,8 @@ public class CameraCaptureDialog extends DialogFragment implements View.OnClickL
                 break;
             }
             case R.id.btnDoneImageCropAndCapture: {
-                CropSaveCallback saveCallback = new CropSaveCallback(this);
-                CropResultCallback cropCallback = new CropResultCallback(this, saveCallback);
+                RetryOnErrorCallback saveCallback = new RetryOnErrorCallback(this);
+                NoOpFailureHandler cropCallback = new NoOpFailureHandler(this, saveCallback);
                 // Crops the file at imagePath with cropView, which must already be set through
                 // setCropView. Output width and height are applied only when positive.
                 CropRequest request = cropView.crop(Uri.fromFile(new File(imagePath)));

@@ -42,8 +42,8 @@ public class PhotoCaptureCallback extends FileCallback {
         }
 
         LoadRequest request = CameraCaptureDialog.getCropView(owner).load(Uri.fromFile(new File(path)));
-        // Load errors are logged through CropLoadCallback.
-        CropLoadCallback callback = new CropLoadCallback(this, path);
+        // Load errors are logged through ErrorLogCallback.
+        ErrorLogCallback callback = new ErrorLogCallback(this, path);
         request.execute(callback);
     }
 

@@ -155,7 +155,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
         recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
 
         // Created once per view; LoadMoreProductsCallback reuses it for every page.
-        pageScroller = new QueryPageScroller(this, this.getContext());
+        pageScroller = new SearchDropdownAdapter(this, this.getContext());
 
         queryResultsList = rootView.findViewById(R.id.rvPriceQuery);
         // set layout manager
@@ -176,7 +176,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
             productItems = new ArrayList<>();
         }
 
-        ApiClient.loadFrequentItems(0, new RecentSearchesCallback(this));
+        ApiClient.loadFrequentItems(0, new SearchResultsCallback(this));
 
         adapterItems = new ArrayList<>();
 
@@ -216,7 +216,7 @@ public class PriceQueryFragment extends DialogFragment implements android.view.V
 
             recentSearchTitle.setVisibility(View.VISIBLE);
             // recentSearchesList is found with the other views, so a short query may come before
-            // RecentSearchesCallback has run.
+            // SearchResultsCallback has run.
             recentSearchesList.setVisibility(View.VISIBLE);
         } else {
 

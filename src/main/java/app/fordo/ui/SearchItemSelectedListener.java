@@ -7,9 +7,9 @@ import app.model.FrequentItem;
  * Fills the query box with the picked frequent item and searches for it.
  */
 public class SearchItemSelectedListener implements FrequentItemAdapter.FrequentItemListener {
-    public final RecentSearchesCallback parent;
+    public final SearchResultsCallback parent;
 
-    public SearchItemSelectedListener(RecentSearchesCallback parent) {
+    public SearchItemSelectedListener(SearchResultsCallback parent) {
         this.parent = parent;
     }
 

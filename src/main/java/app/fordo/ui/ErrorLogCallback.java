@@ -7,12 +7,12 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
 /**
  * Logs load failures.
  */
-public class CropLoadCallback implements LoadCallback {
+public class ErrorLogCallback implements LoadCallback {
 
     public final PhotoCaptureCallback owner;
     public final String path;
 
-    public CropLoadCallback(PhotoCaptureCallback photoCaptureCallback, String path) {
+    public ErrorLogCallback(PhotoCaptureCallback photoCaptureCallback, String path) {
         this.owner = photoCaptureCallback;
         this.path = path;
     }

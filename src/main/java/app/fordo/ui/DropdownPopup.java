@@ -4,9 +4,9 @@ import android.support.v7.widget.LinearSmoothScroller;
 
 import android.content.Context;
 
-public class ProductPageScroller extends LinearSmoothScroller {
+public class DropdownPopup extends LinearSmoothScroller {
 
-    public ProductPageScroller(AddProductDialog owner, Context context) {
+    public DropdownPopup(AddProductDialog owner, Context context) {
         super(context);
     }
 

@@ -13,10 +13,10 @@ import app.model.FrequentItem;
 /**
  * Builds the frequent-items list once loadFrequentItems returns.
  */
-public class RecentSearchesCallback implements CategoriesCallback {
+public class SearchResultsCallback implements CategoriesCallback {
     public final PriceQueryFragment fragment;
 
-    public RecentSearchesCallback(PriceQueryFragment fragment) {
+    public SearchResultsCallback(PriceQueryFragment fragment) {
         this.fragment = fragment;
     }
 

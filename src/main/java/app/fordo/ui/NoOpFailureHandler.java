@@ -8,11 +8,11 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.File;
 
-public class CropResultCallback implements CropCallback {
+public class NoOpFailureHandler implements CropCallback {
     public final CameraCaptureDialog owner;
     public final SaveCallback saveCallback;
 
-    public CropResultCallback(CameraCaptureDialog owner, SaveCallback saveCallback) {
+    public NoOpFailureHandler(CameraCaptureDialog owner, SaveCallback saveCallback) {
         this.owner = owner;
         this.saveCallback = saveCallback;
     }

@@ -7,10 +7,10 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 /**
  * On error, the saved Uri is still reported, then the listener is cleared.
  */
-public class CropSaveCallback implements SaveCallback {
+public class RetryOnErrorCallback implements SaveCallback {
     public final CameraCaptureDialog owner;
 
-    public CropSaveCallback(CameraCaptureDialog cameraCaptureDialog) {
+    public RetryOnErrorCallback(CameraCaptureDialog cameraCaptureDialog) {
         this.owner = cameraCaptureDialog;
     }
 

@@ -8,9 +8,9 @@ import android.content.Context;
  * Held as PriceQueryFragment.pageScroller; LoadMoreProductsCallback sets it to the offset of the page
  * just loaded.
  */
-public class QueryPageScroller extends LinearSmoothScroller {
+public class SearchDropdownAdapter extends LinearSmoothScroller {
 
-    public QueryPageScroller(final PriceQueryFragment fragment, Context context) {
+    public SearchDropdownAdapter(final PriceQueryFragment fragment, Context context) {
         super(context);
     }
 
