@@ -1,6 +1,5 @@
 package app.fordo.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.library21.custom.SwipeRefreshLayoutBottom;
@@ -72,7 +71,7 @@ public class AddProductDialog extends DialogFragment
     public List<FordoItem> products;
     public ProductAddAdapter productAdapter;
     public RecyclerView productsView;
-    public RecyclerView.SmoothScroller scrollListener;
+    public RecyclerView.SmoothScroller pageScroller;
 
     public List<Message> searchTerms;
     public SearchTermAdapter searchTermsAdapter;
@@ -176,9 +175,9 @@ public class AddProductDialog extends DialogFragment
                     ? searchService.searchProducts(query, offset, limit)
                     : searchService.searchProductsByCategory(query, category, offset, limit);
 
-            // The first page goes to SearchProductsCallback2. Later pages go through
+            // The first page goes to FirstProductPageCallback. Later pages go through
             // requestProducts.
-            call.enqueue(new SearchProductsCallback2(this));
+            call.enqueue(new FirstProductPageCallback(this));
 
             addUnknownButton.setVisibility(View.VISIBLE);
 
@@ -292,18 +291,18 @@ public class AddProductDialog extends DialogFragment
 
         rootView = inflater.inflate(R.layout.dialog_add_product2, container, false);
 
-        swipeRefresh = (SwipeRefreshLayoutBottom) rootView.findViewById(R.id.srlProductSearch);
-        swipeRefresh.setOnRefreshListener(new SearchRefreshListener2(this));
+        swipeRefresh = rootView.findViewById(R.id.srlProductSearch);
+        swipeRefresh.setOnRefreshListener(new ProductPageRefreshListener(this));
 
-        recentSearchTitle = (AppCompatTextView) rootView.findViewById(R.id.tvRecentSearchTitle);
+        recentSearchTitle = rootView.findViewById(R.id.tvRecentSearchTitle);
         
-        backButton = (AppCompatImageView) rootView.findViewById(R.id.btnBackToFordoDetailsActivity);
-        clearButton = (AppCompatImageView) rootView.findViewById(R.id.btnClearSearchProductQuery);
-        filterButton = (AppCompatImageView) rootView.findViewById(R.id.btnFilterProduct);
-        confirmButton = (FloatingActionButton) rootView.findViewById(R.id.fabConfirmProductAdd);
-        addUnknownButton = (AppCompatButton) rootView.findViewById(R.id.addUnknownProductView);
+        backButton = rootView.findViewById(R.id.btnBackToFordoDetailsActivity);
+        clearButton = rootView.findViewById(R.id.btnClearSearchProductQuery);
+        filterButton = rootView.findViewById(R.id.btnFilterProduct);
+        confirmButton = rootView.findViewById(R.id.fabConfirmProductAdd);
+        addUnknownButton = rootView.findViewById(R.id.addUnknownProductView);
 
-        searchEditText = (AppCompatEditText) rootView.findViewById(R.id.etSearchProduct);
+        searchEditText = rootView.findViewById(R.id.etSearchProduct);
 
         // Categories 0 to 10 have names. Any other value leaves the hint as "Search in: " with
         // nothing after it. Names 1 to 10 follow the order of
@@ -340,7 +339,7 @@ public class AddProductDialog extends DialogFragment
                 new Message("Men"),
                 new Message("Brands")));
         searchTermsAdapter = new SearchTermAdapter(getContext(), searchTerms);
-        searchTermsView = (RecyclerView) rootView.findViewById(R.id.rvSearchTerms);
+        searchTermsView = rootView.findViewById(R.id.rvSearchTerms);
         LinearLayoutManager searchTermsLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         searchTermsView.setLayoutManager(searchTermsLayoutManager);
@@ -355,7 +354,7 @@ public class AddProductDialog extends DialogFragment
         // Suggestions are loaded for the same category the search is limited to.
         ApiClient.loadFrequentItems(category, new FrequentItemsListener(this));
 
-        scrollListener = new DropdownPopup(
+        pageScroller = new DropdownPopup(
                 this,
                 getContext()
         );
@@ -368,11 +367,11 @@ public class AddProductDialog extends DialogFragment
         productAdapter.setSelectionListener(this);
         productAdapter.listener = this;
 
-        productsView = (RecyclerView) rootView.findViewById(R.id.rvAddProduct);
+        productsView = rootView.findViewById(R.id.rvAddProduct);
         productsView.setLayoutManager(new LinearLayoutManager(getContext()));
         productsView.setAdapter(productAdapter);
 
-        // Removed again in x(). Until then every item store event runs markSelected here.
+        // Removed again in onDestroyView(). Until then every item store event runs markSelected here.
         ItemStore.getInstance().listeners.add(this);
         
         return rootView;
@@ -412,8 +411,8 @@ public class AddProductDialog extends DialogFragment
         return dialog.offset;
     }
 
-    public static RecyclerView.SmoothScroller getScrollListener(AddProductDialog dialog) {
-        return dialog.scrollListener;
+    public static RecyclerView.SmoothScroller getPageScroller(AddProductDialog dialog) {
+        return dialog.pageScroller;
     }
 
     public static RecyclerView getProductsView(AddProductDialog dialog) {
@@ -456,8 +455,7 @@ public class AddProductDialog extends DialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int sdk = Build.VERSION.SDK_INT;
-        this.setStyle(0, R.style.FullDialog);
+        this.setStyle(STYLE_NORMAL, R.style.FullDialog);
 
         this.setCancelable(true);
 

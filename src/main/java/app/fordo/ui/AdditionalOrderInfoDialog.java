@@ -77,10 +77,10 @@ public class AdditionalOrderInfoDialog extends DialogFragment implements View.On
                 String deliveryMethod = String.valueOf(deliverySpinner.getSelectedItem());
                 String address = addressInput.getText().toString();
 
-                // The host must be a FordoDetailsItemCallback. It is held locally because the G()
+                // The host must be a FordoDetailsItemCallback. It is held locally because the dismiss()
                 // below clears orderInfoHost.
                 FordoDetailsItemCallback callback = (FordoDetailsItemCallback) orderInfoHost;
-                // All three order fields are stored before submitOrder reads the activity state.
+                // All three order fields are stored before placeOrder reads the activity state.
                 FordoDetailsActivity.setPaymentMethod(callback.activity, paymentMethod);
                 FordoDetailsActivity.setDeliveryMethod(callback.activity, deliveryMethod);
                 FordoDetailsActivity.setDeliveryAddress(callback.activity, address);
@@ -99,13 +99,13 @@ public class AdditionalOrderInfoDialog extends DialogFragment implements View.On
         int style;
 
         // Material themes exist only from API 21, so older devices get the Holo equivalent.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             style = android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen;
         } else {
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
 
-        setStyle(0, style);
+        setStyle(STYLE_NORMAL, style);
         setCancelable(true);
     }
 

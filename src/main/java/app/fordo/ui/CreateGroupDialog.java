@@ -42,7 +42,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     public interface CreateGroupListener {
     }
     public View rootView;
-    public AppPreferences userProfile;
+    public AppPreferences userSession;
     public RecyclerView contactsList;
     public ContactSelectAdapter contactsAdapter;
     public List<ContactRecord> contacts;
@@ -110,7 +110,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
                 // both see the full membership including the creator.
                 ContactRecord selfContact = new ContactRecord();
                 selfContact.name = "Me";
-                selfContact.phone = userProfile.phoneNumber;
+                selfContact.phone = userSession.phoneNumber;
 
                 tempContactList.add(0, selfContact);
 
@@ -256,14 +256,14 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_create_contact_group, container, false);
-        groupNameInput = (AppCompatEditText) rootView.findViewById(R.id.etGroupName);
-        cancelButton = (AppCompatImageView) rootView.findViewById(R.id.btnCancelContactSelection);
+        groupNameInput = rootView.findViewById(R.id.etGroupName);
+        cancelButton = rootView.findViewById(R.id.btnCancelContactSelection);
         cancelButton.setOnClickListener(this);
-        confirmButton = (AppCompatButton) rootView.findViewById(R.id.btnConfirmGroupCreation);
+        confirmButton = rootView.findViewById(R.id.btnConfirmGroupCreation);
         confirmButton.setOnClickListener(this);
         contacts = new ArrayList<>();
         List<ContactRecord> tempContactList = new ArrayList<>();
-        contactsList = (RecyclerView) rootView.findViewById(R.id.rvFordoContacts);
+        contactsList = rootView.findViewById(R.id.rvFordoContacts);
         // The adapter receives the same list object that is filled from ContactStore below, not a
         // copy made here.
         contactsAdapter = new ContactSelectAdapter(getContext(), contacts);
@@ -283,7 +283,7 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
         super.onCreate(savedInstanceState);
         int style;
         // Material themes do not exist before API 21, so the Holo full-screen theme is used there.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             style = android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen;
         }
@@ -291,10 +291,10 @@ public class CreateGroupDialog extends android.support.v4.app.DialogFragment imp
         {
             style = android.R.style.Theme_Material_Light_NoActionBar_Fullscreen;
         }
-        setStyle(0, style);
+        setStyle(STYLE_NORMAL, style);
 
         setCancelable(true);
-        userProfile = new AppPreferences(getContext());
+        userSession = new AppPreferences(getContext());
     }
 
 }

@@ -3,7 +3,6 @@ package app.fordo.ui;
 import android.support.v7.widget.LinearSmoothScroller;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 
 public class DropdownPopup extends LinearSmoothScroller {
 
@@ -12,10 +11,10 @@ public class DropdownPopup extends LinearSmoothScroller {
     }
 
     /**
-     * Always returns MATCH_PARENT. The owner argument is not kept.
+     * Always returns SNAP_TO_START. The owner argument is not kept.
      */
     @Override
     public int getVerticalSnapPreference() {
-        return LinearLayout.LayoutParams.MATCH_PARENT;
+        return SNAP_TO_START;
     }
 }

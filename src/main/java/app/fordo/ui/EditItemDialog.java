@@ -3,7 +3,6 @@ package app.fordo.ui;
 import app.utils.AppUtils;
 
 import android.content.DialogInterface;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
@@ -43,7 +42,7 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
             measurementInput, unitPriceInput, totalPriceInput;
     public AppCompatButton cancelButton, saveAndDoneButton, saveButton;
 
-    public AppPreferences itemInfo;
+    public AppPreferences userSession;
     public ItemRecord item;
     public boolean newItem;
     public TextWatcher quantityWatcher;
@@ -54,7 +53,6 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int sdkVersion = Build.VERSION.SDK_INT;
         setStyle(STYLE_NORMAL, R.style.FullDialog);
         this.setCancelable(true);
     }
@@ -72,18 +70,18 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
         // Inflate the layout for this fragment
         this.rootView = inflater.inflate(R.layout.dialog_edit_item, container, false);
         // Holds the phone number and token that the save buttons read.
-        this.itemInfo = new AppPreferences(this.getContext());
+        this.userSession = new AppPreferences(this.getContext());
 
-        this.backButton = (AppCompatImageView) this.rootView.findViewById(R.id.btnBackToProductItemDetails);
-        this.itemNameView = (AppCompatTextView) this.rootView.findViewById(R.id.tvItemName);
-        this.noteInput = (AppCompatEditText) this.rootView.findViewById(R.id.etNote);
-        this.quantityInput = (AppCompatEditText) this.rootView.findViewById(R.id.etQuantity);
-        this.measurementInput = (AppCompatEditText) this.rootView.findViewById(R.id.etMeasurement);
-        this.unitPriceInput = (AppCompatEditText) this.rootView.findViewById(R.id.etUnitPrice);
-        this.totalPriceInput = (AppCompatEditText) this.rootView.findViewById(R.id.etTotalPrice);
-        this.cancelButton = (AppCompatButton) this.rootView.findViewById(R.id.btnCancel);
-        this.saveAndDoneButton = (AppCompatButton) this.rootView.findViewById(R.id.btnSaveAndDone);
-        this.saveButton = (AppCompatButton) this.rootView.findViewById(R.id.btnSave);
+        this.backButton = this.rootView.findViewById(R.id.btnBackToProductItemDetails);
+        this.itemNameView = this.rootView.findViewById(R.id.tvItemName);
+        this.noteInput = this.rootView.findViewById(R.id.etNote);
+        this.quantityInput = this.rootView.findViewById(R.id.etQuantity);
+        this.measurementInput = this.rootView.findViewById(R.id.etMeasurement);
+        this.unitPriceInput = this.rootView.findViewById(R.id.etUnitPrice);
+        this.totalPriceInput = this.rootView.findViewById(R.id.etTotalPrice);
+        this.cancelButton = this.rootView.findViewById(R.id.btnCancel);
+        this.saveAndDoneButton = this.rootView.findViewById(R.id.btnSaveAndDone);
+        this.saveButton = this.rootView.findViewById(R.id.btnSave);
 
             /* set focus listener on the text fields to create a calculator feel*/
         this.quantityInput.setOnFocusChangeListener(new ValueFocusListener(this));
@@ -139,8 +137,8 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
 
             case R.id.btnSaveAndDone: {
                 // save the edited item as done, then notify the listener or close the dialog
-                String phoneNumber = this.itemInfo.phoneNumber;
-                String token = this.itemInfo.token;
+                String phoneNumber = this.userSession.phoneNumber;
+                String token = this.userSession.token;
                 // An empty group id is sent as "empty".
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
@@ -192,8 +190,8 @@ public class EditItemDialog extends android.support.v4.app.DialogFragment implem
 
             case R.id.btnSave: {
                 // save the edited item, then notify the listener or close the dialog
-                String phoneNumber = this.itemInfo.phoneNumber;
-                String token = this.itemInfo.token;
+                String phoneNumber = this.userSession.phoneNumber;
+                String token = this.userSession.token;
                 String groupId = (this.item.sharedGroupId.equals("")) ? "empty" : this.item.sharedGroupId;
 
                 if (!EditItemDialog.holdsNumbers(this)) {

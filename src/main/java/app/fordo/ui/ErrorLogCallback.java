@@ -5,7 +5,7 @@ import android.util.Log;
 import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
- * Logs load failures only.
+ * Logs load failures.
  */
 public class ErrorLogCallback implements LoadCallback {
 

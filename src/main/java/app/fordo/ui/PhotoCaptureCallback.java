@@ -27,8 +27,7 @@ public class PhotoCaptureCallback extends FileCallback {
     @Override
     public void onPhotoTaken(byte[] image, String path) {
         // Initialize the cropView
-        CameraCaptureDialog dialog = owner;
-        CameraCaptureDialog.setCropView(dialog, (CropImageView) CameraCaptureDialog.getRootView(dialog).findViewById(R.id.cropImageView));
+        CameraCaptureDialog.setCropView(owner, CameraCaptureDialog.getRootView(owner).findViewById(R.id.cropImageView));
         // Crop settings are applied on every save: square frame, JPEG at quality 90.
         CameraCaptureDialog.getCropView(owner).setCropMode(CropImageView.CropMode.SQUARE);
         CameraCaptureDialog.getCropView(owner).setCompressFormat(Bitmap.CompressFormat.JPEG);

@@ -18,9 +18,8 @@ public class RetryOnErrorCallback implements SaveCallback {
     public void onError(Throwable e) {
         // The listener must be non-null here.
         CameraCaptureDialog.getListener(owner).onImageCaptured(CameraCaptureDialog.getSavedUri(owner));
-        CameraCaptureDialog dialog = owner;
-        dialog.listener = null;
-        dialog.dismiss();
+        owner.listener = null;
+        owner.dismiss();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.content.Context;
 
 /**
- * Held as PriceQueryFragment.dropdown; LoadMoreProductsCallback sets it to the offset of the page
+ * Held as PriceQueryFragment.pageScroller; LoadMoreProductsCallback sets it to the offset of the page
  * just loaded.
  */
 public class SearchDropdownAdapter extends LinearSmoothScroller {
@@ -16,6 +16,6 @@ public class SearchDropdownAdapter extends LinearSmoothScroller {
 
     @Override
     public int getVerticalSnapPreference(){
-        return -1;
+        return SNAP_TO_START;
     }
 }
