@@ -110,7 +110,8 @@ public class DashboardChartPriceQueryTest {
         host.findViewById(R.id.etPriceQueryView).performClick();
         shadowOf(getMainLooper()).idle();
         PriceQueryFragment query = (PriceQueryFragment) host.getSupportFragmentManager().findFragmentByTag("DialogPriceQuery");
-        waitFor(() -> query.recentSearchesList != null && query.recentSearchesList.getAdapter().getItemCount() == 1);
+        waitFor(() -> query.recentSearchesList != null && query.recentSearchesList.getAdapter() != null
+                && query.recentSearchesList.getAdapter().getItemCount() == 1);
         assertEquals("Green Tea", text(bind(query.recentSearchesList, 0), R.id.tvFrequentItemName));
 
         query.queryInput.setText("ric");

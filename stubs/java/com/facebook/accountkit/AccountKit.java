@@ -29,6 +29,6 @@ public final class AccountKit {
         }
         String accountId = data.getStringExtra(AccountKitActivity.ACCOUNT_ID);
         return new AccountKitLoginResult(accountId == null ? null
-                : new AccessToken(data.getStringExtra(AccountKitActivity.TOKEN), accountId));
+                : new AccessToken(data.getStringExtra(AccountKitActivity.TOKEN)));
     }
 }

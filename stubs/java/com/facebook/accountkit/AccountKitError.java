@@ -8,10 +8,6 @@ public final class AccountKitError {
         this.errorType = errorType;
     }
 
-    public Type getErrorType() {
-        return errorType;
-    }
-
     @Override
     public String toString() {
         return errorType + ": " + errorType.getMessage();

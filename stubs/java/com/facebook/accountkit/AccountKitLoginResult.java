@@ -17,11 +17,6 @@ public final class AccountKitLoginResult {
         return null;
     }
 
-    /** The token does not need refreshing here. */
-    public long getTokenRefreshIntervalInSeconds() {
-        return 0;
-    }
-
     public boolean wasCancelled() {
         return accessToken == null;
     }
